@@ -1,0 +1,256 @@
+package com.brinotro.chocolateime.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.g8251.y1920.R;
+
+import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.LatinIME;
+import com.brinotro.chocolateime.ThemeResources;
+import com.brinotro.chocolateime.model.KeyboardItem;
+import com.brinotro.chocolateime.theme.KeyboardSettings;
+import com.brinotro.chocolateime.util.PrefUtils;
+import com.brinotro.chocolateime.util.UiUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 输入法选择角标
+ */
+public class TopPopupWindow extends BasePopupWindow {
+	
+	private List chineseKeyboards = null;
+	private List englishKeyboards = null;
+	private boolean darkMode;
+	private Drawable topDrawable;
+	private Drawable containerDrawable;
+	Context          context;
+	LatinIME		 ime;
+	private KeyboardTypeAdapter keyboardAdapter;
+	private ImageView	 topImage;
+
+	/**
+	 * Static, so every instance shares the last seen dark mode and theme; checkThemeChange
+	 * compares against these values.
+	 */
+	private static boolean isDarkTheme = true;
+	private static int keyboardTheme = -1;
+	
+	private View contentView;
+	private LinearLayout containerLayout;
+	private GridView gridView;
+	private int popupWidth;
+	private int arrowMargin;
+	
+	public TopPopupWindow(Context ctx,LatinIME aIme, boolean aMode, int aWidth, int aArrowMargin) {
+		super(ctx);
+		context = ctx;
+		ime = aIme;
+		// Records the current theme so a later checkThemeChange only refreshes items when
+		// something actually differs.
+		isDarkTheme = UiUtils.isDarkMode(ctx);
+		keyboardTheme = PrefUtils.getPreferences().getInt("keyboard_theme", 0);
+		
+		LayoutInflater inflater = LayoutInflater.from(ctx);
+		contentView = inflater.inflate(R.layout.top_popup_view, null);
+		topImage = (ImageView) contentView.findViewById(R.id.popup_top);
+		containerLayout = (LinearLayout) contentView.findViewById(R.id.popup_container);
+		gridView = (GridView) contentView.findViewById(R.id.popup_grid_view);
+		keyboardAdapter = new KeyboardTypeAdapter(this, aMode);
+		gridView.setAdapter(keyboardAdapter);
+		
+		topDrawable = ctx.getResources().getDrawable(KeyboardSettings.topDrawableRes);
+		containerDrawable = ctx.getResources().getDrawable(KeyboardSettings.popupBackgroundRes);
+		setContentView(contentView);
+		this.popupWidth = aWidth;
+		this.arrowMargin = aArrowMargin;
+		darkMode = aMode;
+	}
+	
+	
+	@Override
+	public void refreshTheme() {
+		// ARROW
+		topDrawable = context.getResources().getDrawable(KeyboardSettings.topDrawableRes);
+		UiUtils.applyThemeFilter(topDrawable);
+		topImage.setColorFilter(UiUtils.getThemeColorFilter());
+		topImage.setImageDrawable(topDrawable);
+		// BACKGROUND
+		containerDrawable = context.getResources().getDrawable(KeyboardSettings.containerDrawableRes);
+		UiUtils.applyThemeFilter(containerDrawable);
+		containerLayout.setBackgroundDrawable(containerDrawable);
+		// SIZE
+		Rect pBR = new Rect();
+		containerDrawable.getPadding(pBR);
+		int offsetY = arrowMargin + pBR.top;
+		setHeight(offsetY + pBR.bottom + topDrawable.getIntrinsicHeight());
+		setWidth(popupWidth);
+	}
+	
+	protected void positionArrow(View parent,int deltaX) {
+		int parentWindowPos[] = new int[2];
+		parent.getLocationInWindow(parentWindowPos);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		// Arrow's left margin that puts its center over the parent's center, shifted left by
+		// deltaX. For example, a parent at x=100 that is 200 wide, with a 20 px arrow, gives 100 +
+		// 100 - 10 = 190.
+		int centerX = (parentWindowPos[0] + parent.getMeasuredWidth() / 2)
+				- topDrawable.getIntrinsicWidth() / 2;
+		lp.leftMargin = centerX - deltaX;
+		topImage.setLayoutParams(lp);
+	}
+	
+	protected void positionArrow(View parent) {
+		positionArrow(parent,0);
+	}
+	
+	@Override
+	public void setDarkMode(boolean aMode) {
+		// Theme changes are checked on every call, even when the mode flag itself is unchanged.
+		checkThemeChange();
+	    if (darkMode != aMode) {
+	    	darkMode = aMode;
+	    	keyboardAdapter.reloadItems(aMode);
+	    }
+	}
+	
+	private void checkThemeChange() {
+		boolean isDark = UiUtils.isDarkMode(context);
+		int theme = PrefUtils.getPreferences().getInt("keyboard_theme", 0);
+		// The static snapshot is updated before the early return, so each change is applied only
+		// once.
+		boolean changed = isDark != isDarkTheme || theme != keyboardTheme;
+		isDarkTheme = isDark;
+		keyboardTheme = theme;
+		if (!changed) {
+			return;
+		}
+		// Only lists that were already built need updating; lazy creation reads the current theme
+		// anyway.
+		List kbs = englishKeyboards;
+		if (kbs != null) {
+			for (Iterator it = kbs.iterator(); it.hasNext();) {
+				KeyboardItem mi = (KeyboardItem) it.next();
+				mi.updateTheme(isDark, theme);
+			}
+		}
+		kbs = chineseKeyboards;
+		if (kbs != null) {
+			for (Iterator it = kbs.iterator(); it.hasNext();) {
+				KeyboardItem mi = (KeyboardItem) it.next();
+				mi.updateTheme(isDark, theme);
+			}
+		}
+	}
+	
+	@Override
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		positionArrow(parent);
+		super.showAtLocation(parent, gravity, x, y);
+	}
+	
+	@Override
+	public void showWithOffset(View parent, int gravity, int x, int y, int deltaX) {
+		positionArrow(parent, deltaX);
+		super.showAtLocation(parent, gravity, x, y);
+	}
+	
+	@Override
+	public void dismiss() {
+		super.dismiss();
+		// Tells the IME the top popup is closed on every dismiss, including dismissals triggered
+		// by item clicks.
+		ime.updateTopPopupState(false, false);
+	}
+	
+	/**
+	 * Built lazily and cached, so theme updates and the adapter both work on the same item
+	 * objects.
+	 */
+	public List getChineseKeyboards() {
+		if (chineseKeyboards == null) {
+			chineseKeyboards = createChineseKeyboards(context);
+		}
+		return chineseKeyboards;
+	}
+	
+	public List getEnglishKeyboards() {
+		if (englishKeyboards == null) {
+			englishKeyboards = createEnglishKeyboards(context);
+		}
+		return englishKeyboards;
+	}
+	
+	public static List createChineseKeyboards(Context ctx) {
+		List keyboardItems = new ArrayList();
+		Resources res = ctx.getResources();
+		boolean isDark = UiUtils.isDarkMode(ctx);
+		int theme = PreferenceManager.getDefaultSharedPreferences(ctx).getInt("keyboard_theme", 0);
+		keyboardItems.add(new KeyboardItem(
+				R.layout.keyboard_chinese_9, res.getString(R.string.keyboard_type), "zh",ThemeResources.keyboardNames[0],isDark,theme,0));
+		keyboardItems.add(new KeyboardItem(
+				R.layout.keyboard_chinese_26, res.getString(R.string.keyboard_type_26), "zh",ThemeResources.keyboardNames[1],isDark,theme,0));
+		keyboardItems.add(new KeyboardItem(
+				R.layout.keyboard_hand_writing, res.getString(R.string.write_type), "zh",ThemeResources.keyboardNames[3],isDark,theme,0));
+		keyboardItems.add(new KeyboardItem(
+				R.layout.keyboard_stroke_9, res.getString(R.string.stroke_type), "zh", ThemeResources.keyboardNames[2],isDark,theme, 0));
+		return keyboardItems;
+	}
+	
+	public static List createEnglishKeyboards(Context ctx) {
+		List keyboardItems = new ArrayList();
+		Resources res = ctx.getResources();
+		boolean isDark = UiUtils.isDarkMode(ctx);
+		int theme = PreferenceManager.getDefaultSharedPreferences(ctx).getInt("keyboard_theme", 0);
+		keyboardItems.add(new KeyboardItem(R.layout.keyboard_english_26, res.getString(R.string.english_type), "en",ThemeResources.layoutNames[0],isDark,theme,0));
+		keyboardItems.add(new KeyboardItem(R.layout.keyboard_english_9,  res.getString(R.string.english_type), "en",ThemeResources.layoutNames[3],isDark,theme,0));
+		keyboardItems.add(new KeyboardItem(R.layout.keyboard_email_26,  res.getString(R.string.email_type),   "en",ThemeResources.layoutNames[1],isDark,theme,R.drawable.ic_email));
+		keyboardItems.add(new KeyboardItem(R.layout.keyboard_url_26,    res.getString(R.string.url_type),      "en",ThemeResources.layoutNames[2],isDark,theme,R.drawable.ic_url));
+		return keyboardItems;
+	}
+
+
+	@Override
+	public void refreshItems() {
+		if (keyboardAdapter != null) {
+			keyboardAdapter.notifyDataSetChanged();
+		}
+	}//end of func refreshItems()
+
+
+	/**
+	 * Returns the keyboard mode, plus the 9-key style only when the mode is 1. Callers use the
+	 * list size (1 or 2) to tell which shape they got.
+	 */
+	public ArrayList getKeyboardStates(){
+		ArrayList klist = new ArrayList();
+		String ll = ime.getInputLocale();
+		if (ll == null) {
+			ll = ChocolateIME.appContext.getResources().getConfiguration().locale.toString();
+		}
+		// The locale falls back to the system locale when the IME reports none; any value other
+		// than "en" counts as Chinese.
+		int engType = ime.getKeyboardMode(!ll.equals("en"));
+		klist.add(engType);
+		if(engType == 1){
+			int k9Type = PrefUtils.getInt("keyboard_9keys_style", 0);
+			klist.add(k9Type);
+		}
+		return klist;
+	}
+
+
+	//end of class TopPopupWindow
+}

@@ -1,0 +1,96 @@
+package com.brinotro.chocolateime.voice;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.g8251.y1920.R;
+
+import com.brinotro.chocolateime.LatinIME;
+import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.theme.KeyboardSettings;
+import com.brinotro.chocolateime.view.CustomPopupWindow;
+
+/**
+ * Popup showing the current voice state, the mode name and a control button, all read from
+ * VoiceInputManager.
+ */
+public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickListener {
+    private PopupWindow popup;
+    private View contentView;
+    private TextView hintText;
+    private TextView modeText;
+    private ImageView icon;
+    private ProgressBar progressBar;
+    private TextView controlText;
+    public VoicePopupWindow(Context context, LatinIME host, int parentWidth, int heightOffset) {
+        super(context, host, parentWidth, heightOffset);
+        contentView = LayoutInflater.from(context).inflate(R.layout.voice_popupwindow, null);
+        this.initViews();
+        this.setContentView(contentView);
+    }
+
+    private void initViews() {
+        float textSize = UiUtils.scaleTextSize(16.0F);
+        hintText = (TextView) contentView.findViewById(R.id.voice_hint_id);
+        hintText.setTextColor(KeyboardSettings.textColor);
+        hintText.setTextSize(textSize);
+        modeText = (TextView) contentView.findViewById(R.id.voice_mode_id);
+        modeText.setTextColor(KeyboardSettings.textColor);
+        modeText.setTextSize(textSize);
+        modeText.setOnClickListener(this);
+        icon = (ImageView) contentView.findViewById(R.id.voice_icon_id);
+        controlText = (TextView) contentView.findViewById(R.id.voice_control_id);
+        controlText.setOnClickListener(this);
+        controlText.setTextColor(KeyboardSettings.textColor);
+        controlText.setTextSize(textSize);
+        progressBar = (ProgressBar) contentView.findViewById(R.id.voice_progressbar_circle);
+        progressBar.setVisibility(View.GONE);
+        // This inner PopupWindow wraps the same content view, while the content is also set on the
+        // outer popup through setContentView.
+        popup = new PopupWindow(contentView);
+        popup.setWindowLayoutMode(0, 0);
+    }
+
+    @Override
+    public void onClick(View actionView) {
+        // Only the control button acts on a click. The mode text is registered as a listener, but
+        // clicking it does nothing.
+        switch (actionView.getId()) {
+            case R.id.voice_control_id:
+                VoiceInputManager.getInstance().onControlClick();
+                break;
+        }
+    }
+
+    /**
+     * Rebuilds every view from the engine's current state and should be called after each state
+     * change. State 6 (analysing) shows the spinner instead of the icon.
+     */
+    public void updateViews() {
+        controlText.setText(VoiceInputManager.getInstance().getButtonText());
+        hintText.setText(VoiceInputManager.getInstance().getStateText());
+        if (VoiceInputManager.getInstance().getState() == 6) {
+            progressBar.setVisibility(View.VISIBLE);
+            icon.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            icon.setVisibility(View.VISIBLE);
+            icon.setImageResource(VoiceInputManager.getInstance().getStateIcon());
+        }
+
+        modeText.setText(VoiceInputManager.getInstance().getModeName());
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onStateChanged(boolean state) {
+    }
+}
