@@ -1,6 +1,6 @@
 package com.brinotro.chocolateime;
 
-import cn.wrapper.app.R;
+import cn.g8251.y1920.R;
 
 /**
  * Provide key lable id's more conveniently

@@ -1,6 +1,6 @@
 package com.brinotro.chocolateime;
 
-import cn.app.ime.R;
+import cn.g8251.y1920.R;
 
 /**
  * Per-language string resource ids of the number-key labels: ten labels for keys 0-9,

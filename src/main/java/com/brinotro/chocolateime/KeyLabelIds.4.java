@@ -1,6 +1,6 @@
 package com.brinotro.chocolateime;
 
-import cn.app.ime.R;
+import cn.g8251.y1920.R;
 
 // Per-language arrays of string resource IDs for the key labels: keys 0-9 first, then their
 // upper-case variants. Tamil, Telugu and Thai reuse the lower labels for the upper half.

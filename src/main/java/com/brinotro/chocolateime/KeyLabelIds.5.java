@@ -1,6 +1,6 @@
 package com.brinotro.chocolateime;
 
-import cn.ime.app.R;
+import cn.g8251.y1920.R;
 
 //該類與某些語言相關，多國語言時需要從資源中取
 public class KeyLabelIds {

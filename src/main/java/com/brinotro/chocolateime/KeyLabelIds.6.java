@@ -2,7 +2,7 @@ package com.brinotro.chocolateime;
 
 import android.content.res.Resources;
 
-import cn.inputmethod.app.R;
+import cn.g8251.y1920.R;
 
 public class KeyLabelIds {
 

@@ -2,7 +2,7 @@ package com.brinotro.chocolateime;
 
 import android.content.res.Resources;
 
-import cn.store.app.R;
+import cn.g8251.y1920.R;
 
 /*
  * Key label helpers: the stroke character lookup, the symbol page and ellipsis labels,

@@ -38,11 +38,11 @@ public class BaseActivity extends FragmentActivity {
 	protected RelativeLayout actionBar;
 	protected ImageView logo, backIcon;
 	
-	public void resetActionBar() {
-		initActionBar(false);
+	public void initTitleBar() {
+		initTitleBar(false);
 	}
 	
-	public void initActionBar(boolean isHome) {
+	public void initTitleBar(boolean isHome) {
 		backLayout = (LinearLayout)findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(new BackClickListener(this));
 		TextView title = (TextView)findViewById( R.id.title );

@@ -13,7 +13,7 @@ import cn.g8251.y1920.R;
 import com.brinotro.chocolateime.ChocolateIME;
 import com.brinotro.chocolateime.adapter.TabFragmentPagerAdapter;
 import com.brinotro.chocolateime.theme.ThemeHelper;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.viewpagerindicator.TabPageIndicator;
 
 /**
@@ -80,7 +80,7 @@ public class NewSettingTabActivity extends BaseActivity {
     
     @Override
     public void initTitleBar() {
-        super.setupTitleBar(true);
+        super.initTitleBar(true);
 
         LinearLayout layBack = (LinearLayout) findViewById(R.id.layout_back);
         // This is the top-level screen, so the back control is hidden.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.device.PrefUtils;
+import com.brinotro.chocolateime.util.PrefUtils;
 
 public class ThemeHelper
 {
