@@ -64,7 +64,7 @@ class LanguageResolver {
 	
 	public static Map layoutConfigs;
 	
-	public static final int[] symbolKeyboardXmls = {
+	public static final int[] symbolKeyboards = {
         		R.xml.kbd_symbols, 
         		R.xml.kbd_symbols_shift, 
         		R.xml.kbd_symbols_chs, 
