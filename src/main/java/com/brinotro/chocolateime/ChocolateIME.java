@@ -3,6 +3,7 @@ package com.brinotro.chocolateime;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -38,6 +39,15 @@ public class ChocolateIME extends Application {
 		inflater = LayoutInflater.from(this);
 		layoutInflater = inflater;
 		themeHelper = new ThemeHelper(this);
+	}
+
+	/** The app's font for labels and buttons: bold when asked. */
+	public Typeface getTypeface(boolean bold) {
+		return bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
+	}
+
+	public Typeface getDefaultTypeface() {
+		return Typeface.DEFAULT;
 	}
 
 	public LatinIME getLatinIME() {

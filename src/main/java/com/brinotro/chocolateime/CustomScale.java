@@ -565,7 +565,7 @@ public class CustomScale extends View {
 		
 		Paint textPaint = new Paint();
 		int color = getContext().getResources().getColor(R.color.white);
-		UiUtils.setupColor(color);
+		color = UiUtils.setupColor(color);
 		UiUtils.setupPaint(textPaint);
 		textPaint.setColor(color);
 		textPaint.setTypeface(chocolateIme.getDefaultTypeface());
@@ -594,7 +594,7 @@ public class CustomScale extends View {
 		
 		Paint textPaint = new Paint();
 		int color = getContext().getResources().getColor(R.color.white);
-		UiUtils.setupColor(color);
+		color = UiUtils.setupColor(color);
 		UiUtils.setupPaint(textPaint);
 		textPaint.setColor(color);
 		textPaint.setTypeface(chocolateIme.getDefaultTypeface());

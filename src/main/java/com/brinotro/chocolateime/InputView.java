@@ -6,14 +6,15 @@ import java.util.Locale;
 
 /**
  * The set of keyboard layouts, one per input language the user selected ("selected_languages",
- * written by InputLanguageSelection). The first is the one in use.
+ * written by InputLanguageSelection), and the one in use.
  */
 public class InputView {
 
 	private final List<Locale> locales = new ArrayList<Locale>();
+	private int current;
 
 	/**
-	 * @param selectedLanguages codes such as "zh_CN,en,"; with none, Simplified Chinese alone.
+	 * @param selectedLanguages codes such as "zh_CN,en,"; with none, Simplified Chinese and English.
 	 */
 	public InputView(String selectedLanguages) {
 		if (selectedLanguages != null) {
@@ -27,15 +28,32 @@ public class InputView {
 		}
 		if (locales.isEmpty()) {
 			locales.add(Locale.SIMPLIFIED_CHINESE);
+			locales.add(Locale.ENGLISH);
 		}
 	}
 
 	public Locale getLocale() {
-		return locales.get(0);
+		return locales.get(current);
 	}
 
 	public int getLayoutCount() {
 		return locales.size();
+	}
+
+	/** Makes the next layout the one in use, after the last the first. */
+	public void next() {
+		current = (current + 1) % locales.size();
+	}
+
+	/** Makes the first layout of the language ("en", "zh") the one in use; false when there is none. */
+	public boolean select(String language) {
+		for (int i = 0; i < locales.size(); i++) {
+			if (locales.get(i).getLanguage().equals(language)) {
+				current = i;
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The text with its first letter in upper case. */

@@ -1,21 +1,790 @@
 package com.brinotro.chocolateime;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.g8251.y1920.R;
+
+import com.brinotro.chocolateime.activity.NewSettingTabActivity;
+import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.theme.KeyboardSettings;
+import com.brinotro.chocolateime.theme.ThemeHelper;
+import com.brinotro.chocolateime.util.PrefUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The input method service that Android binds to an editor.
+ * The input method service that Android binds to an editor: it shows the keyboard that fits the
+ * editor and turns key presses into text.
  */
-public class LatinIME extends InputMethodService {
+public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener, InputContext {
+
+	// Key codes of the keyboard layouts, besides the characters they type.
+	static final int KEYCODE_ENTER = 10;
+	static final int KEYCODE_SPACE = 32;
+	static final int KEYCODE_DELETE = -119;
+	static final int KEYCODE_CLEAR = Keyboard.KEYCODE_CANCEL;
+	static final int KEYCODE_SYMBOLS_PAGE = -103;
+	static final int KEYCODE_NINE_KEY_SYMBOLS = -117;
+	static final int KEYCODE_DIGITS = -111;
+	static final int KEYCODE_GO_BACK = -110;
+	static final int KEYCODE_PINYIN = -109;
+	static final int KEYCODE_LANGUAGE = -998;
+
+	/** How long a multitap key waits for its next press before its letter is committed, in ms. */
+	private static final int MULTITAP_TIMEOUT = 800;
+
+	/** The qwerty keyboards are the number-row layouts stretched to the keyboard's width. */
+	static boolean fillLayout = true;
+
+	private static int screenWidth;
+	private static int baseKeyboardHeight;
+	private static int heightOffset;
+	private static int leftInset, rightInset;
+	private static boolean chineseEnabled;
+
+	// Hit boxes of the size adjuster's handles, published by CustomScale as it draws.
+	private static int scaleLeft, scaleRight, scaleTop, scaleBottom;
+	private static int leftHandleLeft, leftHandleRight, leftHandleTop, leftHandleBottom;
+	private static int rightHandleLeft, rightHandleRight, rightHandleTop, rightHandleBottom;
+
+	List switchOptions;
+
+	View inputView;
+	KeyboardSwitcher switcher;
+	LatinKeyboardView keyboardView;
+	private LinearLayout tailView;
+	private CustomScale customScale;
+	private InputView layoutSet;
+	private String userLanguage;
+	private int chineseInputType;
+	/** In the 9-key family of keyboards, English is typed on the 9-key keyboard; else on qwerty. */
+	private boolean englishNineKeys = true;
+	private boolean passwordInput;
+	private final Rect candidateRegion = new Rect();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable multitapCommit = new Runnable() {
+		@Override
+		public void run() {
+			finishMultitap();
+		}
+	};
+	private int multitapKey;
+	private int multitapIndex;
+	private Bitmap upperBitmap, lowerBitmap;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		((ChocolateIME) getApplication()).latinIME = this;
+		ChocolateIME app = (ChocolateIME) getApplication();
+		app.latinIME = this;
+		app.themeHelper.applyTheme();
+		screenWidth = UiUtils.getScreenSize(this)[0];
+		baseKeyboardHeight = getResources().getDimensionPixelSize(R.dimen.key_height) * 4;
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		heightOffset = prefs.getInt("keyboard_height_offset", 0);
+		leftInset = prefs.getInt("keyboard_left_width", 0);
+		rightInset = prefs.getInt("keyboard_right_width", 0);
+		chineseInputType = prefs.getInt("ch_input_type", 1);
+		layoutSet = new InputView(prefs.getString("selected_languages", null));
+		chineseEnabled = layoutSet.select("zh");
+		userLanguage = layoutSet.getLocale().getLanguage();
+		switcher = new KeyboardSwitcher(this, this, true);
+		switcher.loadPrefs(prefs);
+		switcher.setLayoutSet(layoutSet);
 	}
 
 	@Override
 	public void onDestroy() {
 		((ChocolateIME) getApplication()).latinIME = null;
 		super.onDestroy();
+	}
+
+	@Override
+	public View onCreateInputView() {
+		inputView = getLayoutInflater().inflate(R.layout.input_view, null);
+		keyboardView = (LatinKeyboardView) inputView.findViewById(R.id.keyboard);
+		keyboardView.setOnKeyboardActionListener(this);
+		tailView = (LinearLayout) inputView.findViewById(R.id.tail_panel);
+		customScale = (CustomScale) inputView.findViewById(R.id.custom_scale);
+		customScale.setOnTouchListener(new ScaleTouchListener(this));
+		switcher.setKeyboardView(keyboardView);
+		switcher.setTailView(tailView);
+		switcher.clearKeyboardCache();
+		return inputView;
+	}
+
+	@Override
+	public void onStartInputView(EditorInfo attribute, boolean restarting) {
+		super.onStartInputView(attribute, restarting);
+		int mode = 1;
+		int override = 0;
+		passwordInput = false;
+		switch (attribute.inputType & InputType.TYPE_MASK_CLASS) {
+		case InputType.TYPE_CLASS_NUMBER:
+		case InputType.TYPE_CLASS_DATETIME:
+			override = 2;
+			break;
+		case InputType.TYPE_CLASS_PHONE:
+			mode = 3;
+			break;
+		case InputType.TYPE_CLASS_TEXT:
+			switch (attribute.inputType & InputType.TYPE_MASK_VARIATION) {
+			case InputType.TYPE_TEXT_VARIATION_PASSWORD:
+			case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
+			case InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD:
+				passwordInput = true;
+				override = 1;
+				break;
+			case InputType.TYPE_TEXT_VARIATION_URI:
+				mode = 4;
+				break;
+			case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
+			case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
+				mode = 5;
+				break;
+			case InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE:
+				mode = 6;
+				break;
+			case InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT:
+				mode = 7;
+				break;
+			}
+			break;
+		}
+		// Web addresses and mail addresses are typed on the English keyboards.
+		layoutSet.select(mode == 4 || mode == 5 ? "en" : userLanguage);
+		switcher.setLayoutSet(layoutSet);
+		switcher.reloadLayout(false, true);
+		switcher.switchLayoutMode(mode, attribute.imeOptions, false);
+		if (override != 0) {
+			switcher.setModeOverride(override);
+		}
+		updateShiftKeyState();
+	}
+
+	@Override
+	public void onFinishInput() {
+		finishMultitap();
+		super.onFinishInput();
+	}
+
+	@Override
+	public Language getLanguageType() {
+		return LanguageResolver.fromLocale(layoutSet.getLocale());
+	}
+
+	// ---- keys
+
+	@Override
+	public void onKey(int primaryCode, int[] keyCodes) {
+		if (primaryCode != multitapKey) {
+			finishMultitap();
+		}
+		switch (primaryCode) {
+		case KEYCODE_DELETE:
+		case Keyboard.KEYCODE_DELETE:
+			deleteBackward();
+			break;
+		case KEYCODE_ENTER:
+			if (!sendDefaultEditorAction(true)) {
+				commit("\n");
+			}
+			break;
+		case Keyboard.KEYCODE_SHIFT:
+			if (switcher.isAltPage()) {
+				switcher.switchPairedKeyboard();
+			} else if (!switcher.isShifted() || switcher.isShiftLocked()) {
+				switcher.toggleShift();
+			} else {
+				switcher.toggleShiftLock();
+			}
+			break;
+		case KEYCODE_SYMBOLS_PAGE:
+			switcher.toggleSymbolsPage();
+			break;
+		case KEYCODE_NINE_KEY_SYMBOLS:
+			switcher.pushMode(3, false);
+			break;
+		case KEYCODE_DIGITS:
+			switcher.pushMode(2, false);
+			break;
+		case KEYCODE_GO_BACK:
+		case KEYCODE_PINYIN:
+			goBack();
+			break;
+		case KEYCODE_LANGUAGE:
+			layoutSet.next();
+			userLanguage = layoutSet.getLocale().getLanguage();
+			switcher.setLayoutSet(layoutSet);
+			switcher.resetMode(false);
+			switcher.resetShift();
+			switcher.switchLayoutMode(switcher.getKeyboardMode(), switcher.getModeParam(), false);
+			break;
+		case KEYCODE_CLEAR:
+			clearComposing();
+			break;
+		default:
+			if (primaryCode <= 0) {
+				return;
+			}
+			if (switcher.isChineseSpec(null, false) && primaryCode >= '0' && primaryCode <= '9') {
+				multitap(primaryCode);
+				return;
+			}
+			String text = String.valueOf((char) primaryCode);
+			commit(isEnglish() && keyboardView.getKeyboard().isShifted() ? text.toUpperCase() : text);
+			if (switcher.isShifted() && !switcher.isShiftLocked() && switcher.getModeOverride() == 0
+					&& Character.isLetter(primaryCode)) {
+				switcher.toggleShift();
+			}
+			break;
+		}
+		if (switcher.onKeyTyped(primaryCode)) {
+			switcher.toggleSymbolsPage();
+		}
+		updateShiftKeyState();
+	}
+
+	/**
+	 * English letters are capitals while shift is on, and at the start of a sentence where the
+	 * editor asks for it ("auto_cap").
+	 */
+	private void updateShiftKeyState() {
+		Keyboard keyboard = keyboardView.getKeyboard();
+		if (keyboard == null || !isEnglish() || switcher.isAltPage() || switcher.getModeOverride() != 0) {
+			return;
+		}
+		InputConnection ic = getCurrentInputConnection();
+		EditorInfo editor = getCurrentInputEditorInfo();
+		boolean capitals = switcher.isShifted() || (PrefUtils.getBoolean("auto_cap", true) && ic != null
+				&& editor != null && ic.getCursorCapsMode(editor.inputType) != 0);
+		if (keyboard.isShifted() != capitals) {
+			keyboard.setShifted(capitals);
+			keyboardView.invalidateAllKeys();
+		}
+	}
+
+	@Override
+	public void onText(CharSequence text) {
+		finishMultitap();
+		commit(text);
+	}
+
+	@Override
+	public void onPress(int primaryCode) {
+	}
+
+	@Override
+	public void onRelease(int primaryCode) {
+	}
+
+	@Override
+	public void swipeLeft() {
+	}
+
+	@Override
+	public void swipeRight() {
+	}
+
+	@Override
+	public void swipeDown() {
+	}
+
+	@Override
+	public void swipeUp() {
+	}
+
+	private void commit(CharSequence text) {
+		InputConnection ic = getCurrentInputConnection();
+		if (ic != null) {
+			ic.commitText(text, 1);
+		}
+	}
+
+	private void deleteBackward() {
+		InputConnection ic = getCurrentInputConnection();
+		if (ic == null) {
+			return;
+		}
+		CharSequence selected = ic.getSelectedText(0);
+		if (selected != null && selected.length() > 0) {
+			ic.commitText("", 1);
+		} else {
+			ic.deleteSurroundingText(1, 0);
+		}
+	}
+
+	/** Leaves a symbols page, a temporary keyboard or the shifted layout, in that order. */
+	private void goBack() {
+		if (switcher.isAltPage()) {
+			switcher.toggleSymbolsPage();
+		} else if (switcher.getModeOverride() != 0) {
+			switcher.popMode();
+		} else if (switcher.isShifted()) {
+			switcher.toggleShift();
+		}
+	}
+
+	/**
+	 * A digit key of the English 9-key keyboard: the first press shows the key's first letter, each
+	 * further press within the timeout the next one; the letter is committed after the timeout or
+	 * when another key is pressed.
+	 */
+	private void multitap(int code) {
+		String letters = KeyLabelIds.getMultitapLabel(layoutSet, getResources(), code, multitapKey,
+				keyboardView.getKeyboard().isShifted());
+		if (letters == null || letters.length() == 0) {
+			return;
+		}
+		multitapIndex = code == multitapKey ? (multitapIndex + 1) % letters.length() : 0;
+		multitapKey = code;
+		InputConnection ic = getCurrentInputConnection();
+		if (ic != null) {
+			ic.setComposingText(letters.substring(multitapIndex, multitapIndex + 1), 1);
+		}
+		handler.removeCallbacks(multitapCommit);
+		handler.postDelayed(multitapCommit, MULTITAP_TIMEOUT);
+	}
+
+	/** Drops the text being composed. */
+	private void clearComposing() {
+		handler.removeCallbacks(multitapCommit);
+		multitapKey = 0;
+		InputConnection ic = getCurrentInputConnection();
+		if (ic != null) {
+			ic.setComposingText("", 1);
+			ic.finishComposingText();
+		}
+	}
+
+	private void finishMultitap() {
+		handler.removeCallbacks(multitapCommit);
+		if (multitapKey != 0) {
+			multitapKey = 0;
+			InputConnection ic = getCurrentInputConnection();
+			if (ic != null) {
+				ic.finishComposingText();
+			}
+			if (switcher.isShifted() && !switcher.isShiftLocked()) {
+				switcher.toggleShift();
+			}
+		}
+	}
+
+	// ---- keyboard kinds
+
+	/** @param current also require that English is the language in use */
+	public boolean isEnglishQwerty(boolean current) {
+		return !englishNineKeys && (!current || isEnglish());
+	}
+
+	/** @param current also require that English is the language in use */
+	public boolean isEnglishNineKeys(boolean current) {
+		return englishNineKeys && (!current || isEnglish());
+	}
+
+	/** @param current also require that Chinese is the language in use */
+	public boolean isChineseQwerty(boolean current) {
+		return chineseInputType == 2 && (!current || !isEnglish());
+	}
+
+	private boolean isEnglish() {
+		return getLanguageType() != Language.CS_LANG_CHS && getLanguageType() != Language.CS_LANG_CHT;
+	}
+
+	/** The Chinese 9-key keyboard shows digit codes as its candidates (the "digit" styles). */
+	public boolean isDigitNineKeys() {
+		return false;
+	}
+
+	/** The 9-key keyboard's style: 0 default, 1 sogou, 2 baidu, 3 xunfei ("keyboard_9keys_style"). */
+	public static int getNineKeyStyle() {
+		return PrefUtils.getInt("keyboard_9keys_style", 0);
+	}
+
+	public static boolean isChineseEnabled() {
+		return chineseEnabled;
+	}
+
+	public boolean isPasswordInput() {
+		return passwordInput;
+	}
+
+	/** @param current the qwerty keyboard in use has a number row */
+	public boolean isFiveRowLayout(boolean current) {
+		return fillLayout && (passwordInput || isEnglishQwerty(current) || isChineseQwerty(current));
+	}
+
+	/**
+	 * Flips between the 9-key keyboards ("keyboard_layout" 1: Chinese and English 9-key) and the
+	 * qwerty keyboards (0).
+	 */
+	public void switchKeyboardMode(boolean toggle, boolean apply) {
+		int layout = switcher.getKeyboardLayout();
+		switcher.setKeyboardLayout(toggle ? 1 - layout : layout, switcher.getKeyboardLayoutKeepMode(), apply);
+	}
+
+	public int getKeyboardStyle() {
+		return ThemeHelper.getThemeSetting();
+	}
+
+	/** Downloaded skins are not supported: keys are drawn in the theme's colours. */
+	public boolean isCustomSkin() {
+		return false;
+	}
+
+	/** Skin keys (codes -1020 to -1000) drawn as function keys. */
+	public void drawSkinKey(Keyboard.Key key, int index) {
+		keyboardView.setKeyColors(index, KeyboardSettings.functionKeyBackground, KeyboardSettings.pressedKeyColor);
+	}
+
+	/** The language key's label: the language in use. */
+	public CharSequence getLanguageKeyLabel() {
+		return getString(isEnglish() ? R.string.language_key_english : R.string.language_key_chinese);
+	}
+
+	public CharSequence getEmojiKeyLabel() {
+		return getString(R.string.emoji_key);
+	}
+
+	public boolean isEmojiKeyHidden() {
+		return false;
+	}
+
+	/** After each rebuild (state 1: a keyboard is shown), its keys are drawn anew. */
+	public void applyKeyboardState(int state) {
+		if (state == 1) {
+			keyboardView.invalidateAllKeys();
+		}
+	}
+
+	/** Labels the language key of a keyboard with mode rows after it is shown. */
+	public void updateModeButtons() {
+		((LatinKeyboard) keyboardView.getKeyboard()).setupModeKeys();
+	}
+
+	public void refreshInputView() {
+		keyboardView.invalidateAllKeys();
+		keyboardView.requestLayout();
+	}
+
+	// ---- geometry
+
+	public static int getKeyboardHeight() {
+		return baseKeyboardHeight - heightOffset;
+	}
+
+	/** The height the layouts' key geometry is made for: four rows. */
+	public static int getBaseKeyboardHeight() {
+		return baseKeyboardHeight;
+	}
+
+	/** The part of the base height the keys give up: the height offset set with the adjuster. */
+	public int getFrameHeight() {
+		return heightOffset;
+	}
+
+	public int getKeyboardWidth() {
+		return screenWidth - leftInset - rightInset;
+	}
+
+	public int getScreenWidth() {
+		return screenWidth;
+	}
+
+	public Rect getKeyboardPadding(boolean themed) {
+		int edge = themed ? UiUtils.dpToPx(this, 2) : 0;
+		return new Rect(leftInset + edge, edge, rightInset + edge, edge);
+	}
+
+	/** The candidate strip lives in the candidates area, not in the keyboard. */
+	public int getCandidateBarHeight() {
+		return 0;
+	}
+
+	/** The Chinese 9-key layouts always keep their left candidate column. */
+	public static boolean isCandidateColumnHidden() {
+		return false;
+	}
+
+	/** The left column of the Chinese 9-key layouts: 16% of the keyboard, as in their XML. */
+	public int getCandidateColumnWidth() {
+		return getKeyboardWidth() * 16 / 100;
+	}
+
+	public void initCandidateRegion(boolean reset, int left, int top, int right, int bottom) {
+		if (reset) {
+			candidateRegion.setEmpty();
+		} else {
+			candidateRegion.set(left, top, right, bottom);
+		}
+	}
+
+	public void markCandidateRegion(int bottom, int width) {
+		candidateRegion.set(0, 0, width, bottom);
+	}
+
+	public void markCandidateBottom(int bottom) {
+		candidateRegion.set(0, 0, getCandidateColumnWidth(), bottom);
+	}
+
+	/** Nothing floats over the 9-key keyboard. */
+	public boolean isFloatingViewEnabled() {
+		return false;
+	}
+
+	// ---- size adjuster
+
+	public static int getKeyboardHeightMax() {
+		return baseKeyboardHeight * 3 / 10;
+	}
+
+	public static int getKeyboardHeightMin() {
+		return -baseKeyboardHeight * 3 / 10;
+	}
+
+	/** Offsets this close to 0 count as the default height. */
+	public static int getKeyboardHeightSnap() {
+		return baseKeyboardHeight / 25;
+	}
+
+	public static int getLeftWidthMax() {
+		return screenWidth * 3 / 10;
+	}
+
+	public static int getLeftWidthMin() {
+		return 0;
+	}
+
+	public static int getRightWidthMax() {
+		return screenWidth * 3 / 10;
+	}
+
+	public static int getRightWidthMin() {
+		return 0;
+	}
+
+	public static void setScaleHorizontalRange(int left, int right) {
+		scaleLeft = left;
+		scaleRight = right;
+	}
+
+	public static void setScaleVerticalRange(int top, int bottom) {
+		scaleTop = top;
+		scaleBottom = bottom;
+	}
+
+	public static void setLeftHandleHorizontal(int left, int right) {
+		leftHandleLeft = left;
+		leftHandleRight = right;
+	}
+
+	public static void setLeftHandleVertical(int top, int bottom) {
+		leftHandleTop = top;
+		leftHandleBottom = bottom;
+	}
+
+	public static void setRightHandleHorizontal(int left, int right) {
+		rightHandleLeft = left;
+		rightHandleRight = right;
+	}
+
+	public static void setRightHandleVertical(int top, int bottom) {
+		rightHandleTop = top;
+		rightHandleBottom = bottom;
+	}
+
+	public int getUpperBitmapHeight() {
+		return upperBitmap == null ? 0 : upperBitmap.getHeight();
+	}
+
+	public int getLowerBitmapHeight() {
+		return lowerBitmap == null ? 0 : lowerBitmap.getHeight();
+	}
+
+	/**
+	 * Opens the size adjuster over the keyboard, with room above it to grow. The keyboard's picture
+	 * is cut in an upper and a lower half, which follow the handles while they are dragged.
+	 */
+	void showScaleAdjuster() {
+		switcher.resetMode(true);
+		Bitmap picture = Bitmap.createBitmap(Math.max(1, keyboardView.getWidth()), Math.max(2, keyboardView.getHeight()), Bitmap.Config.ARGB_8888);
+		keyboardView.draw(new Canvas(picture));
+		int half = picture.getHeight() / 2;
+		upperBitmap = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), half);
+		lowerBitmap = Bitmap.createBitmap(picture, 0, half, picture.getWidth(), picture.getHeight() - half);
+		newHeightOffset = heightOffset;
+		newLeftInset = leftInset;
+		newRightInset = rightInset;
+		int height = getKeyboardHeight() - getKeyboardHeightMin();
+		customScale.getLayoutParams().height = height;
+		customScale.setup(this, heightOffset, getKeyboardHeight(), height, leftInset, rightInset, this, screenWidth);
+		customScale.setWidthsAndBitmaps(leftInset, rightInset, upperBitmap, lowerBitmap);
+		customScale.setVisibility(View.VISIBLE);
+	}
+
+	/** What a touch on the size adjuster grabbed: 1 the height handle, 2 the left, 3 the right, 0 none. */
+	private int scaleGrab;
+	private float grabX, grabY;
+	private int grabValue;
+	private int newHeightOffset, newLeftInset, newRightInset;
+
+	boolean onScaleTouch(int action, float x, float y) {
+		switch (action) {
+		case MotionEvent.ACTION_DOWN:
+			grabX = x;
+			grabY = y;
+			if (x >= scaleLeft && x <= scaleRight && y >= scaleTop && y <= scaleBottom) {
+				scaleGrab = 1;
+				grabValue = newHeightOffset;
+			} else if (x >= leftHandleLeft && x <= leftHandleRight && y >= leftHandleTop && y <= leftHandleBottom) {
+				scaleGrab = 2;
+				grabValue = newLeftInset;
+			} else if (x >= rightHandleLeft && x <= rightHandleRight && y >= rightHandleTop && y <= rightHandleBottom) {
+				scaleGrab = 3;
+				grabValue = newRightInset;
+			} else {
+				scaleGrab = 0;
+			}
+			return true;
+		case MotionEvent.ACTION_MOVE:
+			if (scaleGrab == 1) {
+				newHeightOffset = Math.max(getKeyboardHeightMin(), Math.min(getKeyboardHeightMax(), grabValue + (int) (y - grabY)));
+				customScale.setHeightOffset(newHeightOffset);
+			} else if (scaleGrab == 2 || scaleGrab == 3) {
+				int delta = (int) (x - grabX);
+				int value = Math.max(0, Math.min(getLeftWidthMax() - getLeftWidthMin(), grabValue + (scaleGrab == 2 ? delta : -delta)));
+				if (scaleGrab == 2) {
+					newLeftInset = value;
+				} else {
+					newRightInset = value;
+				}
+			}
+			customScale.setWidthsAndBitmaps(newLeftInset, newRightInset, upperBitmap, lowerBitmap);
+			return true;
+		case MotionEvent.ACTION_UP:
+			if (scaleGrab == 0 && customScale.isInFinishButton(x, y)) {
+				finishScale(newHeightOffset, newLeftInset, newRightInset);
+			} else if (scaleGrab == 0 && customScale.isInResetButton(x, y)) {
+				newHeightOffset = 0;
+				newLeftInset = 0;
+				newRightInset = 0;
+				customScale.setHeightOffset(0);
+				customScale.setWidthsAndBitmaps(0, 0, upperBitmap, lowerBitmap);
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/** Keeps the new size, closes the adjuster and rebuilds the keyboard for it. */
+	private void finishScale(int offset, int left, int right) {
+		heightOffset = offset;
+		leftInset = left;
+		rightInset = right;
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("keyboard_height_offset", offset)
+				.putInt("keyboard_left_width", left).putInt("keyboard_right_width", right).commit();
+		customScale.setVisibility(View.GONE);
+		switcher.clearKeyboardCache();
+		switcher.refreshLayout();
+	}
+
+	// ---- switching input methods, settings
+
+	/** The dialog of the language key's long press: settings, other input methods, keyboard size. */
+	void showSwitchDialog() {
+		switchOptions = new ArrayList();
+		switchOptions.add(getString(R.string.ime_settings));
+		switchOptions.add(getString(R.string.select_input_method));
+		switchOptions.add(getString(R.string.more_menu));
+		switchOptions.add(getString(R.string.switch_keyboard_layout));
+		switchOptions.add(getString(R.string.set_system_inputMethod));
+		AlertDialog dialog = new AlertDialog.Builder(this)
+				.setTitle(R.string.switch_input_method_title)
+				.setItems((CharSequence[]) switchOptions.toArray(new CharSequence[0]), new SwitchInputMethodListener(this))
+				.create();
+		showOverKeyboard(dialog);
+	}
+
+	/** Shows a dialog attached to the keyboard's window. */
+	void showOverKeyboard(android.app.Dialog dialog) {
+		Window window = dialog.getWindow();
+		WindowManager.LayoutParams lp = window.getAttributes();
+		lp.token = inputView.getWindowToken();
+		lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+		window.setAttributes(lp);
+		window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+		dialog.show();
+	}
+
+	/** Opens the settings app on its launcher screen. */
+	public void openImeSettings() {
+		Intent intent = new Intent(this, NewSettingTabActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+	}
+
+	public void openSystemInputMethodSettings() {
+		Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
+	}
+
+	/** Shows the keyboard's more panel in place of its keys. */
+	public void showMoreMenu() {
+		switcher.setModeOverride(5);
+	}
+
+	/** Fills the panel beside or over the keys: the more panel's entries, when it shows. */
+	public void prepareTailView() {
+		tailView.removeAllViews();
+		if (switcher.getModeOverride() != 5) {
+			return;
+		}
+		int[] labels = { R.string.keyboard_size, R.string.switch_keyboard_layout, R.string.ime_settings, R.string.go_back };
+		for (int i = 0; i < labels.length; i++) {
+			Button button = new Button(this);
+			button.setText(labels[i]);
+			button.setOnClickListener(new MoreMenuClickListener(this, i));
+			tailView.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		}
+	}
+
+	void onMoreMenuItem(int item) {
+		switcher.popMode();
+		switch (item) {
+		case 0:
+			showScaleAdjuster();
+			break;
+		case 1:
+			switchKeyboardMode(true, true);
+			break;
+		case 2:
+			openImeSettings();
+			break;
+		}
 	}
 }

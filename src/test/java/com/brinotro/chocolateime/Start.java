@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
  * (e.g. activity.LowVersionApiActivity). It saves a picture of the screen under target/ and
  * prints the screen's visible text.
  *
+ * "keyboard TYPE KEY..." starts the keyboard instead: it binds LatinIME to an editor of the input
+ * type (text, url, email, password, number, phone), taps the keys (a character, or one of
+ * space enter del shift sym lang digits symbols9 back clear; "wait" lets a second pass), prints the
+ * editor's text and saves a picture of the keyboard.
+ *
  * mvn -q test-compile exec:exec@start [-Dstart=ARGUMENT]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,10 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		String arg = System.getProperty("start.args", "").trim();
+		if (arg.startsWith("keyboard")) {
+			startKeyboard(arg.split("\\s+"));
+			return;
+		}
 		Intent intent;
 		if (arg.isEmpty()) {
 			intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -62,6 +71,30 @@ public class Start {
 		System.out.println("== " + type.getSimpleName());
 		printText(screen);
 		save(screen, new File("target/screen-" + type.getSimpleName() + ".png"));
+	}
+
+	private static final String[] KEY_NAMES = { "space", "enter", "del", "shift", "sym", "lang", "digits", "symbols9", "back", "clear" };
+	private static final int[] KEY_CODES = { 32, 10, -119, -1, -103, -998, -111, -117, -110, -3 };
+
+	static void startKeyboard(String[] args) throws Exception {
+		ImeHost host = new ImeHost(args.length > 1 ? args[1] : "text");
+		for (int i = 2; i < args.length; i++) {
+			if (args[i].equals("wait")) {
+				host.idle(1000);
+				continue;
+			}
+			int code = args[i].codePointAt(0);
+			for (int k = 0; k < KEY_NAMES.length; k++) {
+				if (KEY_NAMES[k].equals(args[i])) {
+					code = KEY_CODES[k];
+				}
+			}
+			host.press(code);
+		}
+		System.out.println("editor: " + host.text());
+		File file = new File("target/keyboard.png");
+		host.savePicture(file);
+		System.out.println("(picture: " + file + ")");
 	}
 
 	static void printText(View view) {

@@ -14,6 +14,10 @@ public class PrefUtils {
 		return PreferenceManager.getDefaultSharedPreferences(ChocolateIME.appContext);
 	}
 
+	public static boolean getBoolean(String key, boolean defValue) {
+		return getPrefs().getBoolean(key, defValue);
+	}
+
 	public static int getInt(String key, int defValue) {
 		return getPrefs().getInt(key, defValue);
 	}
