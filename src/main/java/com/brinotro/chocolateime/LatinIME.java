@@ -33,6 +33,7 @@ import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.util.PrefUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -73,6 +74,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	List switchOptions;
 
 	View inputView;
+	View candidateContainer;
+	CandidateView candidateView;
 	KeyboardSwitcher switcher;
 	LatinKeyboardView keyboardView;
 	private LinearLayout tailView;
@@ -83,7 +86,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	/** In the 9-key family of keyboards, English is typed on the 9-key keyboard; else on qwerty. */
 	private boolean englishNineKeys = true;
 	private boolean passwordInput;
-	private final Rect candidateRegion = new Rect();
+	/** Where the Chinese 9-key layouts leave room for their pinyin choices, in keyboard coordinates. */
+	final Rect candidateRegion = new Rect();
+	/** The keys typed for the Chinese text being composed: pinyin letters, 9-key digits or strokes. */
+	private final StringBuilder composing = new StringBuilder();
+	private List<String> suggestions = new ArrayList<String>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable multitapCommit = new Runnable() {
 		@Override
@@ -113,7 +120,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		userLanguage = layoutSet.getLocale().getLanguage();
 		switcher = new KeyboardSwitcher(this, this, true);
 		switcher.loadPrefs(prefs);
+		if (prefs.contains("ch_input_type")) {
+			switcher.setStrokeInputMode(chineseInputType == 3);
+		}
 		switcher.setLayoutSet(layoutSet);
+		Engine.setPinyinFuzzyFlagNative(prefs.getInt("pinyin_fuzzy_value", 0));
 	}
 
 	@Override
@@ -130,6 +141,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		tailView = (LinearLayout) inputView.findViewById(R.id.tail_panel);
 		customScale = (CustomScale) inputView.findViewById(R.id.custom_scale);
 		customScale.setOnTouchListener(new ScaleTouchListener(this));
+		candidateContainer = inputView.findViewById(R.id.candidate_area);
+		candidateView = (CandidateView) inputView.findViewById(R.id.candidates);
+		candidateView.setIme(this);
 		switcher.setKeyboardView(keyboardView);
 		switcher.setTailView(tailView);
 		switcher.clearKeyboardCache();
@@ -188,6 +202,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	@Override
 	public void onFinishInput() {
 		finishMultitap();
+		composing.setLength(0);
+		updateComposing();
 		super.onFinishInput();
 	}
 
@@ -202,6 +218,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	public void onKey(int primaryCode, int[] keyCodes) {
 		if (primaryCode != multitapKey) {
 			finishMultitap();
+		}
+		int chineseKeys = getChineseKeys();
+		if (chineseKeys != 0 && onChineseKey(chineseKeys, primaryCode)) {
+			return;
 		}
 		switch (primaryCode) {
 		case KEYCODE_DELETE:
@@ -236,6 +256,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			goBack();
 			break;
 		case KEYCODE_LANGUAGE:
+			composing.setLength(0);
+			updateComposing();
 			layoutSet.next();
 			userLanguage = layoutSet.getLocale().getLanguage();
 			switcher.setLayoutSet(layoutSet);
@@ -315,6 +337,198 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
 	@Override
 	public void swipeUp() {
+	}
+
+	/**
+	 * The Chinese keys on the keyboard shown: 1 9-key pinyin, 2 26-key pinyin, 3 strokes; 0 when
+	 * the keys do not type Chinese (English, symbols, digits).
+	 */
+	private int getChineseKeys() {
+		if (isEnglish() || switcher.isAltPage() || switcher.isShifted() || switcher.getModeOverride() != 0) {
+			return 0;
+		}
+		if (switcher.getKeyboardLayout() != 1 || chineseInputType == 2) {
+			return 2;
+		}
+		return KeyboardSwitcher.isStrokeInputEnabled() ? 3 : 1;
+	}
+
+	/** A key on a Chinese keyboard: returns false when it is handled as on any keyboard. */
+	private boolean onChineseKey(int keys, int code) {
+		boolean key = keys == 2 ? code >= 'a' && code <= 'z'
+				: keys == 1 ? code >= '2' && code <= '9' : code >= '1' && code <= '6';
+		boolean separator = composing.length() > 0 && (keys == 2 ? code == '\'' : keys == 1 && code == '1');
+		if (key || separator) {
+			composing.append(separator ? '\'' : (char) code);
+		} else if (composing.length() == 0) {
+			return false;
+		} else if (code == KEYCODE_DELETE || code == Keyboard.KEYCODE_DELETE) {
+			composing.setLength(composing.length() - 1);
+		} else if (code == KEYCODE_CLEAR) {
+			composing.setLength(0);
+		} else if (code == KEYCODE_ENTER) {
+			commit(getComposingText(true, false, false));
+			composing.setLength(0);
+		} else if (code == KEYCODE_SPACE) {
+			if (suggestions.isEmpty()) {
+				commit(getComposingText(true, false, false));
+				composing.setLength(0);
+			} else {
+				pickCandidate(0);
+			}
+			return true;
+		} else {
+			// Any other key first commits the first candidate, then does its own work.
+			if (!suggestions.isEmpty()) {
+				pickCandidate(0);
+			}
+			return false;
+		}
+		updateComposing();
+		return true;
+	}
+
+	/** Looks the composed keys up, and shows the composing text and the candidates. */
+	private void updateComposing() {
+		InputConnection ic = getCurrentInputConnection();
+		String[] choices = null;
+		int keys = getChineseKeys();
+		if (composing.length() == 0) {
+			suggestions = new ArrayList<String>();
+			if (ic != null) {
+				ic.finishComposingText();
+			}
+		} else {
+			String typed = composing.toString();
+			suggestions = new ArrayList<String>(Arrays.asList(keys == 3
+					? Engine.searchStrokesNative(typed) : Engine.searchPinyinNative(typed)));
+			if (keys == 1) {
+				choices = Engine.getSpellingsNative(typed);
+			}
+			if (ic != null) {
+				ic.setComposingText(getComposingText(keys != 3 && !(keys == 1 && isDigitNineKeys()), true, false), 1);
+			}
+		}
+		if (candidateView != null) {
+			candidateView.setSuggestions(suggestions, keys == 3 ? 5 : 1);
+			keyboardView.setPinyinChoices(choices);
+		}
+	}
+
+	/**
+	 * The text being composed.
+	 *
+	 * @param spelled the pinyin letters of the keys (9-key digits spelled out); else the keys
+	 * @param separated the syllables parted by "'"
+	 * @param strokes strokes shown as their strokes (一 丨 丿 丶 乛)
+	 */
+	public CharSequence getComposingText(boolean spelled, boolean separated, boolean strokes) {
+		String typed = composing.toString();
+		if (getChineseKeys() == 3) {
+			StringBuilder shown = new StringBuilder();
+			for (int i = 0; i < typed.length(); i++) {
+				shown.append((char) KeyLabelIds.getStrokeCharacter(typed.charAt(i)));
+			}
+			return shown;
+		}
+		List<String[]> readings = spelled || separated ? Engine.splitNative(typed) : null;
+		if (readings == null || readings.isEmpty()) {
+			return typed;
+		}
+		String[] reading = readings.get(0);
+		StringBuilder text = new StringBuilder();
+		int at = 0;
+		for (int i = 0; i < reading.length; i++) {
+			if (i > 0 && separated) {
+				text.append('\'');
+			}
+			while (typed.charAt(at) == '\'') {
+				at++;
+			}
+			text.append(spelled ? reading[i] : typed.substring(at, at + reading[i].length()));
+			at += reading[i].length();
+		}
+		return text;
+	}
+
+	public boolean isComposing() {
+		return composing.length() > 0 || multitapKey != 0;
+	}
+
+	public List getSuggestions() {
+		return suggestions;
+	}
+
+	public void setCandidates(List list) {
+		suggestions = list;
+		candidateView.setSuggestions(list, getChineseKeys() == 3 ? 5 : 1);
+	}
+
+	public boolean hasNextCandidatePage() {
+		return candidateView.hasMore();
+	}
+
+	/**
+	 * Commits a candidate. A word that covers only the first syllables of pinyin leaves the rest
+	 * to be composed.
+	 */
+	void pickCandidate(int index) {
+		String word = suggestions.get(index);
+		commit(word);
+		String typed = composing.toString();
+		composing.setLength(0);
+		if (getChineseKeys() != 3) {
+			List<String[]> readings = Engine.splitNative(typed);
+			if (!readings.isEmpty() && readings.get(0).length > word.length()) {
+				int at = 0;
+				for (int i = 0; i < word.length(); i++) {
+					while (typed.charAt(at) == '\'') {
+						at++;
+					}
+					at += readings.get(0)[i].length();
+				}
+				composing.append(typed.substring(at).replaceFirst("^'+", ""));
+			}
+		}
+		updateComposing();
+	}
+
+	/** A pinyin choice of the 9-key keyboard: the first syllable's digits become its letters. */
+	void pickSpelling(String spelling) {
+		composing.replace(0, Math.min(spelling.length(), composing.length()), spelling);
+		updateComposing();
+	}
+
+	// ---- switching keyboards
+
+	/** Shows the Chinese 9-key keyboard, or the 26-key one. */
+	public void switchToChinese(boolean qwerty) {
+		setChineseInputType(qwerty ? 2 : 1);
+	}
+
+	/** Shows the Chinese 9-key keyboard in a style: 1 sogou, 2 baidu, 3 xunfei (0 the default). */
+	public void switchToChinese9Style(int style) {
+		PrefUtils.putInt("keyboard_9keys_style", style);
+		setChineseInputType(1);
+	}
+
+	/** Shows the Chinese stroke keyboard. */
+	public void switchToStroke() {
+		setChineseInputType(3);
+	}
+
+	/** Chinese is typed in pinyin on 9 keys (1), on 26 keys (2) or in strokes (3): "ch_input_type". */
+	private void setChineseInputType(int type) {
+		composing.setLength(0);
+		updateComposing();
+		chineseInputType = type;
+		PrefUtils.putInt("ch_input_type", type);
+		switcher.setStrokeInputMode(type == 3);
+		layoutSet.select("zh");
+		userLanguage = "zh";
+		switcher.setLayoutSet(layoutSet);
+		switcher.resetMode(false);
+		switcher.switchLayoutMode(switcher.getKeyboardMode(), switcher.getModeParam(), false);
 	}
 
 	private void commit(CharSequence text) {
@@ -415,8 +629,20 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		return getLanguageType() != Language.CS_LANG_CHS && getLanguageType() != Language.CS_LANG_CHT;
 	}
 
-	/** The Chinese 9-key keyboard shows digit codes as its candidates (the "digit" styles). */
+	/** The Chinese 9-key keyboard shows the digits typed rather than their pinyin ("keyboard_9keys_digit"). */
 	public boolean isDigitNineKeys() {
+		return PrefUtils.getBoolean("keyboard_9keys_digit", false);
+	}
+
+	/** Whether a pinyin fuzzy pair ("pinyin_fuzzy_z_zh" …) is among the saved ones ("pinyin_fuzzy_value"). */
+	public static boolean isFuzzyPrefEnabled(String key) {
+		String[] pairs = { "z_zh", "c_ch", "s_sh", "h_f", "n_l", "", "", "", "in_ing", "en_eng", "an_ang", "ian_iang", "uan_uang" };
+		int flags = PrefUtils.getInt("pinyin_fuzzy_value", 0);
+		for (int bit = 0; bit < pairs.length; bit++) {
+			if (key.equals("pinyin_fuzzy_" + pairs[bit])) {
+				return (flags & (1 << bit)) != 0;
+			}
+		}
 		return false;
 	}
 

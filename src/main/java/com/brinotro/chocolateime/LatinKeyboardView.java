@@ -35,6 +35,9 @@ public class LatinKeyboardView extends KeyboardView {
 	private LatinKeyboard phoneKeyboard;
 	private boolean moveChangesKey;
 	private boolean popupEnabled = true;
+	/** The pinyin choices of the Chinese 9-key keyboard, shown in its left column. */
+	private String[] pinyinChoices;
+	private String pressedChoice;
 
 	public LatinKeyboardView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -123,8 +126,46 @@ public class LatinKeyboardView extends KeyboardView {
 		shadowHidden[index] = !visible;
 	}
 
+	public void setPinyinChoices(String[] choices) {
+		pinyinChoices = choices;
+		invalidate();
+	}
+
+	/** The left column of the 9-key keyboard, where the pinyin choices are. */
+	private Rect choiceColumn() {
+		Rect region = ((LatinIME) getOnKeyboardActionListener()).candidateRegion;
+		return new Rect(getPaddingLeft() + region.left, getPaddingTop() + region.top,
+				getPaddingLeft() + region.right, getPaddingTop() + region.bottom);
+	}
+
+	/** The choice at a point of the column, or null; the column shows one choice per row of keys. */
+	private String choiceAt(float x, float y) {
+		Rect column = choiceColumn();
+		if (pinyinChoices == null || pinyinChoices.length == 0 || !column.contains((int) x, (int) y)) {
+			return null;
+		}
+		int index = (int) ((y - column.top) / choiceHeight(column));
+		return index < pinyinChoices.length ? pinyinChoices[index] : null;
+	}
+
+	private float choiceHeight(Rect column) {
+		return column.height() / (float) Math.max(3, pinyinChoices.length);
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent me) {
+		String choice = choiceAt(me.getX(), me.getY());
+		if (choice != null || pressedChoice != null) {
+			if (me.getAction() == MotionEvent.ACTION_DOWN) {
+				pressedChoice = choice;
+			} else if (me.getAction() == MotionEvent.ACTION_UP) {
+				if (choice != null && choice.equals(pressedChoice)) {
+					((LatinIME) getOnKeyboardActionListener()).pickSpelling(choice);
+				}
+				pressedChoice = null;
+			}
+			return true;
+		}
 		// Without sliding between keys, a moving finger stays on the key it went down on.
 		if (!moveChangesKey && me.getAction() == MotionEvent.ACTION_MOVE) {
 			return true;
@@ -173,6 +214,21 @@ public class LatinKeyboardView extends KeyboardView {
 				canvas.drawCircle(keyRect.right - gap * 3, keyRect.top + gap * 3, gap * 1.5f, paint);
 			}
 			drawLabel(canvas, key, i, keyboard.isShifted());
+		}
+		if (pinyinChoices != null) {
+			drawChoices(canvas);
+		}
+	}
+
+	private void drawChoices(Canvas canvas) {
+		Rect column = choiceColumn();
+		float height = choiceHeight(column);
+		paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+		paint.setTextAlign(Paint.Align.CENTER);
+		paint.setColor(isLight(backgroundColor) ? 0xff222222 : 0xfff5f5f5);
+		for (int i = 0; i < pinyinChoices.length && (i + 1) * height <= column.height() + 1; i++) {
+			float y = column.top + i * height + height / 2 - (paint.ascent() + paint.descent()) / 2;
+			canvas.drawText(pinyinChoices[i], column.exactCenterX(), y, paint);
 		}
 	}
 

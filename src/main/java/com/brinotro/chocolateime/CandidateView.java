@@ -1,0 +1,160 @@
+package com.brinotro.chocolateime;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.theme.KeyboardSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The strip of candidates above the keys, a page at a time: a tap on a candidate commits it, a
+ * tap on the arrow at the right shows the next page.
+ */
+public class CandidateView extends View {
+
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private LatinIME ime;
+	private List<String> suggestions = new ArrayList<String>();
+	/** 0 nothing, 1 Chinese candidates, 5 stroke candidates. */
+	private int candidateState;
+	/** The first candidate of each page, for the current width. */
+	private final List<Integer> pageStarts = new ArrayList<Integer>();
+	private int page;
+	private int gap;
+
+	public CandidateView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
+		gap = UiUtils.dpToPx(context, 14);
+	}
+
+	void setIme(LatinIME ime) {
+		this.ime = ime;
+	}
+
+	/** Shows the candidates from the first page, in the given state (0 when there are none). */
+	public void setSuggestions(List<String> list, int state) {
+		suggestions = list == null ? new ArrayList<String>() : list;
+		candidateState = suggestions.isEmpty() ? 0 : state;
+		page = 0;
+		refresh();
+	}
+
+	public int getCandidateState() {
+		return candidateState;
+	}
+
+	public void clearCandidates() {
+		setSuggestions(null, 0);
+	}
+
+	/** Fetches the input method's candidates again. */
+	public void refreshCandidates() {
+		List<String> list = ime.getSuggestions();
+		suggestions = list == null ? new ArrayList<String>() : list;
+		refresh();
+	}
+
+	/** Lays the pages out again and redraws. */
+	public void refresh() {
+		pageStarts.clear();
+		requestLayout();
+		invalidate();
+	}
+
+	public boolean hasMore() {
+		layoutPages();
+		return page + 1 < pageStarts.size();
+	}
+
+	/** Shows the next page, or the first one after the last. */
+	public void scrollNextPage() {
+		layoutPages();
+		page = page + 1 < pageStarts.size() ? page + 1 : 0;
+		invalidate();
+	}
+
+	private int arrowWidth() {
+		return (int) paint.measureText("›") + gap * 2;
+	}
+
+	private void layoutPages() {
+		if (!pageStarts.isEmpty() || suggestions.isEmpty()) {
+			return;
+		}
+		int room = Math.max(1, getWidth() - arrowWidth());
+		int x = 0;
+		pageStarts.add(0);
+		for (int i = 0; i < suggestions.size(); i++) {
+			int w = (int) paint.measureText(suggestions.get(i)) + gap * 2;
+			if (x > 0 && x + w > room) {
+				pageStarts.add(i);
+				x = 0;
+			}
+			x += w;
+		}
+	}
+
+	private int pageEnd() {
+		return page + 1 < pageStarts.size() ? pageStarts.get(page + 1) : suggestions.size();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int height = (int) (paint.getFontSpacing() + gap);
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		pageStarts.clear();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.drawColor(UiUtils.setupColor(KeyboardSettings.keyColor));
+		layoutPages();
+		if (suggestions.isEmpty()) {
+			return;
+		}
+		paint.setColor(UiUtils.setupColor(KeyboardSettings.functionKeyTextColor));
+		float baseline = (getHeight() - paint.ascent() - paint.descent()) / 2;
+		int x = 0;
+		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
+			canvas.drawText(suggestions.get(i), x + gap, baseline, paint);
+			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
+		}
+		if (pageStarts.size() > 1) {
+			canvas.drawText("›", getWidth() - arrowWidth() + gap, baseline, paint);
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty()) {
+			return true;
+		}
+		layoutPages();
+		if (pageStarts.size() > 1 && event.getX() >= getWidth() - arrowWidth()) {
+			scrollNextPage();
+			return true;
+		}
+		int x = 0;
+		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
+			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
+			if (event.getX() < x) {
+				ime.pickCandidate(i);
+				break;
+			}
+		}
+		return true;
+	}
+}
