@@ -22,7 +22,7 @@ import com.brinotro.chocolateime.menu.TopListItem;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.util.FileUtil;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.util.UsageStats;
 import com.brinotro.chocolateime.view.BasePopupWindow;
 import com.brinotro.chocolateime.view.CustomTextImage;
@@ -1011,7 +1011,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		int[] windowLocation = new int[2];
 		getLocationInWindow(windowLocation);
 		// Anchored just below this container; only function2 gets the extra 9dp offset argument.
-		this.popup.showAtLocation(currentButton, Gravity.NO_GRAVITY, 0, windowLocation[1] + getHeight(),
+		this.popup.showWithOffset(currentButton, Gravity.NO_GRAVITY, 0, windowLocation[1] + getHeight(),
 				currentButton == function2Button ? UiUtils.dipToPx(9.0f) : 0);
 	}
    

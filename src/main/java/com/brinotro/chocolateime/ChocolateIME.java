@@ -24,6 +24,8 @@ public class ChocolateIME extends Application {
 	public static ChocolateIME instance;
 	public static LayoutInflater inflater;
 	public static LayoutInflater layoutInflater;
+	/** The display's size in pixels. */
+	public static int screenWidth, screenHeight;
 
 	public ThemeHelper themeHelper;
 
@@ -38,7 +40,10 @@ public class ChocolateIME extends Application {
 		context = this;
 		inflater = LayoutInflater.from(this);
 		layoutInflater = inflater;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		themeHelper = new ThemeHelper(this);
+		themeHelper.applyTheme();
 	}
 
 	/** The app's font for labels and buttons: bold when asked. */

@@ -60,6 +60,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	/** The qwerty keyboards are the number-row layouts stretched to the keyboard's width. */
 	static boolean fillLayout = true;
 
+	/** The voice popup's ripple is drawn in its dark colours (the dark keyboard theme). */
+	public static boolean useDarkColors = ThemeHelper.getThemeSetting() == 2;
+
 	private static int screenWidth;
 	private static int baseKeyboardHeight;
 	private static int heightOffset;
@@ -107,7 +110,6 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		super.onCreate();
 		ChocolateIME app = (ChocolateIME) getApplication();
 		app.latinIME = this;
-		app.themeHelper.applyTheme();
 		screenWidth = UiUtils.getScreenSize(this)[0];
 		baseKeyboardHeight = getResources().getDimensionPixelSize(R.dimen.key_height) * 4;
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -497,6 +499,15 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	void pickSpelling(String spelling) {
 		composing.replace(0, Math.min(spelling.length(), composing.length()), spelling);
 		updateComposing();
+	}
+
+	// ---- the candidate bar and its popups
+
+	/** A popup of the candidate bar opened (showing) or closed: the bar shows its state again. */
+	public void updatePopupState(boolean showing, boolean keyboardHidden) {
+		if (!showing && candidateContainer != null) {
+			candidateContainer.requestLayout();
+		}
 	}
 
 	// ---- switching keyboards

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.device.PrefUtils;
+import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.device.UiUtils;
 
 import java.io.File;

@@ -1,14 +1,26 @@
 package com.brinotro.chocolateime.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import com.brinotro.chocolateime.ChocolateIME;
 
@@ -47,6 +59,81 @@ public class UiUtils {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 	}
 
+	public static int dpToPx(float dp) {
+		return dpToPx(ChocolateIME.appContext, dp);
+	}
+
+	public static int dipToPx(float dp) {
+		return dpToPx(ChocolateIME.appContext, dp);
+	}
+
+	public static int dipToPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	/** A text size in sp, as the pixels of this display. */
+	public static float scaleTextSize(float sp) {
+		return sp;
+	}
+
+	public static boolean isTablet(Context context) {
+		return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+				>= Configuration.SCREENLAYOUT_SIZE_LARGE;
+	}
+
+	public static boolean isPackageInstalled(String packageName) {
+		try {
+			ChocolateIME.appContext.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	public static float measureText(Paint paint, String text) {
+		return paint.measureText(text);
+	}
+
+	/** The measured width and height of a view that is not laid out yet. */
+	public static int[] measureView(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		return new int[] { view.getMeasuredWidth(), view.getMeasuredHeight() };
+	}
+
+	/** Measures and lays out a view tree that is shown nowhere, at its own size. */
+	public static void prepareViewTree(View view) {
+		int[] size = measureView(view);
+		view.layout(0, 0, size[0], size[1]);
+	}
+
+	/** A picture of the view, laid out at the given size. */
+	public static Bitmap drawToBitmap(View view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, height);
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	public static Bitmap createBitmap(View view, int width, int height) {
+		return drawToBitmap(view, width, height);
+	}
+
+	/** Saves the picture as a PNG file, making its folder; a failure leaves no file. */
+	public static void saveBitmap(Bitmap bitmap, String path) {
+		File file = new File(path);
+		file.getParentFile().mkdirs();
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (IOException e) {
+			file.delete();
+		}
+	}
+
 	/** Whether the system shows its night (dark) mode, in which the keyboard is drawn darker. */
 	public static boolean isNightMode() {
 		return (ChocolateIME.appContext.getResources().getConfiguration().uiMode
@@ -74,5 +161,75 @@ public class UiUtils {
 
 	private static LightingColorFilter nightFilter() {
 		return new LightingColorFilter(setupColor(Color.WHITE), 0);
+	}
+
+	/** The night filter, or null in day mode. */
+	public static ColorFilter getSkinFilter() {
+		return isNightMode() ? nightFilter() : null;
+	}
+
+	/** Whether the keyboard is drawn in its dark (night) look. */
+	public static boolean isDarkMode(Context context) {
+		return isNightMode();
+	}
+
+	// The same filter, under the names the popups and dialogs use.
+
+	public static Drawable applyTheme(Drawable drawable) {
+		setupDrawable(drawable);
+		return drawable;
+	}
+
+	public static Drawable skinDrawable(Drawable drawable) {
+		return applyTheme(drawable);
+	}
+
+	public static void applyThemeFilter(Drawable drawable) {
+		setupDrawable(drawable);
+	}
+
+	public static void applyColorFilter(Drawable drawable) {
+		setupDrawable(drawable);
+	}
+
+	public static void skinPaint(Paint paint) {
+		setupPaint(paint);
+	}
+
+	public static void applyPaintFilter(Paint paint) {
+		setupPaint(paint);
+	}
+
+	public static int skinColor(int color) {
+		return setupColor(color);
+	}
+
+	public static int filterColor(int color) {
+		return setupColor(color);
+	}
+
+	public static int themeColor(int color) {
+		return setupColor(color);
+	}
+
+	public static ColorFilter getThemeColorFilter() {
+		return getSkinFilter();
+	}
+
+	/** Applies the filter to the backgrounds, pictures and texts of a view tree. */
+	public static void applyThemeToViews(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child.getBackground() != null) {
+				setupDrawable(child.getBackground());
+			}
+			if (child instanceof TextView) {
+				setupPaint(((TextView) child).getPaint());
+			} else if (child instanceof ImageView) {
+				((ImageView) child).setColorFilter(getSkinFilter());
+			} else if (child instanceof ViewGroup) {
+				applyThemeToViews((ViewGroup) child);
+			}
+		}
 	}
 }

@@ -2,6 +2,8 @@ package com.brinotro.chocolateime.theme;
 
 import android.content.Context;
 
+import cn.g8251.y1920.R;
+
 /**
  * The keyboard's look for the theme chosen in the settings ("keyboard_theme"): 0 the default
  * chocolate, 1 orange, 2 dark blue-grey, 3 grey.
@@ -34,6 +36,42 @@ public class KeyboardTheme {
 		KeyboardSettings.functionKeyShadowColor = 0x40000000;
 		KeyboardSettings.functionKeyShadowRadius = 2f;
 		KeyboardSettings.functionKeyShadow = theme == 2;
+
+		boolean dark = theme == 2;
+		KeyboardSettings.textColor = palette[5];
+		KeyboardSettings.functionTextColor = palette[5];
+		KeyboardSettings.functionTextColorSelected = palette[6];
+		KeyboardSettings.popupListTextColor = palette[5];
+		KeyboardSettings.candidateLeftIcon = R.drawable.ic_candidate_left;
+		KeyboardSettings.candidateFullBackground = dark ? R.drawable.bg_candidate_full_dark : R.drawable.bg_candidate_full;
+		KeyboardSettings.candidateFullSplitBackground = KeyboardSettings.candidateFullBackground;
+		KeyboardSettings.candidateStrokeBackground = dark ? R.drawable.bg_candidate_stroke_dark : R.drawable.bg_candidate_stroke;
+		KeyboardSettings.candidateBackground = dark ? R.drawable.bg_candidate_dark : R.drawable.bg_candidate;
+		KeyboardSettings.candidateRightBackground = KeyboardSettings.candidateBackground;
+		KeyboardSettings.candidateRightPressedBackground = dark ? R.drawable.bg_candidate_pressed_dark : R.drawable.bg_candidate_pressed;
+		KeyboardSettings.cancelIcon = R.drawable.ic_cancel;
+		KeyboardSettings.function1Icon = R.drawable.ic_function1;
+		KeyboardSettings.function2Background = context.getResources().getDrawable(R.drawable.bg_function_button);
+		KeyboardSettings.function3Background = context.getResources().getDrawable(R.drawable.bg_function_button);
+		KeyboardSettings.function4Background = context.getResources().getDrawable(R.drawable.bg_function_button);
+		KeyboardSettings.expandArrows = new int[] { R.drawable.ic_arrow_up, R.drawable.ic_arrow_right, R.drawable.ic_arrow_down };
+		KeyboardSettings.expandBottomArrows = new int[] { R.drawable.ic_arrow_down, R.drawable.ic_arrow_right, R.drawable.ic_arrow_up };
+		KeyboardSettings.functionLabels = context.getResources().getStringArray(R.array.function_labels);
+		KeyboardSettings.topMenuIcons = new int[] { R.drawable.ic_menu_input_type, R.drawable.ic_menu_edit,
+				R.drawable.ic_menu_emoji, R.drawable.ic_menu_voice };
+		KeyboardSettings.topMenuLabels = context.getResources().getStringArray(R.array.top_menu_labels);
+		KeyboardSettings.popupArrowDrawable = dark ? R.drawable.popup_arrow_dark : R.drawable.popup_arrow;
+		KeyboardSettings.popupBackground = dark ? R.drawable.popup_bg_dark : R.drawable.popup_bg;
+		KeyboardSettings.popupContentBackground = KeyboardSettings.popupBackground;
+		KeyboardSettings.popupListBackground = KeyboardSettings.popupBackground;
+		KeyboardSettings.checkedDotDrawable = R.drawable.ic_checked_dot;
+		KeyboardSettings.topDrawableRes = KeyboardSettings.popupArrowDrawable;
+		KeyboardSettings.popupBackgroundRes = KeyboardSettings.popupBackground;
+		KeyboardSettings.containerDrawableRes = KeyboardSettings.popupBackground;
+		KeyboardSettings.dialogIconRes = R.drawable.ic_dialog_logo;
+		KeyboardSettings.dialogBackgroundRes = R.drawable.custom_dialog_bg;
+		KeyboardSettings.dialogMessageColorRes = R.color.dialog_message;
+		KeyboardSettings.dialogButtonColorRes = R.color.dialog_text;
 		return new KeyboardTheme();
 	}
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.device.UiUtils;
 
 /**
  * Static access to the application's default shared preferences.
@@ -12,6 +13,10 @@ public class PrefUtils {
 
 	private static SharedPreferences getPrefs() {
 		return PreferenceManager.getDefaultSharedPreferences(ChocolateIME.appContext);
+	}
+
+	public static SharedPreferences getPreferences() {
+		return getPrefs();
 	}
 
 	public static boolean getBoolean(String key, boolean defValue) {
@@ -28,6 +33,43 @@ public class PrefUtils {
 
 	public static void putInt(String key, int value) {
 		getPrefs().edit().putInt(key, value).commit();
+	}
+
+	/** The version of the emoji pictures copied into the app's picture folder. */
+	public static int getEmojiDirVersion() {
+		return getInt("emoji_dir_version", 0);
+	}
+
+	public static void setEmojiDirVersion(int version) {
+		putInt("emoji_dir_version", version);
+	}
+
+	/** Whether the keyboard-type popup must be built anew (its size or items changed). */
+	public static boolean needsInputTypeRefresh() {
+		return getBoolean("input_type_refresh", false);
+	}
+
+	public static void setNeedsInputTypeRefresh(boolean refresh) {
+		putBoolean("input_type_refresh", refresh);
+	}
+
+	/** Whether the keyboard preview pictures are up to date with the theme. */
+	public static void setPreviewCacheValid(boolean valid) {
+		putBoolean("preview_cache_valid", valid);
+	}
+
+	public static boolean isPreviewCacheValid() {
+		return getBoolean("preview_cache_valid", false);
+	}
+
+	/** The theme the preview pictures were rendered for; -1 while they are rendered anew. */
+	public static void setThemeIndex(int index) {
+		putInt("preview_theme_index", index);
+	}
+
+	/** Whether the keyboard's pictures are drawn through the night filter. */
+	public static boolean isThemeFilterEnabled() {
+		return UiUtils.isNightMode();
 	}
 
 	/** Whether all ten pinyin fuzzy pairs are saved as on ("pinyin_fuzzy_value"). */

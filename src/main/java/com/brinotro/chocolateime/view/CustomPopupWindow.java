@@ -56,7 +56,7 @@ public abstract class CustomPopupWindow extends BasePopupWindow {
 	 * 重新加载皮肤资源并更新窗口大小
 	 */
 	@Override
-	public void updateLayout(){
+	public void prepare(){
 		arrowDrawable = context.getResources().getDrawable(KeyboardSettings.popupArrowDrawable);
 		UiUtils.skinDrawable(arrowDrawable);
 		this.topArrow.setColorFilter(UiUtils.getSkinFilter());

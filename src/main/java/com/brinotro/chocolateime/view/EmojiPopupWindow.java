@@ -108,12 +108,12 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	}
 
 	@Override
-	public void onThemeChanged(boolean isDarkMode) {
+	public void setMode(boolean isDarkMode) {
 		
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 
 	}
 

@@ -19,7 +19,7 @@ import com.brinotro.chocolateime.LatinIME;
 import com.brinotro.chocolateime.model.KeyboardItem;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 
 import java.util.List;
 

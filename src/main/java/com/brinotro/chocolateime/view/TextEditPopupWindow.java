@@ -79,7 +79,7 @@ public class TextEditPopupWindow extends CustomPopupWindow implements View.OnCli
 	}
 
 	@Override
-	public void onThemeChanged(boolean isDarkMode) {
+	public void setMode(boolean isDarkMode) {
 	}
 	
 	@Override
@@ -128,7 +128,7 @@ public class TextEditPopupWindow extends CustomPopupWindow implements View.OnCli
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		
 	}
 	

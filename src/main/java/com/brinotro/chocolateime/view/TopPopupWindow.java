@@ -20,7 +20,7 @@ import com.brinotro.chocolateime.ThemeResources;
 import com.brinotro.chocolateime.model.KeyboardItem;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public class TopPopupWindow extends BasePopupWindow {
 	
 	
 	@Override
-	public void refreshTheme() {
+	public void prepare() {
 		// ARROW
 		topDrawable = context.getResources().getDrawable(KeyboardSettings.topDrawableRes);
 		UiUtils.applyThemeFilter(topDrawable);
@@ -117,7 +117,7 @@ public class TopPopupWindow extends BasePopupWindow {
 	}
 	
 	@Override
-	public void setDarkMode(boolean aMode) {
+	public void setMode(boolean aMode) {
 		// Theme changes are checked on every call, even when the mode flag itself is unchanged.
 		checkThemeChange();
 	    if (darkMode != aMode) {
@@ -172,7 +172,7 @@ public class TopPopupWindow extends BasePopupWindow {
 		super.dismiss();
 		// Tells the IME the top popup is closed on every dismiss, including dismissals triggered
 		// by item clicks.
-		ime.updateTopPopupState(false, false);
+		ime.updatePopupState(false, false);
 	}
 	
 	/**
@@ -223,7 +223,7 @@ public class TopPopupWindow extends BasePopupWindow {
 
 
 	@Override
-	public void refreshItems() {
+	public void refresh() {
 		if (keyboardAdapter != null) {
 			keyboardAdapter.notifyDataSetChanged();
 		}

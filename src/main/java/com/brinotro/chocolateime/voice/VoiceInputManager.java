@@ -6,7 +6,7 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.ChocolateIME;
 import com.brinotro.chocolateime.FeatureFlags;
-import com.brinotro.chocolateime.device.PrefUtils;
+import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.device.UiUtils;
 
 /**

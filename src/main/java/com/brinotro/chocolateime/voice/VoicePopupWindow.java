@@ -87,10 +87,10 @@ public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickL
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void setMode(boolean state) {
     }
 }
