@@ -120,8 +120,10 @@ public class Engine {
 		List<String[]> sorted = new ArrayList<String[]>();
 		for (String[] reading : readings) {
 			Set<String> found = new LinkedHashSet<String>();
-			addWords(reading, 0, "", found);
-			sorted.add(found.isEmpty() || reading.length < 2 ? sorted.size() : 0, reading);
+			if (reading.length > 1) {
+				addWords(reading, 0, "", found);
+			}
+			sorted.add(found.isEmpty() ? sorted.size() : 0, reading);
 		}
 		return sorted;
 	}

@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * The strip of candidates above the keys, a page at a time: a tap on a candidate commits it, a
- * tap on the arrow at the right shows the next page.
+ * tap on the arrow at the right shows the next page. Expanded, it shows the candidates in rows
+ * in place of the keys.
  */
 public class CandidateView extends View {
 
@@ -29,6 +30,8 @@ public class CandidateView extends View {
 	private final List<Integer> pageStarts = new ArrayList<Integer>();
 	private int page;
 	private int gap;
+	/** The candidates are shown in rows in place of the keys. */
+	private boolean paged;
 
 	public CandidateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -45,6 +48,9 @@ public class CandidateView extends View {
 		suggestions = list == null ? new ArrayList<String>() : list;
 		candidateState = suggestions.isEmpty() ? 0 : state;
 		page = 0;
+		if (suggestions.isEmpty()) {
+			collapseSuggestions();
+		}
 		refresh();
 	}
 
@@ -53,7 +59,60 @@ public class CandidateView extends View {
 	}
 
 	public void clearCandidates() {
+		collapseSuggestions();
 		setSuggestions(null, 0);
+	}
+
+	/** Drops the text being composed, and so the candidates. */
+	public void cancelComposing() {
+		ime.cancelComposing();
+	}
+
+	/** Whether the strip shows candidates (it is open). */
+	public boolean isExpanded() {
+		return candidateState != 0;
+	}
+
+	public boolean isAnimating() {
+		return false;
+	}
+
+	/** Candidates are laid out from the left. */
+	public boolean isReversed() {
+		return false;
+	}
+
+	/** Whether the candidates are shown in rows in place of the keys. */
+	public boolean getSuggestionsShownInPage() {
+		return paged;
+	}
+
+	public void expandSuggestions() {
+		paged = true;
+		ime.onCandidatesExpanded(true);
+		refresh();
+	}
+
+	public void collapseSuggestions() {
+		if (paged) {
+			paged = false;
+			ime.onCandidatesExpanded(false);
+			refresh();
+		}
+	}
+
+	public void scrollNextRow() {
+		scrollNextPage();
+	}
+
+	/** The width of all the candidates side by side. */
+	@Override
+	public int computeHorizontalScrollRange() {
+		int range = 0;
+		for (String word : suggestions) {
+			range += (int) paint.measureText(word) + gap * 2;
+		}
+		return range;
 	}
 
 	/** Fetches the input method's candidates again. */
@@ -86,6 +145,28 @@ public class CandidateView extends View {
 		return (int) paint.measureText("›") + gap * 2;
 	}
 
+	private int rowHeight() {
+		return (int) (paint.getFontSpacing() + gap);
+	}
+
+	/** The rows of the expanded candidates: the first candidate of each row, as far as they fit. */
+	private List<Integer> rowStarts() {
+		List<Integer> starts = new ArrayList<Integer>();
+		int x = 0;
+		for (int i = 0; i < suggestions.size(); i++) {
+			int w = (int) paint.measureText(suggestions.get(i)) + gap * 2;
+			if (i == 0 || x + w > getWidth()) {
+				if ((starts.size() + 1) * rowHeight() > getHeight()) {
+					break;
+				}
+				starts.add(i);
+				x = 0;
+			}
+			x += w;
+		}
+		return starts;
+	}
+
 	private void layoutPages() {
 		if (!pageStarts.isEmpty() || suggestions.isEmpty()) {
 			return;
@@ -109,7 +190,12 @@ public class CandidateView extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int height = (int) (paint.getFontSpacing() + gap);
+		int height = getResources().getDimensionPixelSize(cn.g8251.y1920.R.dimen.candidate_bar_height);
+		if (paged) {
+			height += LatinIME.getKeyboardHeight();
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
+			return;
+		}
 		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
 	}
 
@@ -126,6 +212,18 @@ public class CandidateView extends View {
 			return;
 		}
 		paint.setColor(UiUtils.setupColor(KeyboardSettings.functionKeyTextColor));
+		if (paged) {
+			List<Integer> rows = rowStarts();
+			for (int r = 0; r < rows.size(); r++) {
+				int x = 0;
+				int end = r + 1 < rows.size() ? rows.get(r + 1) : suggestions.size();
+				for (int i = rows.get(r); i < end && x < getWidth(); i++) {
+					canvas.drawText(suggestions.get(i), x + gap, r * rowHeight() + (rowHeight() - paint.ascent() - paint.descent()) / 2, paint);
+					x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
+				}
+			}
+			return;
+		}
 		float baseline = (getHeight() - paint.ascent() - paint.descent()) / 2;
 		int x = 0;
 		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
@@ -140,6 +238,22 @@ public class CandidateView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty()) {
+			return true;
+		}
+		if (paged) {
+			List<Integer> rows = rowStarts();
+			int r = (int) (event.getY() / rowHeight());
+			if (r < rows.size()) {
+				int x = 0;
+				int end = r + 1 < rows.size() ? rows.get(r + 1) : suggestions.size();
+				for (int i = rows.get(r); i < end; i++) {
+					x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
+					if (event.getX() < x) {
+						ime.pickCandidate(i);
+						break;
+					}
+				}
+			}
 			return true;
 		}
 		layoutPages();

@@ -271,7 +271,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
         this.toastView.setTextSize(14.0f);
         this.toastPopup = new ToastPopup(getContext(), toastView);
         this.toastPopup.setDuration(3000);
-        int[] toastSize = UiUtils.measureView(toastView.contentView);
+        int[] toastSize = UiUtils.measureView(toastView.view);
         // Caps the toast width at the screen width minus 20dp so that, placed 10dp from the left,
         // it keeps a 10dp margin on both sides.
         if (UiUtils.getScreenSize(getContext())[0] - UiUtils.dipToPx(20.0f) < toastSize[0]) {
@@ -295,7 +295,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
         this.toastView.setTextSize(14.0f);
         this.toastPopup = new ToastPopup(getContext(), toastView);
         this.toastPopup.setDuration(3000);
-        int[] toastSize = UiUtils.measureView(toastView.contentView);
+        int[] toastSize = UiUtils.measureView(toastView.view);
         this.toastPopup.setSize(toastSize[0], LayoutParams.WRAP_CONTENT);
         // Centres the toast horizontally under function3 and places it just below the button.
         this.toastPopup.setPosition(location[0] + function3Button.getWidth() / 2 - toastSize[0]/2, location[1] + function3Button.getHeight());
@@ -680,6 +680,8 @@ public class CandidateViewTopContainer extends LinearLayout implements
             public void onClick() {
                 clearFunctionSelection(voiceButton);
                 showVoicePopup(voiceButton);
+                VoiceInputManager.getInstance().setListener(voiceListener);
+                VoiceInputManager.getInstance().start();
             }            
         });
 	    result.add(item);
@@ -746,8 +748,8 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	
 	final List getAllInputTypeItem() {
 		List ret = new ArrayList();
-		ret.addAll(TopPopupWindow.getChineseInputTypes(this.ime));
-		ret.addAll(TopPopupWindow.getEnglishInputTypes(this.ime));
+		ret.addAll(TopPopupWindow.createChineseKeyboards(this.ime));
+		ret.addAll(TopPopupWindow.createEnglishKeyboards(this.ime));
 		return ret;
 	}
     
@@ -995,10 +997,9 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		} else {
 			chinese = true;
 		}
-		// The popup is rebuilt when there is none, when a refresh was requested, or when the text
-		// edit popup is the current one. Otherwise the existing instance, whatever its type, is
-		// reused.
-		if (popup == null || PrefUtils.needsInputTypeRefresh() || popup instanceof TextEditPopupWindow) {
+		// The popup is rebuilt when there is none, when a refresh was requested, or when another
+		// kind of popup is the current one. Otherwise the existing keyboard-type popup is reused.
+		if (popup == null || PrefUtils.needsInputTypeRefresh() || !(popup instanceof TopPopupWindow)) {
 			if (popup != null && popup.getHeight() != ime.getKeyboardHeight() || PrefUtils.needsInputTypeRefresh()) {
 				PrefUtils.setNeedsInputTypeRefresh(false);
 			}

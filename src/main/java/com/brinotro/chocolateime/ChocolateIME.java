@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import com.brinotro.chocolateime.theme.ThemeHelper;
 
@@ -53,6 +54,11 @@ public class ChocolateIME extends Application {
 
 	public Typeface getDefaultTypeface() {
 		return Typeface.DEFAULT;
+	}
+
+	/** A short toast with the text. */
+	public static void showToastMessage(String text) {
+		Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 	}
 
 	public LatinIME getLatinIME() {

@@ -172,18 +172,18 @@ public class CustomDialog extends Dialog {
         addContentView(msg,height);
     }
     
-    public void addColoredMessage(String m,int color){
+    public void setColoredMessage(String m,int color){
         // -100 is the marker for "no fixed height", which addContentView treats as the default
         // layout.
         addMessageView(m, color, -100);
     }
     
-    public void addMessageWithDefaultColor(String m){
-        addColoredMessage(m,context.getResources().getColor(messageColorRes));
+    public void setMessageText(String m){
+        setColoredMessage(m,context.getResources().getColor(messageColorRes));
     }
     
-    public void addMessageRes(int msg_id){
-        addMessageWithDefaultColor(context.getString(msg_id));
+    public void setMessage(int msg_id){
+        setMessageText(context.getString(msg_id));
     }
     
     /**
@@ -260,7 +260,7 @@ public class CustomDialog extends Dialog {
         buttonBar.setVisibility(View.VISIBLE);
         // Here the divider copies the visibility of this same button, not the negative one.
         findViewById(R.id.view_line2).setVisibility(findViewById(R.id.positiveButton).getVisibility());
-        positiveButton.setOnClickListener(new PositiveButtonListener(this,listener));
+        positiveButton.setOnClickListener(new DialogPositiveListener(this,listener));
     }
     
     @Override

@@ -10,4 +10,16 @@ public class FeatureFlags {
 
 	/** The size adjuster also offers the side handles, the Finish and Reset buttons. */
 	public static boolean customScaleEnabled = true;
+
+	/** The candidate bar keeps a row of its own above the candidates (off: one row). */
+	public static boolean splitCandidateBar = false;
+
+	/** The keyboard-type popup compares the chosen keyboard with the one in use (off: always switches). */
+	public static boolean keyboardStateEnabled = false;
+
+	/** The popups' pictures are also loaded ahead (off: only the candidate bar's). */
+	public static boolean preloadCheckEnabled = false;
+
+	/** The voice engine is always the first one (off: the "voice_input" choice). */
+	public static boolean useDefaultVoiceEngine = false;
 }

@@ -1,7 +1,9 @@
 package com.brinotro.chocolateime;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +33,8 @@ import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.util.PrefUtils;
+import com.brinotro.chocolateime.view.LittleCoursePopWindow;
+import com.brinotro.chocolateime.voice.VoiceInputManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +64,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	/** The qwerty keyboards are the number-row layouts stretched to the keyboard's width. */
 	static boolean fillLayout = true;
 
+	/** The scene-word feature is on: the Chinese button shows the location state. */
+	public static boolean locationEnabled;
+
 	/** The voice popup's ripple is drawn in its dark colours (the dark keyboard theme). */
 	public static boolean useDarkColors = ThemeHelper.getThemeSetting() == 2;
 
@@ -79,6 +86,12 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	View inputView;
 	View candidateContainer;
 	CandidateView candidateView;
+	/** The Chinese-input hint of the candidate bar is still to show. */
+	boolean cnToastPending = true;
+	private View keyboardFrame;
+	/** The editor's kind, from its input type: 1 text, 2 number, 3 phone, 4 URL, 5 email, 6 message, 7 web. */
+	private int editorMode;
+	private boolean emailMode, urlMode, specialMode, keyboardUnchanged;
 	KeyboardSwitcher switcher;
 	LatinKeyboardView keyboardView;
 	private LinearLayout tailView;
@@ -127,6 +140,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		}
 		switcher.setLayoutSet(layoutSet);
 		Engine.setPinyinFuzzyFlagNative(prefs.getInt("pinyin_fuzzy_value", 0));
+		ThemeResources.getInstance().startPreload();
 	}
 
 	@Override
@@ -146,6 +160,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		candidateContainer = inputView.findViewById(R.id.candidate_area);
 		candidateView = (CandidateView) inputView.findViewById(R.id.candidates);
 		candidateView.setIme(this);
+		((CandidateViewTopContainer) candidateContainer).init(this, screenWidth);
+		keyboardFrame = inputView.findViewById(R.id.keyboard_frame);
 		switcher.setKeyboardView(keyboardView);
 		switcher.setTailView(tailView);
 		switcher.clearKeyboardCache();
@@ -158,6 +174,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		int mode = 1;
 		int override = 0;
 		passwordInput = false;
+		emailMode = false;
+		urlMode = false;
+		specialMode = false;
 		switch (attribute.inputType & InputType.TYPE_MASK_CLASS) {
 		case InputType.TYPE_CLASS_NUMBER:
 		case InputType.TYPE_CLASS_DATETIME:
@@ -195,10 +214,12 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		switcher.setLayoutSet(layoutSet);
 		switcher.reloadLayout(false, true);
 		switcher.switchLayoutMode(mode, attribute.imeOptions, false);
+		editorMode = override == 2 ? 2 : mode;
 		if (override != 0) {
 			switcher.setModeOverride(override);
 		}
 		updateShiftKeyState();
+		candidateContainer.requestLayout();
 	}
 
 	@Override
@@ -398,6 +419,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		if (composing.length() == 0) {
 			suggestions = new ArrayList<String>();
 			if (ic != null) {
+				ic.setComposingText("", 1);
 				ic.finishComposingText();
 			}
 		} else {
@@ -479,7 +501,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		commit(word);
 		String typed = composing.toString();
 		composing.setLength(0);
-		if (getChineseKeys() != 3) {
+		if (typed.length() > 0 && getChineseKeys() != 3) {
 			List<String[]> readings = Engine.splitNative(typed);
 			if (!readings.isEmpty() && readings.get(0).length > word.length()) {
 				int at = 0;
@@ -502,6 +524,282 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	}
 
 	// ---- the candidate bar and its popups
+
+	/** The candidates shown in rows in place of the keys, or the keys again. */
+	void onCandidatesExpanded(boolean expanded) {
+		keyboardFrame.setVisibility(expanded ? View.GONE : View.VISIBLE);
+	}
+
+	public void cancelComposing() {
+		composing.setLength(0);
+		updateComposing();
+	}
+
+	/** Before a popup of the bar opens: the text being composed is dropped; the keys may hide. */
+	public void prepareForPopup(boolean dropComposing, boolean hideKeyboard) {
+		if (dropComposing) {
+			finishMultitap();
+			cancelComposing();
+		}
+		if (hideKeyboard) {
+			keyboardFrame.setVisibility(View.GONE);
+		}
+	}
+
+	/** Loads the candidate bar's pictures once, so the first keyboard shows without waiting for them. */
+	public static void preloadResources(Context context) {
+		Resources res = context.getResources();
+		res.getDrawable(KeyboardSettings.candidateFullBackground);
+		res.getDrawable(KeyboardSettings.candidateBackground);
+		res.getDrawable(KeyboardSettings.function1Icon);
+	}
+
+	/** Loads the popups' pictures too. */
+	public static void preloadOptionalResources(Context context) {
+		Resources res = context.getResources();
+		res.getDrawable(KeyboardSettings.popupArrowDrawable);
+		res.getDrawable(KeyboardSettings.popupBackground);
+	}
+
+	/** The keyboard whose voice results show: the key view. */
+	public LatinKeyboardView getSoftKeyboard() {
+		return keyboardView;
+	}
+
+	/**
+	 * A voice result: the recognised text shows as the only candidate, which a tap commits and
+	 * the cancel button drops; a failure's message shows as a toast.
+	 */
+	void showVoiceResult(String text) {
+		int state = VoiceInputManager.getInstance().getState();
+		if (state == 4 || state == 5 || state == 7 || state == 8) {
+			ChocolateIME.showToastMessage(text);
+			return;
+		}
+		composing.setLength(0);
+		suggestions = new ArrayList<String>();
+		suggestions.add(text);
+		candidateView.setSuggestions(suggestions, 12);
+	}
+
+	public boolean isEmailInput() {
+		return editorMode == 5 || emailMode;
+	}
+
+	public boolean isUrlInput() {
+		return isUrlInput(true);
+	}
+
+	/** @param chosen also count the URL keyboard chosen in the keyboard-type popup */
+	public boolean isUrlInput(boolean chosen) {
+		return editorMode == 4 || (chosen && urlMode);
+	}
+
+	/** Fields typed in English only: passwords, web and mail addresses. */
+	public boolean isEnglishOnlyInput() {
+		return passwordInput || editorMode == 4 || editorMode == 5 || specialMode;
+	}
+
+	/** @param current and the digit keyboard shows */
+	public boolean isNumberInput(boolean current) {
+		return editorMode == 2 && (!current || switcher.getModeOverride() == 2);
+	}
+
+	/** @param current and the phone keyboard shows */
+	public boolean isPhoneInput(boolean current) {
+		return editorMode == 3 && (!current || switcher.getKeyboardMode() == 3);
+	}
+
+	/** A symbols page or the 9-key symbols show. */
+	public boolean isSymbolInput() {
+		return switcher.isAltPage() || switcher.getModeOverride() == 3 || switcher.getModeOverride() == 4;
+	}
+
+	public boolean isChineseInput() {
+		return !isEnglish();
+	}
+
+	/** No association after a commit ("association_mode" 2: off). */
+	public boolean isPredictionDisabled() {
+		return PrefUtils.getInt("association_mode", 0) == 2;
+	}
+
+	/** Passwords get no candidates to page through. */
+	public boolean isCandidateLocked() {
+		return passwordInput;
+	}
+
+	public boolean isHandwritingMode() {
+		return chineseInputType == 4 && !isEnglish();
+	}
+
+	public boolean isCapsMode() {
+		return keyboardView.getKeyboard() != null && keyboardView.getKeyboard().isShifted();
+	}
+
+	/** The candidate bar is above the keys. */
+	public boolean isCandidateBarBelow() {
+		return false;
+	}
+
+	/** While the size adjuster is open, the bar takes no touches. */
+	public boolean isTouchLocked() {
+		return customScale.getVisibility() == View.VISIBLE;
+	}
+
+	/** Whether a location fix is being made for the scene words. */
+	public boolean isLocating() {
+		return false;
+	}
+
+	/** Whether the last location fix is usable for the scene words. */
+	public boolean isLocationValid() {
+		return true;
+	}
+
+	public void setShifted(boolean shifted) {
+		if (switcher.isShifted() != shifted) {
+			switcher.toggleShift();
+		}
+	}
+
+	public void setCapsLock(boolean locked) {
+		if (switcher.isShiftLocked() != locked) {
+			switcher.toggleShiftLock();
+		}
+	}
+
+	public void setSymbolMode(boolean symbols) {
+		if (switcher.isAltPage() != symbols) {
+			switcher.toggleSymbolsPage();
+		}
+	}
+
+	/** Whether the split candidate bar shows its candidates. */
+	public void setSplitCandidatesShown(boolean shown) {
+		candidateView.setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	/** The octopus button: the little course on the Chinese 9-key keyboard, else the more panel. */
+	public void onFunction1Click() {
+		if (getChineseKeys() == 1) {
+			LittleCoursePopWindow course = new LittleCoursePopWindow(this);
+			CandidateViewTopContainer.sPopWindow = course;
+			course.show(keyboardView);
+		} else {
+			showMoreMenu();
+		}
+	}
+
+	/** The Chinese button: the Chinese keyboard of the type in use. */
+	public void onFunction2Click() {
+		setChineseInputType(chineseInputType);
+	}
+
+	/** The symbols button. */
+	public void onFunction4Click() {
+		switcher.toggleSymbolsPage();
+	}
+
+	/** The special key: while composing it commits the letters typed; else it shows English. */
+	public void onSpecialKey() {
+		if (composing.length() > 0) {
+			commit(getComposingText(true, false, false));
+			cancelComposing();
+		} else {
+			switchToEnglish(true);
+		}
+	}
+
+	public void onEmailKey() {
+		showEmailKeyboard();
+	}
+
+	public void onUrlKey() {
+		showUrlKeyboard();
+	}
+
+	public void setEmailMode(boolean on) {
+		emailMode = on;
+	}
+
+	public void setUrlMode(boolean on) {
+		urlMode = on;
+	}
+
+	public void setSpecialMode(boolean on) {
+		specialMode = on;
+	}
+
+	/** The keyboard chosen is the one that shows: the next switch changes nothing. */
+	public void setKeyboardUnchanged(boolean unchanged) {
+		keyboardUnchanged = unchanged;
+	}
+
+	public void showEmailKeyboard() {
+		showEnglishMode(5);
+	}
+
+	public void showUrlKeyboard() {
+		showEnglishMode(4);
+	}
+
+	private void showEnglishMode(int mode) {
+		layoutSet.select("en");
+		switcher.setLayoutSet(layoutSet);
+		switcher.resetMode(false);
+		switcher.switchLayoutMode(mode, switcher.getModeParam(), false);
+		candidateContainer.requestLayout();
+	}
+
+	/** The English keyboard of the type in use. */
+	public void switchToEnglish(boolean apply) {
+		switchToEnglish(apply, !englishNineKeys);
+	}
+
+	/** The English keyboard: 26 keys (qwerty) or 9 keys. */
+	public void switchToEnglish(boolean apply, boolean qwerty) {
+		englishNineKeys = !qwerty;
+		userLanguage = "en";
+		if (apply) {
+			cancelComposing();
+			showEnglishMode(isEmailInput() ? 5 : isUrlInput() ? 4 : 1);
+		}
+	}
+
+	/** The Chinese keyboard for handwriting. */
+	public void switchToHandwriting(boolean apply) {
+		setChineseInputType(4);
+	}
+
+	/**
+	 * The keyboard in use: 1 Chinese 9-key, 2 Chinese 26-key, 3 strokes, 4 handwriting; 6 English
+	 * 9-key, 7 English 26-key, 8 URL, 9 email.
+	 */
+	public int getKeyboardMode(boolean chinese) {
+		if (chinese) {
+			return chineseInputType;
+		}
+		return isUrlInput() ? 8 : isEmailInput() ? 9 : englishNineKeys ? 6 : 7;
+	}
+
+	/** The input language: "en", or the Chinese locale ("zh_CN"). */
+	public String getInputLocale() {
+		return layoutSet.getLocale().toString();
+	}
+
+	/** The little course's next step: it starts from an empty composition. */
+	public void prepareNextStep() {
+		cancelComposing();
+	}
+
+	/** The little course shows the 9-key keyboard with digit candidates, or with pinyin again. */
+	public void setDigitCourse(boolean digits) {
+		PrefUtils.putBoolean("keyboard_9keys_digit", digits);
+		if (getChineseKeys() == 1) {
+			setChineseInputType(1);
+		}
+	}
 
 	/** A popup of the candidate bar opened (showing) or closed: the bar shows its state again. */
 	public void updatePopupState(boolean showing, boolean keyboardHidden) {
@@ -530,6 +828,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
 	/** Chinese is typed in pinyin on 9 keys (1), on 26 keys (2) or in strokes (3): "ch_input_type". */
 	private void setChineseInputType(int type) {
+		if (keyboardUnchanged) {
+			keyboardUnchanged = false;
+			return;
+		}
 		composing.setLength(0);
 		updateComposing();
 		chineseInputType = type;
@@ -540,6 +842,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		switcher.setLayoutSet(layoutSet);
 		switcher.resetMode(false);
 		switcher.switchLayoutMode(switcher.getKeyboardMode(), switcher.getModeParam(), false);
+		candidateContainer.requestLayout();
 	}
 
 	private void commit(CharSequence text) {

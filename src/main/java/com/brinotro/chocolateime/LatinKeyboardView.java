@@ -126,6 +126,11 @@ public class LatinKeyboardView extends KeyboardView {
 		shadowHidden[index] = !visible;
 	}
 
+	/** Shows a voice recognition's text, or its failure message. */
+	public void setRecognizedVoiceListener(String text) {
+		((LatinIME) getOnKeyboardActionListener()).showVoiceResult(text);
+	}
+
 	public void setPinyinChoices(String[] choices) {
 		pinyinChoices = choices;
 		invalidate();

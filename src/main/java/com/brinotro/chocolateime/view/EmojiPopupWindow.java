@@ -86,7 +86,7 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	 * Entries may hold two parts joined by "%27"; only the second part is returned. Any other
 	 * shape, including no separator, returns the entry unchanged.
 	 */
-	private String getEmojiText(int position) {
+	String getEmojiText(int position) {
 		String orgText = emojiCategories[position];
 		String[] texts = orgText.split("%27");
 		if (texts.length == 2) {

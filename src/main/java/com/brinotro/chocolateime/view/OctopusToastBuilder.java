@@ -59,12 +59,12 @@ public class OctopusToastBuilder {
 		this.arrowHeight = height;
 	}
 	
-	public void setOctopusSize(int width, int height) {
+	public void setContentSize(int width, int height) {
 		this.octopusWidth = width;
 		this.octopusHeight = height;
 	}
 	
-	public void setDirection(int direction) {
+	public void setArrowDirection(int direction) {
 		this.direction = direction;
 	}
 	
@@ -80,7 +80,7 @@ public class OctopusToastBuilder {
 		this.textSize = textSize;
 	}
 	
-	public void setLeftArrowMargin(int margin) {
+	public void setArrowMargin(int margin) {
 		this.leftArrowMargin = margin;
 	}
 	
@@ -88,11 +88,11 @@ public class OctopusToastBuilder {
 		this.textColor = color;
 	}
 	
-	public void setUpMargin(int margin) {
+	public void setArrowOffset(int margin) {
 		this.upMargin = margin;
 	}
 	
-	public void setAlignLeft(boolean align) {
+	public void setArrowCentered(boolean align) {
 		this.alignLeft = align;
 	}
 	

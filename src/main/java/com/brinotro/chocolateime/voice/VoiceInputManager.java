@@ -26,6 +26,8 @@ public class VoiceInputManager {
     public static final String[] MODE_NAMES = {"\u7d2b\u51ac\u8bed\u97f3", "\u8baf\u98de\u8bed\u97f3", "\u767e\u5ea6\u8bed\u97f3"};
     private static int[] stateIcons = {R.drawable.speak_now_state1, R.drawable.speak_now_state2, R.drawable.speak_now_state3};
     public static int iconIndex = 0;
+    /** The engine state while the speech is analysed (6). */
+    public static final int STATUS_RECOGNIZING = 6;
 
     public VoiceInputManager() {
         this.handler = new VoiceInputHandler(this);

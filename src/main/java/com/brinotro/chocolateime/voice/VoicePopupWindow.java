@@ -1,6 +1,7 @@
 package com.brinotro.chocolateime.voice;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,8 @@ import com.brinotro.chocolateime.view.CustomPopupWindow;
  * VoiceInputManager.
  */
 public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickListener {
+    /** The speaking state (engine state 3): the volume ripple shows around the icon. */
+    public static final int RECORDING = 3;
     private PopupWindow popup;
     private View contentView;
     private TextView hintText;
@@ -27,6 +30,8 @@ public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickL
     private ImageView icon;
     private ProgressBar progressBar;
     private TextView controlText;
+    private int showType = -1;
+    private GradientDrawable ripple;
     public VoicePopupWindow(Context context, LatinIME host, int parentWidth, int heightOffset) {
         super(context, host, parentWidth, heightOffset);
         contentView = LayoutInflater.from(context).inflate(R.layout.voice_popupwindow, null);
@@ -84,6 +89,54 @@ public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickL
         }
 
         modeText.setText(VoiceInputManager.getInstance().getModeName());
+    }
+
+    /**
+     * Shows the engine's state, which the engine has set to the given one before it reports it:
+     * the texts and the icon, or the spinner while recognising. The ripple shows only in RECORDING.
+     */
+    public void setShowType(int state) {
+        showType = state;
+        updateViews();
+        updateRipple(0);
+    }
+
+    /**
+     * While recording, each volume grade moves the speaking icon on one frame and sets the ripple.
+     */
+    public void setVolumeGrade(int grade) {
+        if (showType == RECORDING) {
+            icon.setImageResource(VoiceInputManager.getInstance().getStateIcon());
+            updateRipple(grade);
+        }
+    }
+
+    /**
+     * A ring around the icon whose radius is the wave's position for this grade, in the wave's
+     * colour; silence (grade 0) or another state shows none.
+     */
+    private void updateRipple(int grade) {
+        VoiceWaveLayout wave = VoiceWaveLayout.getInstance();
+        if (ripple == null) {
+            ripple = new GradientDrawable();
+            ripple.setShape(GradientDrawable.OVAL);
+            // The content has no background of its own; without this, drawing skips its overlay.
+            contentView.setWillNotDraw(false);
+            wave.setRange(0, RecognizerVoiceEngine.MAX_VOLUME_GRADE);
+        }
+        wave.reset();
+        if (showType != RECORDING || grade <= 0) {
+            contentView.getOverlay().remove(ripple);
+            return;
+        }
+        wave.updatePosition(grade);
+        int radius = wave.getPositionX();
+        int x = icon.getLeft() + icon.getWidth() / 2;
+        int y = icon.getTop() + icon.getHeight() / 2;
+        ripple.setStroke(wave.getLargeDotSize(), wave.getColor());
+        ripple.setBounds(x - radius, y - radius, x + radius, y + radius);
+        contentView.getOverlay().add(ripple);
+        contentView.invalidate();
     }
 
     @Override

@@ -208,6 +208,13 @@ public class VoiceWaveLayout {
     }
 
     /**
+     * The ripple's colour at the current level, from the dark or the light palette.
+     */
+    public int getColor() {
+        return colors[Math.max(0, Math.min(this.level, colors.length - 1))];
+    }
+
+    /**
      * Returns the average of this timestamp and the previous one.
      */
     public int smoothDelta(long timestamp) {
