@@ -122,6 +122,12 @@ public class CandidateView extends View {
 		refresh();
 	}
 
+	/** The theme changed: the keyboard and its bar take its colours. */
+	public void refreshSkin() {
+		ime.onSkinChanged();
+		refresh();
+	}
+
 	/** Lays the pages out again and redraws. */
 	public void refresh() {
 		pageStarts.clear();

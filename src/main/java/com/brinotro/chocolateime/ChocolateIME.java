@@ -61,6 +61,14 @@ public class ChocolateIME extends Application {
 		Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 	}
 
+	public static void showToast(String text) {
+		showToastMessage(text);
+	}
+
+	public static void showToast(int resId) {
+		showToastMessage(appContext.getString(resId));
+	}
+
 	public LatinIME getLatinIME() {
 		return latinIME;
 	}

@@ -5,7 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import com.brinotro.chocolateime.download.service.DownloadHub;
+import com.brinotro.chocolateime.net.util.StoragePaths;
+import com.brinotro.chocolateime.util.FileUtil;
+import com.brinotro.chocolateime.util.UnzipCallback;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,8 +29,12 @@ import java.util.List;
  */
 public class DataManager {
 
-	/** The index file in the picture folder: one line per emoji, "category picture text". */
+	/** The index files in the picture folder: one line per emoji, "category picture text". */
 	private static final String EMOJI_INDEX = "emoji_index.txt";
+	/** The index of the downloaded emoji pack, unzipped into the same folder. */
+	private static final String EMOJI_PACK_INDEX = "emoji_index_pack.txt";
+	/** The emoji pack, in the storage root, as it is downloaded. */
+	public static final String EMOJI_PACK = "emoji1.0.zip";
 	/** The preference holding the recent emoji keys, newest first, one per line. */
 	private static final String PREF_RECENT_EMOJIS = "recent_emojis";
 	private static final int MAX_RECENT_EMOJIS = 24;
@@ -94,12 +105,17 @@ public class DataManager {
 		return emojis.toArray(new String[emojis.size()]);
 	}
 
-	/** Reads the index anew each time: the folder is filled by a background copy or a download. */
+	/** Reads the indexes anew each time: the folder is filled by a background copy or a download. */
 	private List<String> readIndex(int category) {
 		List<String> emojis = new ArrayList<String>();
-		File index = new File(getPicDirectory(), EMOJI_INDEX);
+		readIndex(new File(getPicDirectory(), EMOJI_INDEX), category, emojis);
+		readIndex(new File(getPicDirectory(), EMOJI_PACK_INDEX), category, emojis);
+		return emojis;
+	}
+
+	private void readIndex(File index, int category, List<String> emojis) {
 		if (!index.exists()) {
-			return emojis;
+			return;
 		}
 		String prefix = category + " ";
 		BufferedReader reader = null;
@@ -125,7 +141,58 @@ public class DataManager {
 				}
 			}
 		}
-		return emojis;
+	}
+
+	/** Whether the emoji pack is unpacked into the picture folder. */
+	public boolean isEmojiLoaded() {
+		return new File(getPicDirectory(), EMOJI_PACK_INDEX).exists();
+	}
+
+	private boolean unzipping;
+
+	/**
+	 * Unpacks the downloaded emoji pack (the storage root's emoji1.0.zip) into the picture folder
+	 * in the background, then reports on the main thread: 0 done, 1 an unpacking already runs,
+	 * 2 failed.
+	 */
+	public void loadEmoji(final UnzipCallback callback) {
+		final Handler main = new Handler(Looper.getMainLooper());
+		if (unzipping) {
+			report(main, callback, 1);
+			return;
+		}
+		unzipping = true;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				boolean done = FileUtil.unzip(StoragePaths.getRootDir() + EMOJI_PACK, getPicDirectory().getPath());
+				unzipping = false;
+				report(main, callback, done ? 0 : 2);
+			}
+		}).start();
+	}
+
+	private static void report(Handler main, final UnzipCallback callback, final int result) {
+		if (callback == null) {
+			return;
+		}
+		main.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onUnzipResult(result);
+			}
+		});
+	}
+
+	/** Asks the server where the emoji pack is; the answer goes to the holder, which fetches and unpacks it. */
+	public void loadEmoji(DownloadCallback holder) {
+		DownloadHub.getInstance().query(DownloadHub.KEY_EMOJI, holder);
+	}
+
+	/** Forgets the recent emojis and removes the unpacked emoji pack. */
+	public void clear() {
+		getPrefs().edit().remove(PREF_RECENT_EMOJIS).commit();
+		new File(getPicDirectory(), EMOJI_PACK_INDEX).delete();
 	}
 
 	/** The picture of an emoji key, or null when the picture folder does not have it. */

@@ -2,9 +2,9 @@ package com.brinotro.chocolateime;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.device.EmojiUnzipCallback;
+import com.brinotro.chocolateime.util.UnzipCallback;
 
-class EmojiUnzipListener implements EmojiUnzipCallback {
+class EmojiUnzipListener implements UnzipCallback {
 
 	final LatinIME ime;
 

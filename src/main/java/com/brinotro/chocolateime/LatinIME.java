@@ -1,8 +1,10 @@
 package com.brinotro.chocolateime;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -11,6 +13,7 @@ import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -30,12 +33,16 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.net.util.NetworkUtils;
+import com.brinotro.chocolateime.net.util.StoragePaths;
+import com.brinotro.chocolateime.scene.DownloadManager;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.view.LittleCoursePopWindow;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +51,8 @@ import java.util.List;
  * The input method service that Android binds to an editor: it shows the keyboard that fits the
  * editor and turns key presses into text.
  */
-public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener, InputContext {
+public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener, InputContext,
+		DownloadManager.Listener {
 
 	// Key codes of the keyboard layouts, besides the characters they type.
 	static final int KEYCODE_ENTER = 10;
@@ -107,7 +115,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	/** The keys typed for the Chinese text being composed: pinyin letters, 9-key digits or strokes. */
 	private final StringBuilder composing = new StringBuilder();
 	private List<String> suggestions = new ArrayList<String>();
-	private final Handler handler = new Handler(Looper.getMainLooper());
+	final Handler handler = new ImeHandler(this);
+	NotificationManager notificationManager;
+	/** The listeners registered while the keyboard runs. */
+	final InputSession inputSession = new InputSession();
+	private boolean screenOff;
 	private final Runnable multitapCommit = new Runnable() {
 		@Override
 		public void run() {
@@ -141,10 +153,26 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		switcher.setLayoutSet(layoutSet);
 		Engine.setPinyinFuzzyFlagNative(prefs.getInt("pinyin_fuzzy_value", 0));
 		ThemeResources.getInstance().startPreload();
+		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		IntentFilter filter = new IntentFilter();
+		for (String action : new String[] { "android.intent.action.cancle_download_notification",
+				"android.intent.action.RESET_DEFAULT_INPUT_METHOD", Intent.ACTION_SHUTDOWN, Intent.ACTION_SCREEN_OFF,
+				Intent.ACTION_SCREEN_ON, "android.intent.action.SKIN_THEME_SELECTION_CHANGED",
+				"android.intent.action.UPDATE_HANDWRITING_UI", ConnectivityManager.CONNECTIVITY_ACTION,
+				"android.net.conn.NEWVERSION_STATUS_CHANGE" }) {
+			filter.addAction(action);
+		}
+		inputSession.registerListener(this, new LatinImeReceiver(this), filter);
+		DownloadManager.getInstance().addListener(this);
+		if (!DataManager.getInstance().isEmojiLoaded() && new File(StoragePaths.getRootDir() + DataManager.EMOJI_PACK).exists()) {
+			DataManager.getInstance().loadEmoji(new EmojiUnzipListener(this));
+		}
 	}
 
 	@Override
 	public void onDestroy() {
+		inputSession.unregisterListeners(this);
+		DownloadManager.getInstance().removeListener(this);
 		((ChocolateIME) getApplication()).latinIME = null;
 		super.onDestroy();
 	}
@@ -219,6 +247,85 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			switcher.setModeOverride(override);
 		}
 		updateShiftKeyState();
+		candidateContainer.requestLayout();
+		loadEmojiPack();
+	}
+
+	/**
+	 * The emoji pack, when it is not unpacked yet: from its archive when it is here, else fetched
+	 * from the server while online.
+	 */
+	private void loadEmojiPack() {
+		if (DataManager.getInstance().isEmojiLoaded() || DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_EMOJI)) {
+			return;
+		}
+		if (new File(StoragePaths.getRootDir() + DataManager.EMOJI_PACK).exists()) {
+			DataManager.getInstance().loadEmoji(new EmojiUnzipCallback(this));
+		} else if (NetworkUtils.isNetworkAvailable()) {
+			DataManager.getInstance().loadEmoji(new EmojiUnzipNestedHolder(this));
+		}
+	}
+
+	/** Message 28: the emoji pack is unpacked; an open emoji panel shows it. */
+	void onEmojiReady() {
+		((CandidateViewTopContainer) candidateContainer).refreshPopup();
+	}
+
+	/** Whether the keyboard's views exist, so that the emoji panel can show a loaded pack. */
+	public boolean isEmojiReady() {
+		return inputView != null;
+	}
+
+	/** Whether the keyboard shows. */
+	public boolean isKeyboardActive() {
+		return isInputViewShown();
+	}
+
+	@Override
+	public void onDownloadEnded(String key, File file, boolean success) {
+		if (!success && key.equals(DownloadManager.TYPE_VOICE)) {
+			ChocolateIME.showToast(R.string.download_fail);
+		}
+	}
+
+	/** Back to the keyboard's first state: nothing composed, the first language, no temporary keyboard. */
+	public void resetInputMethod() {
+		finishMultitap();
+		cancelComposing();
+		userLanguage = chineseEnabled ? "zh" : "en";
+		layoutSet.select(userLanguage);
+		switcher.setLayoutSet(layoutSet);
+		switcher.reloadLayout(false, true);
+		switcher.switchLayoutMode(switcher.getKeyboardMode(), switcher.getModeParam(), false);
+	}
+
+	/** The screen went off: what is being typed is finished and the bar's popups close. */
+	public void setScreenOff(boolean off) {
+		screenOff = off;
+		if (off) {
+			finishMultitap();
+			cancelComposing();
+			if (candidateContainer != null) {
+				((CandidateViewTopContainer) candidateContainer).dismissPopup();
+			}
+		}
+	}
+
+	/** Whether the user writes Chinese by hand. */
+	public boolean isHandwritingEnabled() {
+		return chineseInputType == 4;
+	}
+
+	public boolean isCandidateVisible() {
+		return candidateView != null && candidateView.getVisibility() == View.VISIBLE && candidateView.getCandidateState() != 0;
+	}
+
+	/** The theme changed: the keyboard and its bar take the new colours. */
+	void onSkinChanged() {
+		((ChocolateIME) getApplication()).themeHelper.applyTheme();
+		switcher.clearKeyboardCache();
+		switcher.refreshLayout();
+		((CandidateViewTopContainer) candidateContainer).reloadTopList();
 		candidateContainer.requestLayout();
 	}
 
@@ -572,7 +679,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	 */
 	void showVoiceResult(String text) {
 		int state = VoiceInputManager.getInstance().getState();
-		if (state == 4 || state == 5 || state == 7 || state == 8) {
+		if (state == 1) {
+			new VoicePluginHost(this).request();
+		}
+		if (state == 1 || state == 4 || state == 5 || state == 7 || state == 8) {
 			ChocolateIME.showToastMessage(text);
 			return;
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.ReplacementServer;
 
 /**
  * The program's start on this machine, where Robolectric stands in for the phone. With no
@@ -77,6 +80,10 @@ public class Start {
 	private static final int[] KEY_CODES = { 32, 10, -119, -1, -103, -998, -111, -117, -110, -3 };
 
 	static void startKeyboard(String[] args) throws Exception {
+		// this program's server, replaced on this machine (stubs/server)
+		ReplacementServer server = ReplacementServer.start(new File("stubs/server/files"));
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("ime_server", server.address).commit();
 		ImeHost host = new ImeHost(args.length > 1 ? args[1] : "text");
 		for (int i = 2; i < args.length; i++) {
 			if (args[i].equals("wait")) {
@@ -95,6 +102,7 @@ public class Start {
 		File file = new File("target/keyboard.png");
 		host.savePicture(file);
 		System.out.println("(picture: " + file + ")");
+		server.stop();
 	}
 
 	static void printText(View view) {

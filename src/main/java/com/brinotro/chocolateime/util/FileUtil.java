@@ -4,10 +4,13 @@ import android.content.res.AssetManager;
 
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import com.brinotro.chocolateime.ChocolateIME;
 
@@ -29,6 +32,45 @@ public class FileUtil {
 			}
 		}
 		file.delete();
+	}
+
+	/**
+	 * Unpacks a zip archive into a folder, creating it; entries that would land outside the folder
+	 * are refused. Returns false when the archive is missing or broken.
+	 */
+	public static boolean unzip(String zipPath, String destDir) {
+		File dir = new File(destDir);
+		dir.mkdirs();
+		byte[] buffer = new byte[8192];
+		ZipInputStream in = null;
+		try {
+			in = new ZipInputStream(new FileInputStream(zipPath));
+			ZipEntry entry;
+			boolean any = false;
+			while ((entry = in.getNextEntry()) != null) {
+				File dest = new File(dir, entry.getName());
+				if (!dest.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+					return false;
+				}
+				if (entry.isDirectory()) {
+					dest.mkdirs();
+					continue;
+				}
+				dest.getParentFile().mkdirs();
+				OutputStream out = new FileOutputStream(dest);
+				int count;
+				while ((count = in.read(buffer)) > 0) {
+					out.write(buffer, 0, count);
+				}
+				out.close();
+				any = true;
+			}
+			return any;
+		} catch (IOException e) {
+			return false;
+		} finally {
+			close(in);
+		}
 	}
 
 	/**

@@ -23,6 +23,10 @@ public class PrefUtils {
 		return getPrefs().getBoolean(key, defValue);
 	}
 
+	public static String getString(String key, String defValue) {
+		return getPrefs().getString(key, defValue);
+	}
+
 	public static int getInt(String key, int defValue) {
 		return getPrefs().getInt(key, defValue);
 	}

@@ -1,0 +1,23 @@
+package com.brinotro.chocolateime.net.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.brinotro.chocolateime.ChocolateIME;
+
+/**
+ * The state of the device's network.
+ */
+public class NetworkUtils {
+
+	private static NetworkInfo activeNetwork() {
+		ConnectivityManager cm = (ConnectivityManager) ChocolateIME.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return cm == null ? null : cm.getActiveNetworkInfo();
+	}
+
+	public static boolean isNetworkAvailable() {
+		NetworkInfo info = activeNetwork();
+		return info != null && info.isConnected();
+	}
+}

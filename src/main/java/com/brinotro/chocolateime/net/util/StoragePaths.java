@@ -1,0 +1,21 @@
+package com.brinotro.chocolateime.net.util;
+
+import java.io.File;
+
+import com.brinotro.chocolateime.ChocolateIME;
+
+/**
+ * The app's storage folders, each ending with a separator.
+ */
+public class StoragePaths {
+
+	/** Where downloaded packs and archives are kept: the app's external files, else its files. */
+	public static String getRootDir() {
+		File dir = ChocolateIME.appContext.getExternalFilesDir(null);
+		if (dir == null) {
+			dir = ChocolateIME.appContext.getFilesDir();
+		}
+		dir.mkdirs();
+		return dir.getPath() + File.separator;
+	}
+}

@@ -1,0 +1,172 @@
+package com.brinotro.chocolateime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+
+import cn.g8251.y1920.R;
+
+import com.brinotro.chocolateime.handwriting.HandwritingLibraryManager;
+import com.brinotro.chocolateime.net.util.StoragePaths;
+import com.brinotro.chocolateime.theme.KeyboardSettings;
+import com.brinotro.chocolateime.voice.VoiceInputManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.ReplacementServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The downloads from this program's server (the replacement server here) and the keyboard's broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+	private ReplacementServer server;
+	private final Context app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startServer() throws Exception {
+		server = ReplacementServer.start(new File("stubs/server/files"));
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ime_server", server.address).commit();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Lets the main thread run until the condition holds (background work posts to it). */
+	static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500 && !condition.call(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue("waited too long", condition.call());
+	}
+
+	private static String toast(int resId) {
+		return RuntimeEnvironment.getApplication().getString(resId);
+	}
+
+	@Test
+	public void emojiPackIsFetchedUnpackedAndShown() throws Exception {
+		new ImeHost("text");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return DataManager.getInstance().isEmojiLoaded();
+			}
+		});
+		assertTrue(java.util.Arrays.toString(DataManager.getInstance().getEmojis(4)).contains("rocket.png%27🚀"));
+		assertTrue(new File(StoragePaths.getRootDir() + "emoji1.0.zip").exists());
+
+		// a second unpacking while one runs, and a broken pack, show their toasts
+		final LatinIME ime = ((ChocolateIME) app).getLatinIME();
+		DataManager.getInstance().loadEmoji(new EmojiUnzipCallback(ime));
+		DataManager.getInstance().loadEmoji(new EmojiUnzipCallback(ime));
+		ShadowLooper.idleMainLooper();
+		assertEquals(toast(R.string.unzipping_more_emoji), ShadowToast.getTextOfLatestToast());
+		FileOutputStream broken = new FileOutputStream(StoragePaths.getRootDir() + "emoji1.0.zip");
+		broken.write("not a zip".getBytes());
+		broken.close();
+		Thread.sleep(300);
+		DataManager.getInstance().loadEmoji(new EmojiUnzipCallback(ime));
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return toast(R.string.unzip_more_emoji_fail).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void missingVoicePluginIsFetchedAndInstalled() throws Exception {
+		ReflectionHelpers.setStaticField(VoiceInputManager.class, "instance", null);
+		ImeHost host = new ImeHost("text");
+		final android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) host.ime.candidateContainer
+				.findViewById(R.id.scrolling)).getChildAt(0);
+		// no speech service is installed: voice input fails and fetches the plug-in
+		menu.getChildAt(3).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+				return started != null && Intent.ACTION_VIEW.equals(started.getAction());
+			}
+		});
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(install.getData().getPath().endsWith("voice_plugin.apk"));
+
+		// without the plug-in on the server, the failure shows
+		server.stop();
+		menu.getChildAt(3).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return toast(R.string.download_fail).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void keyboardBroadcasts() throws Exception {
+		ImeHost host = new ImeHost("text");
+		final LatinIME ime = host.ime;
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		notifications.notify(65382, new Notification());
+		app.sendBroadcast(new Intent("android.intent.action.cancle_download_notification"));
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(notifications).getNotification(65382));
+
+		host.press('6');
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		assertFalse(ime.isComposing());
+
+		host.press(LatinIME.KEYCODE_LANGUAGE);
+		app.sendBroadcast(new Intent("android.intent.action.RESET_DEFAULT_INPUT_METHOD"));
+		ShadowLooper.idleMainLooper();
+		assertEquals("zh_CN", ime.getInputLocale());
+
+		int light = KeyboardSettings.backgroundColor;
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("keyboard_theme", 2).commit();
+		app.sendBroadcast(new Intent("android.intent.action.SKIN_THEME_SELECTION_CHANGED"));
+		ShadowLooper.idleMainLooper();
+		assertFalse(light == KeyboardSettings.backgroundColor);
+
+		// a connection fetches the handwriting library, then the keyboard is told it is installed
+		ime.switchToHandwriting(true);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return HandwritingLibraryManager.getInstance().isLibraryInstalled()
+						&& toast(R.string.multi_word_lib_installed).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+
+		app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+		ShadowLooper.idleMainLooper();
+		host.press('6');
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		assertTrue(ime.isComposing());
+	}
+}
