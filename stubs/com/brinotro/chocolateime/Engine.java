@@ -66,7 +66,34 @@ public class Engine {
 		}
 	}
 
+	/** The user's words learned while typing, keyed by their syllables ("ni'hao"). */
+	private static final Map<String, Set<String>> userWords = new LinkedHashMap<String, Set<String>>();
+
 	private static int fuzzyFlags;
+
+	/** Learns a word the user composed, under its syllables ("ni'hao"). */
+	public static void addUserWordNative(String syllables, String word) {
+		if (!userWords.containsKey(syllables)) {
+			userWords.put(syllables, new LinkedHashSet<String>());
+		}
+		userWords.get(syllables).add(word);
+	}
+
+	/** Whether the word is one the user's dictionary learned. */
+	public static boolean isUserWordNative(String word) {
+		for (Set<String> learned : userWords.values()) {
+			if (learned.contains(word)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static void removeUserWordNative(String word) {
+		for (Set<String> learned : userWords.values()) {
+			learned.remove(word);
+		}
+	}
 
 	public static void setPinyinFuzzyFlagNative(int flags) {
 		fuzzyFlags = flags;
@@ -222,7 +249,8 @@ public class Engine {
 
 	/**
 	 * The candidates for keys (pinyin letters or 9-key digits): the words of a whole reading
-	 * first, then the characters of the first syllable.
+	 * first (the user's learned ones before the table's), then the characters of the first
+	 * syllable.
 	 */
 	public static String[] searchPinyinNative(String keys) {
 		Set<String> candidates = new LinkedHashSet<String>();
@@ -244,6 +272,9 @@ public class Engine {
 
 	private static void addWords(String[] reading, int index, String key, Set<String> candidates) {
 		if (index == reading.length) {
+			if (userWords.containsKey(key.substring(1))) {
+				candidates.addAll(userWords.get(key.substring(1)));
+			}
 			String word = words.get(key.substring(1));
 			if (word != null) {
 				candidates.add(word);

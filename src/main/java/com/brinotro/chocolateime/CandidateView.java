@@ -32,6 +32,8 @@ public class CandidateView extends View {
 	private int gap;
 	/** The candidates are shown in rows in place of the keys. */
 	private boolean paged;
+	/** When the finger went down: a press of half a second or more is a long press. */
+	private long downTime;
 
 	public CandidateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -243,9 +245,13 @@ public class CandidateView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			downTime = event.getEventTime();
+		}
 		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty()) {
 			return true;
 		}
+		boolean longPress = event.getEventTime() - downTime >= 500;
 		if (paged) {
 			List<Integer> rows = rowStarts();
 			int r = (int) (event.getY() / rowHeight());
@@ -271,7 +277,11 @@ public class CandidateView extends View {
 		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
 			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 			if (event.getX() < x) {
-				ime.pickCandidate(i);
+				if (longPress) {
+					ime.confirmDeleteWord(i);
+				} else {
+					ime.pickCandidate(i);
+				}
 				break;
 			}
 		}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener
 {

@@ -33,12 +33,14 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.model.WordItem;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 import com.brinotro.chocolateime.net.util.StoragePaths;
 import com.brinotro.chocolateime.scene.DownloadManager;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.util.PrefUtils;
+import com.brinotro.chocolateime.view.CustomWordDialog;
 import com.brinotro.chocolateime.view.LittleCoursePopWindow;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
 
@@ -115,6 +117,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	/** The keys typed for the Chinese text being composed: pinyin letters, 9-key digits or strokes. */
 	private final StringBuilder composing = new StringBuilder();
 	private List<String> suggestions = new ArrayList<String>();
+	/** A word composed by picking several candidates for one pinyin, and its syllables. */
+	private final StringBuilder composedWord = new StringBuilder();
+	private final StringBuilder composedSyllables = new StringBuilder();
 	final Handler handler = new ImeHandler(this);
 	NotificationManager notificationManager;
 	/** The listeners registered while the keyboard runs. */
@@ -489,6 +494,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 				: keys == 1 ? code >= '2' && code <= '9' : code >= '1' && code <= '6';
 		boolean separator = composing.length() > 0 && (keys == 2 ? code == '\'' : keys == 1 && code == '1');
 		if (key || separator) {
+			if (composing.length() == 0) {
+				composedWord.setLength(0);
+				composedSyllables.setLength(0);
+			}
 			composing.append(separator ? '\'' : (char) code);
 		} else if (composing.length() == 0) {
 			return false;
@@ -610,18 +619,37 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		composing.setLength(0);
 		if (typed.length() > 0 && getChineseKeys() != 3) {
 			List<String[]> readings = Engine.splitNative(typed);
-			if (!readings.isEmpty() && readings.get(0).length > word.length()) {
+			if (!readings.isEmpty() && readings.get(0).length >= word.length()) {
+				String[] reading = readings.get(0);
 				int at = 0;
 				for (int i = 0; i < word.length(); i++) {
 					while (typed.charAt(at) == '\'') {
 						at++;
 					}
-					at += readings.get(0)[i].length();
+					at += reading[i].length();
+					composedSyllables.append(composedSyllables.length() > 0 ? "'" : "").append(reading[i]);
 				}
+				composedWord.append(word);
 				composing.append(typed.substring(at).replaceFirst("^'+", ""));
+				learnComposedWord();
 			}
 		}
 		updateComposing();
+	}
+
+	/**
+	 * When a pinyin is done and its text was picked in several parts, the user's dictionary
+	 * learns it as one word.
+	 */
+	private void learnComposedWord() {
+		if (composing.length() > 0) {
+			return;
+		}
+		if (composedWord.length() > 1 && !suggestions.contains(composedWord.toString())) {
+			Engine.addUserWordNative(composedSyllables.toString(), composedWord.toString());
+		}
+		composedWord.setLength(0);
+		composedSyllables.setLength(0);
 	}
 
 	/** A pinyin choice of the 9-key keyboard: the first syllable's digits become its letters. */
@@ -821,12 +849,14 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		}
 	}
 
+	/** The mail-address button: the user's mail addresses among the phrases. */
 	public void onEmailKey() {
-		showEmailKeyboard();
+		showCustomWordDialog();
 	}
 
+	/** The web-address button: the user's web addresses among the phrases. */
 	public void onUrlKey() {
-		showUrlKeyboard();
+		showCustomWordDialog();
 	}
 
 	public void setEmailMode(boolean on) {
@@ -1414,7 +1444,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		if (switcher.getModeOverride() != 5) {
 			return;
 		}
-		int[] labels = { R.string.keyboard_size, R.string.switch_keyboard_layout, R.string.ime_settings, R.string.go_back };
+		int[] labels = { R.string.keyboard_size, R.string.switch_keyboard_layout, R.string.ime_settings,
+				R.string.custom_phrases, R.string.go_back };
 		for (int i = 0; i < labels.length; i++) {
 			Button button = new Button(this);
 			button.setText(labels[i]);
@@ -1435,6 +1466,70 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		case 2:
 			openImeSettings();
 			break;
+		case 3:
+			showCustomWordDialog();
+			break;
+		}
+	}
+
+	// ---- custom phrases and learned words
+
+	/**
+	 * The phrase dialog over the keyboard: all phrases, or the mail or web addresses in such a
+	 * field.
+	 */
+	void showCustomWordDialog() {
+		CustomWordDialog dialog = new CustomWordDialog(this);
+		dialog.setWindowToken(inputView.getWindowToken());
+		dialog.populate();
+		dialog.show();
+	}
+
+	/**
+	 * The phrase dialog's rows: 0 all (today's date and the time first), 1 the mail addresses, 2
+	 * the web addresses; the list ends with the add-phrase mark.
+	 */
+	public String[] getCustomWords(int filter) {
+		List<String> rows = new ArrayList<String>();
+		if (filter == 0) {
+			rows.add(getString(R.string.today_date));
+			rows.add(getString(R.string.current_time));
+		}
+		for (Object word : CacheManager.getInstance().getWords(filter)) {
+			rows.add(((WordItem) word).getContent());
+		}
+		rows.add("-add-custom-word-flag-");
+		return rows.toArray(new String[rows.size()]);
+	}
+
+	/** Types a phrase into the editor. */
+	public void commitShortcut(CharSequence text) {
+		finishMultitap();
+		cancelComposing();
+		commit(text);
+	}
+
+	/** A long press on a candidate: a word the user's dictionary learned may be deleted. */
+	void confirmDeleteWord(int index) {
+		CustomDialog dialog = new CustomDialog(this);
+		dialog.setWindowToken(inputView.getWindowToken());
+		dialog.setTitle(R.string.delete);
+		dialog.setMessage(R.string.confirm_delete_word);
+		boolean learned = Engine.isUserWordNative(suggestions.get(index));
+		dialog.setPositiveButton(R.string.ok, new DeleteConfirmListener(this, index * 2 + (learned ? 1 : 0)));
+		dialog.setNegativeButton(R.string.cancel, null);
+		dialog.show();
+	}
+
+	/** @param position a candidate's index times two: the learned word at that index is forgotten */
+	public void removeWord(int position) {
+		Engine.removeUserWordNative(suggestions.get(position / 2));
+	}
+
+	/** Looks the composed keys up again, as after the user's words changed. */
+	public void refreshWordList(boolean update) {
+		if (update) {
+			updateComposing();
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 
 public class BaseActivity extends FragmentActivity {
@@ -32,6 +33,18 @@ public class BaseActivity extends FragmentActivity {
 	public void onDestroy() {
 		unregisterReceiver(switchInputReceiver);
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		UiUtils.setActivityShowing(getClass().getSimpleName(), true);
+	}
+
+	@Override
+	protected void onPause() {
+		UiUtils.setActivityShowing(getClass().getSimpleName(), false);
+		super.onPause();
 	}
 
 	protected LinearLayout backLayout;

@@ -66,7 +66,7 @@ public class CustomWordActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void initViews() {
-		resetActionBar();
+		initTitleBar();
 
 		currentWord = new WordItem();
 
@@ -74,7 +74,7 @@ public class CustomWordActivity extends BaseActivity implements View.OnClickList
 		countText = (TextView) findViewById(R.id.text_word_count);
 
 		editText = (EditText) findViewById(R.id.custom_word_edit);
-		editText.addTextChangedListener(new WordTextWatcher(this));
+		editText.addTextChangedListener(new CustomWordTextWatcher(this));
 
 		submitButton = (Button) findViewById(R.id.bt_submit_id);
 		submitButton.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class CustomWordActivity extends BaseActivity implements View.OnClickList
 		return super.dispatchKeyEvent(event);
 	}
 
-	private void toggleExpand(int pos) {
+	final void toggleExpand(int pos) {
 		View toolbar;
 		View indicator;
 		for (int i = 0; i < listView.getChildCount(); i++) {
@@ -159,7 +159,7 @@ public class CustomWordActivity extends BaseActivity implements View.OnClickList
 		return words;
 	}
 
-	private void deleteWord(WordItem word) {
+	final void deleteWord(WordItem word) {
 		CacheManager.getInstance().deleteWord(word.getId());
 		words.remove(word);
 		expanded = new boolean[words.size()];

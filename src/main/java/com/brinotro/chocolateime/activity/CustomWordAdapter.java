@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Lists custom words; expandedStates in the activity must match words in size.
+ * Lists custom words; expanded in the activity must match words in size.
  */
 class CustomWordAdapter extends ArrayAdapter {
     List words;
@@ -29,9 +29,8 @@ class CustomWordAdapter extends ArrayAdapter {
         super(context, resource, words);        
         this.activity = activity;
         this.words = words;
-        // The expanded-state array is sized only here, so adding words later needs a fresh array
-        // or indexes overflow it.
-        this.activity.expandedStates = new boolean[this.words.size()];
+        // The activity sizes the expanded-state array anew whenever it reloads the words.
+        this.activity.expanded = new boolean[this.words.size()];
     }
     
     /**
@@ -74,7 +73,7 @@ class CustomWordAdapter extends ArrayAdapter {
         
         // In editing mode the chosen row is highlighted with its toolbar shown; its buttons keep
         // their earlier enabled state.
-        if (expandedPosition == position && activity.isEditing) {
+        if (expandedPosition == position && activity.editing) {
             convertView.setBackgroundColor(activity.selectedColor);
             holder.toolbar.setVisibility(View.VISIBLE);
             // 当前位置为展开状态
@@ -82,8 +81,8 @@ class CustomWordAdapter extends ArrayAdapter {
         } else {                    
             convertView.setBackgroundColor(activity.normalColor);
             // Outside the chosen editing row, visibility follows the per-position expanded state.
-            holder.toolbar.setVisibility(activity.expandedStates[position] ? View.VISIBLE : View.GONE);
-            holder.indicator.setBackgroundResource(activity.expandedStates[position] ? R.drawable.indicator_shrink : R.drawable.indicator_expand);
+            holder.toolbar.setVisibility(activity.expanded[position] ? View.VISIBLE : View.GONE);
+            holder.indicator.setBackgroundResource(activity.expanded[position] ? R.drawable.indicator_shrink : R.drawable.indicator_expand);
             // Re-enabled here because recycled views may come from a row whose buttons were
             // disabled.
             holder.editButton.setEnabled(true);

@@ -20,18 +20,18 @@ class CustomWordItemClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        if (!this.adapter.activity.isEditing) {
+        if (!this.adapter.activity.editing) {
             switch (view.getId()) {
             case R.id.custom_word_item_indicator_id: {
-                // Toggles expansion of this row via the activity's static helper.
-                CustomWordActivity.toggleItemExpanded(this.adapter.activity, position);
+                // Toggles expansion of this row.
+                this.adapter.activity.toggleExpand(position);
                 break;
             }
             case R.id.custom_word_item_edit_id: {
                 // position was captured at bind time, so the list must not change before the click
                 // or the wrong word is edited.
                 WordItem oldWord = (WordItem) this.adapter.words.get(position);
-                this.adapter.activity.editWord(oldWord, position);
+                this.adapter.activity.startEditing(oldWord, position);
                
                 break;
             }            

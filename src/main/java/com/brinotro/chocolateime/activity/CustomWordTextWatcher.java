@@ -39,15 +39,15 @@ class CustomWordTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         
-        this.selectionStart = activity.wordInput.getSelectionStart();
-        this.selectionEnd = activity.wordInput.getSelectionEnd();
+        this.selectionStart = activity.editText.getSelectionStart();
+        this.selectionEnd = activity.editText.getSelectionEnd();
         
         // The count shown is taken before truncation, so it can read above 150 when the limit is
         // exceeded.
         int currentLength = previousText.length();
         String formatText = activity.getString(R.string.custom_word_length, new Object[] {currentLength, 150 });
         
-        activity.lengthText.setText(formatText);
+        activity.countText.setText(formatText);
         
         // Text over 150 is cut to the first 150; e.g. 160 characters loses the last 10.
         if (previousText.length() > 150) {            
@@ -55,9 +55,9 @@ class CustomWordTextWatcher implements TextWatcher {
             int tempSelection = selectionStart;
             // setText triggers this watcher again; the text is then 150 long so it does not
             // truncate twice.
-            activity.wordInput.setText(s);
+            activity.editText.setText(s);
             // The caret is clamped because its old position may lie past the new end.
-            activity.wordInput.setSelection(Math.min(tempSelection, s.length()));
+            activity.editText.setSelection(Math.min(tempSelection, s.length()));
             String toastText = String.format(activity.getString(R.string.feedback_limmit), 
                     new Object[]{150});
             UiUtils.makeToast(activity, toastText, Toast.LENGTH_SHORT).show();

@@ -17,10 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.brinotro.chocolateime.ChocolateIME;
 
@@ -39,6 +42,30 @@ public class UiUtils {
 		drawable.addState(new int[] { android.R.attr.state_selected }, context.getResources().getDrawable(selected));
 		drawable.addState(new int[0], context.getResources().getDrawable(normal));
 		return drawable;
+	}
+
+	/** The simple names of the app's screens that show. */
+	private static final Set<String> showingActivities = new HashSet<String>();
+
+	/** Kept by the screens as they show and hide. */
+	public static void setActivityShowing(String simpleName, boolean showing) {
+		if (showing) {
+			showingActivities.add(simpleName);
+		} else {
+			showingActivities.remove(simpleName);
+		}
+	}
+
+	public static boolean isActivityShowing(String simpleName) {
+		return showingActivities.contains(simpleName);
+	}
+
+	public static Toast makeToast(Context context, String text, int duration) {
+		return Toast.makeText(context, text, duration);
+	}
+
+	public static Toast showToast(Context context, String text, int duration) {
+		return makeToast(context, text, duration);
 	}
 
 	/** The display's width and height in pixels. */

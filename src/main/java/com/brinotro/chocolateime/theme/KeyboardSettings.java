@@ -62,6 +62,10 @@ public class KeyboardSettings {
 	public static int dialogBackgroundRes;
 	public static int dialogMessageColorRes;
 	public static int dialogButtonColorRes;
+	/** The dialog's text colour (a resource id) and its tab colour (a colour). */
+	public static int dialogTextColor;
+	public static int dialogButtonColor;
+	public static int listSelectorDrawable;
 
 	/** An inflater whose views take the keyboard theme's style. */
 	public static LayoutInflater getInflater(Context context) {
