@@ -1,5 +1,7 @@
 package com.brinotro.chocolateime;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -275,6 +277,9 @@ public class Engine {
 			if (userWords.containsKey(key.substring(1))) {
 				candidates.addAll(userWords.get(key.substring(1)));
 			}
+			if (contactsEnabled && contacts.containsKey(key.substring(1))) {
+				candidates.addAll(contacts.get(key.substring(1)));
+			}
 			String word = words.get(key.substring(1));
 			if (word != null) {
 				candidates.add(word);
@@ -316,5 +321,72 @@ public class Engine {
 			}
 		}
 		return true;
+	}
+
+	// ---- contacts
+
+	private static final Engine instance = new Engine();
+
+	/** The contact names, keyed by their syllables ("wang'xiao'ming"). */
+	private static final Map<String, Set<String>> contacts = new LinkedHashMap<String, Set<String>>();
+
+	private static boolean contactsEnabled;
+
+	public static Engine getInstance() {
+		return instance;
+	}
+
+	/** Whether the contact names come up as candidates. */
+	public void setContactsEnabled(boolean enabled) {
+		contactsEnabled = enabled;
+	}
+
+	public void clearContacts() {
+		contacts.clear();
+	}
+
+	/** Reads the dictionaries anew; here the contact dictionary, from ContactsCache. */
+	public void reloadDictionary(Context context) {
+		readContacts();
+	}
+
+	/** ContactsCache has changed: the contact dictionary is read from it again. */
+	public void setContactsUpdated(boolean updated) {
+		if (updated) {
+			readContacts();
+		}
+	}
+
+	/** Puts each cached name under its syllables; a name with a character the table lacks is left out. */
+	private static void readContacts() {
+		contacts.clear();
+		for (Object name : ContactsCache.getContacts()) {
+			String key = spell((String) name);
+			if (key != null) {
+				if (!contacts.containsKey(key)) {
+					contacts.put(key, new LinkedHashSet<String>());
+				}
+				contacts.get(key).add((String) name);
+			}
+		}
+	}
+
+	/** The name's syllables ("wang'xiao'ming"), or null when the table lacks one of its characters. */
+	private static String spell(String name) {
+		String key = null;
+		for (char c : name.toCharArray()) {
+			String syllable = null;
+			for (Map.Entry<String, String> entry : syllables.entrySet()) {
+				if (entry.getValue().indexOf(c) >= 0) {
+					syllable = entry.getKey();
+					break;
+				}
+			}
+			if (syllable == null) {
+				return null;
+			}
+			key = key == null ? syllable : key + "'" + syllable;
+		}
+		return key;
 	}
 }

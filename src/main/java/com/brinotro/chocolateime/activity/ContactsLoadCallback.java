@@ -28,11 +28,11 @@ class ContactsLoadCallback implements ContactsLoadListener {
             message = String.format(activity.getString(R.string.loading_contracts_finish), new Object[] { Integer.valueOf(contacts.size()) });
         else
             message = activity.getString(R.string.loading_contracts_fail);
-        if (activity.progressDialog != null)
-            activity.progressDialog.dismiss();
+        if (activity.dialog != null)
+            activity.dialog.dismiss();
         // The cache is replaced and the engine flagged in both outcomes.
         ContactsCache.setContacts(contacts);
         Engine.getInstance().setContactsUpdated(true);
-        ChocolateIME.showMessage(message);
+        ChocolateIME.showToast(message);
     }
 }

@@ -13,7 +13,7 @@ import com.brinotro.chocolateime.ContactsCache;
 import com.brinotro.chocolateime.ContactsLoader;
 import com.brinotro.chocolateime.CustomDialog;
 import com.brinotro.chocolateime.Engine;
-import com.brinotro.chocolateime.device.PrefUtils;
+import com.brinotro.chocolateime.util.PrefUtils;
 
 public class ContactsLoadClearActivity extends BaseActivity implements View.OnClickListener {
 	
@@ -35,7 +35,7 @@ public class ContactsLoadClearActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void initViews() {
-		resetActionBar();
+		initTitleBar();
 		loadButton = (RelativeLayout) findViewById(R.id.bt_load_contracts_lib);
 		loadButton.setOnClickListener(this);
 		clearButton = (LinearLayout) findViewById(R.id.bt_clear_contracts_lib);
@@ -62,7 +62,7 @@ public class ContactsLoadClearActivity extends BaseActivity implements View.OnCl
 		ContactsCache.clear();
 		Engine.getInstance().clearContacts();
 		Engine.getInstance().reloadDictionary(ContactsLoadClearActivity.this.getApplicationContext());
-		ChocolateIME.showMessageText(this.getString(R.string.clear_contracts_done));
+		ChocolateIME.showToast(this.getString(R.string.clear_contracts_done));
 		if (dialog != null) {
 			dialog.dismiss();
 		}
@@ -97,7 +97,7 @@ public class ContactsLoadClearActivity extends BaseActivity implements View.OnCl
 
 	final void loadContacts() {
 		if (ContactsLoader.getInstance().isLoading()) {
-			ChocolateIME.showMessage(R.string.loading_contracts);
+			ChocolateIME.showToast(R.string.loading_contracts);
 		} else {
 			if (dialog != null) {
 				dialog.dismiss();
