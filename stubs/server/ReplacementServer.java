@@ -5,7 +5,8 @@ package server;
  * this small server replaces them for the runs and tests, on the loopback interface only. It
  * serves what its folder holds: a file as it is, a sub-folder as a zip of its files, and answers a
  * download-info query (GET /info/<key>) from the folder's downloads.properties (key = file name)
- * with the file's address and size.
+ * with the file's address and size, and an update check (GET /update?version=<installed>) from
+ * update.properties: the version it offers, its release note and its package (a file here).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -55,6 +57,8 @@ public class ReplacementServer implements HttpHandler {
 		try {
 			if (path.startsWith("/info/")) {
 				info(exchange, path.substring("/info/".length()));
+			} else if (path.equals("/update")) {
+				update(exchange, exchange.getRequestURI().getQuery());
 			} else if (path.startsWith("/files/")) {
 				byte[] body = read(path.substring("/files/".length()));
 				if (body == null) {
@@ -80,6 +84,49 @@ public class ReplacementServer implements HttpHandler {
 		String answer = file == null ? "{\"status\": 404}"
 				: "{\"status\": 0, \"url\": \"\", \"size\": " + file.length + ", \"path\": \"" + address + "/files/" + name + "\"}";
 		send(exchange, 200, answer.getBytes("UTF-8"), "application/json");
+	}
+
+	/** Offers the folder's version when it is newer than the one the query names. */
+	private void update(HttpExchange exchange, String query) throws IOException {
+		String installed = "";
+		for (String pair : (query == null ? "" : query).split("&")) {
+			if (pair.startsWith("version=")) {
+				installed = java.net.URLDecoder.decode(pair.substring("version=".length()), "UTF-8");
+			}
+		}
+		Properties update = new Properties();
+		InputStream in = new FileInputStream(new File(folder, "update.properties"));
+		update.load(new InputStreamReader(in, "UTF-8"));
+		in.close();
+		String version = update.getProperty("version");
+		byte[] file = read(update.getProperty("package"));
+		String answer = "{\"update\": \"" + (newer(version, installed) ? "Yes" : "No") + "\", \"version\": " + quote(version)
+				+ ", \"update_log\": " + quote(update.getProperty("log")) + ", \"delta\": false, \"size\": \"" + file.length
+				+ "\", \"target_size\": \"" + file.length + "\", \"path\": " + quote(address + "/files/" + update.getProperty("package")) + "}";
+		send(exchange, 200, answer.getBytes("UTF-8"), "application/json");
+	}
+
+	/** Whether the dotted version a is newer than b, number by number. */
+	private static boolean newer(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length ? number(x[i]) : 0;
+			int q = i < y.length ? number(y[i]) : 0;
+			if (p != q) {
+				return p > q;
+			}
+		}
+		return false;
+	}
+
+	/** The number a version part starts with (0 when none). */
+	private static int number(String part) {
+		String digits = part.replaceFirst("^(\\d{0,9}).*$", "$1");
+		return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+	}
+
+	private static String quote(String text) {
+		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
 	}
 
 	/** The named file, or the zip of the folder it names without ".zip"; null when there is neither. */

@@ -3,13 +3,18 @@ package com.brinotro.chocolateime;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.theme.ThemeHelper;
+
+import java.io.File;
+import java.util.Locale;
 
 /**
  * The application: holds the process-wide context, inflater and theme helper, and knows the
@@ -27,6 +32,8 @@ public class ChocolateIME extends Application {
 	public static LayoutInflater layoutInflater;
 	/** The display's size in pixels. */
 	public static int screenWidth, screenHeight;
+	/** The hot-word list the keyboard downloads into the app's files. */
+	public static String hotWordsPath;
 
 	public ThemeHelper themeHelper;
 
@@ -43,6 +50,7 @@ public class ChocolateIME extends Application {
 		layoutInflater = inflater;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		hotWordsPath = getFilesDir() + File.separator + "update_words.bin";
 		themeHelper = new ThemeHelper(this);
 		themeHelper.applyTheme();
 	}
@@ -99,5 +107,43 @@ public class ChocolateIME extends Application {
 	private static boolean isOwnId(String id) {
 		ComponentName component = id == null ? null : ComponentName.unflattenFromString(id);
 		return component != null && component.getPackageName().equals(appContext.getPackageName());
+	}
+
+	// ---- updates and hot words
+
+	/** Sends the action to the app's receivers. */
+	public static void broadcastAction(String action) {
+		appContext.sendBroadcast(new Intent(action));
+	}
+
+	/** The installed version's name, e.g. "1.0". */
+	public static String getInstalledVersion() {
+		return UiUtils.getVersionName();
+	}
+
+	/** The version a downloaded package is named for: ".../2.0.apk" (or "..._2.0.apk") gives "2.0". */
+	public static String getVersionFromPath(String apkPath) {
+		String name = new File(apkPath).getName();
+		name = name.substring(name.lastIndexOf('_') + 1);
+		return name.endsWith(".apk") ? name.substring(0, name.length() - 4) : name;
+	}
+
+	/** A size in bytes for people: "850KB", "3.2MB". */
+	public static String formatSize(String bytes) {
+		long size;
+		try {
+			size = Long.parseLong(bytes);
+		} catch (NumberFormatException e) {
+			size = 0;
+		}
+		if (size < 1024 * 1024) {
+			return (size + 1023) / 1024 + "KB";
+		}
+		return String.format(Locale.US, "%.1fMB", size / (1024f * 1024f));
+	}
+
+	/** Whether the second hot-word list ("hotword_be") is fetched instead of the first ("hotword"). */
+	public static boolean isHotwordBeEnabled() {
+		return FeatureFlags.hotwordBeEnabled;
 	}
 }

@@ -22,4 +22,7 @@ public class FeatureFlags {
 
 	/** The voice engine is always the first one (off: the "voice_input" choice). */
 	public static boolean useDefaultVoiceEngine = false;
+
+	/** The hot words come from the second list ("hotword_be"; off: "hotword"). */
+	public static boolean hotwordBeEnabled = false;
 }

@@ -33,14 +33,17 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.download.service.DownloadHub;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 import com.brinotro.chocolateime.net.util.StoragePaths;
 import com.brinotro.chocolateime.scene.DownloadManager;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.theme.ThemeHelper;
+import com.brinotro.chocolateime.update.UpdateManager;
 import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.view.LittleCoursePopWindow;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
+import com.umeng.update.UpdateResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -249,6 +252,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		updateShiftKeyState();
 		candidateContainer.requestLayout();
 		loadEmojiPack();
+		checkForUpdates();
 	}
 
 	/**
@@ -1436,5 +1440,101 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			openImeSettings();
 			break;
 		}
+	}
+
+	// ---- updates and hot words
+
+	/** How often the keyboard looks for a newer version and new hot words, in ms. */
+	private static final long CHECK_INTERVAL = 24 * 60 * 60 * 1000L;
+
+	/** When the app's update was last checked, in ms. */
+	public static long lastUpdateCheckTime;
+	/** The last "newer version" answer: the notification's tap downloads it. */
+	static UpdateResponse pendingUpdateResponse;
+	/** The new-version notification is posted. */
+	static boolean updateNotified;
+	/** A background check found a newer version: no more checks in this run. */
+	static boolean updateChecked;
+	/** When the update package's download started, in ms. */
+	public static long softwareDownloadStartTime;
+
+	/** The update check's dialog: its progress, then its answer. */
+	CustomDialog updateDialog;
+	/** When the hot words were last found up to date, in ms. */
+	long hotWordCheckTime;
+	final InputState inputState = new InputState();
+
+	/** Once a day while online: looks for a newer version, and for new hot words when that is on. */
+	void checkForUpdates() {
+		if (!NetworkUtils.isNetworkAvailable()) {
+			return;
+		}
+		long now = System.currentTimeMillis();
+		if (!updateChecked && now - lastUpdateCheckTime > CHECK_INTERVAL) {
+			checkUpdate(false);
+		}
+		if (PrefUtils.getBoolean("auto_update_hotword", true) && now - hotWordCheckTime > CHECK_INTERVAL) {
+			DownloadHub.getInstance().query(ChocolateIME.isHotwordBeEnabled() ? "hotword_be" : "hotword",
+					new HotWordDownloadCallback(this));
+		}
+	}
+
+	/**
+	 * Asks the update server for a newer version. A manual check shows its progress and then the
+	 * answer in dialogs; a background one posts a notification when there is a newer version.
+	 */
+	public void checkUpdate(boolean manual) {
+		lastUpdateCheckTime = System.currentTimeMillis();
+		if (manual) {
+			if (updateDialog != null) {
+				updateDialog.dismiss();
+			}
+			updateDialog = new CustomDialog(this);
+			updateDialog.setTitle(R.string.update_newest_version);
+			updateDialog.setContentView(getLayoutInflater().inflate(R.layout.circle_progress, null));
+			updateDialog.setWindowToken(inputView.getWindowToken());
+			updateDialog.show();
+		}
+		UpdateManager.getInstance().checkUpdate(new UpdateCheckCallback(this, manual));
+	}
+
+	/** Whether the keyboard is on screen. */
+	static boolean isKeyboardShown() {
+		LatinIME ime = ((ChocolateIME) ChocolateIME.appContext).getLatinIME();
+		return ime != null && ime.isInputViewShown();
+	}
+
+	/** Keeps the newest version the update server named. */
+	public static void saveLatestVersion(String version) {
+		if (version != null) {
+			PrefUtils.putString("latest_version", version);
+		}
+	}
+
+	/** Whether the update server named a version newer than the installed one. */
+	public static boolean hasNewVersion() {
+		return isVersionNewer(ChocolateIME.getInstalledVersion(), PrefUtils.getString("latest_version", ""));
+	}
+
+	/** Whether the candidate version ("2.1.3") is newer than the base one, part by part. */
+	static boolean isVersionNewer(String base, String candidate) {
+		String[] a = base.split("\\.");
+		String[] b = candidate.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int x = i < a.length ? leadingNumber(a[i]) : 0;
+			int y = i < b.length ? leadingNumber(b[i]) : 0;
+			if (x != y) {
+				return y > x;
+			}
+		}
+		return false;
+	}
+
+	private static int leadingNumber(String part) {
+		int end = 0;
+		while (end < part.length() && end < 9 && Character.isDigit(part.charAt(end))) {
+			end++;
+		}
+		return end == 0 ? 0 : Integer.parseInt(part.substring(0, end));
 	}
 }

@@ -101,12 +101,12 @@ class UpdateCheckCallback extends UmengUpdateListenerBase {
 					// A delta update shows both the target size and the smaller patch size; a full
 					// update shows only the target size.
 					if (updateInfo.delta) {
-						ime.updateDialog.addMessageWithDefaultColor(
+						ime.updateDialog.setMessageText(
 								String.format(ime.getString(R.string.delta_update_version_message),
 										ChocolateIME.formatSize(updateInfo.target_size),
 										ChocolateIME.formatSize(updateInfo.size), updateInfo.updateLog));
 					} else {
-						ime.updateDialog.addMessageWithDefaultColor(
+						ime.updateDialog.setMessageText(
 								String.format(ime.getString(R.string.full_update_version_message),
 										ChocolateIME.formatSize(updateInfo.target_size), updateInfo.updateLog));
 					}
@@ -161,7 +161,7 @@ class UpdateCheckCallback extends UmengUpdateListenerBase {
 					}
 					ime.updateDialog = new CustomDialog(ime);
 					ime.updateDialog.setTitle(R.string.software_update);
-					ime.updateDialog.addMessageRes(R.string.no_new_version);
+					ime.updateDialog.setMessage(R.string.no_new_version);
 					ime.updateDialog.setNegativeButton(R.string.ok, new NoNewVersionListener(this));
 					ime.updateDialog.setWindowToken(ime.inputView.getWindowToken());
 					ime.updateDialog.show();
@@ -197,7 +197,7 @@ class UpdateCheckCallback extends UmengUpdateListenerBase {
 					}
 					ime.updateDialog = new CustomDialog(ime);
 					ime.updateDialog.setTitle(R.string.software_update);
-					ime.updateDialog.addMessageRes(R.string.network_connect_error);
+					ime.updateDialog.setMessage(R.string.network_connect_error);
 					ime.updateDialog.setNegativeButton(R.string.ok, new NetworkErrorListener(this));
 					ime.updateDialog.setWindowToken(ime.inputView.getWindowToken());
 					ime.updateDialog.show();

@@ -39,7 +39,7 @@ class UpdateDownloadClickListener implements DialogInterface.OnClickListener {
             }
         	// The broadcast clears the new-version notification, so it does not stay after a
         	// download starts.
-        	ChocolateIME.sendBroadcastAction("android.intent.action.cancle_download_notification");
+        	ChocolateIME.broadcastAction("android.intent.action.cancle_download_notification");
 
 	    		// more than 15 units of free space are required
 	    		if(StoragePaths.toMegabytes(StoragePaths.getAvailableSpace(StoragePaths.getRootDir())) > 15L){

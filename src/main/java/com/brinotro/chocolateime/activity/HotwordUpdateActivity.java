@@ -24,7 +24,7 @@ import com.brinotro.chocolateime.download.request.HotwordDownloadRequest;
 import com.brinotro.chocolateime.download.service.DownloadHub;
 import com.brinotro.chocolateime.update.UpdateManager;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 
 import java.util.Calendar;
 
@@ -39,13 +39,13 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
     private CheckBox autoUpdateHotwordCheckBox;
 
     private LinearLayout manualHotwordUpdateLayout;
-    private TextView manualHotwordUpdateSummary;
+    TextView manualHotwordUpdateSummary;
 
     private LinearLayout manualSoftwareUpdateLayout;
     private TextView manualSoftwareUpdateSummary;
 
     private RelativeLayout versionHistoryLayout;
-    private TextView hotwordUpdateTitle;
+    TextView hotwordUpdateTitle;
     private ImageView newVersionIcon;
 
     private BroadcastReceiver statusReceiver;
@@ -184,10 +184,9 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
     }
 
     private void startManualHotwordUpdate() {
-        // The download key depends on isHotwordBeEnabled, and downloadHotword must use the same
-        // key; otherwise this in-progress check would look at the wrong download.
-        if (DownloadManager.getInstance().isDownloading(
-                ChocolateIME.isHotwordBeEnabled() ? "hotword_be" : "hotword")) {
+        // Either hot-word list is downloaded as update_words.bin, the key the download runs under,
+        // whether the keyboard or this screen started it.
+        if (DownloadManager.getInstance().isDownloading("update_words.bin")) {
             ChocolateIME.showToast(getString(R.string.downloading_hot_word));
             return;
         }
@@ -220,9 +219,9 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
         // A software download counts as in progress only within 60 seconds (1000 * 60 ms) of its
         // recorded start; after that a new check is allowed even if the manager still reports
         // downloading.
-        if (DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_SOFTWARE) &&
+        if (DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_UPDATE) &&
                 Calendar.getInstance().getTimeInMillis() - LatinIME.softwareDownloadStartTime < 1000 * 60) {
-            ChocolateIME.showToastRes(R.string.software_downloading);
+            ChocolateIME.showToast(R.string.software_downloading);
             return;
         }
         progressView = layoutInflater.inflate(R.layout.circle_progress, null);
@@ -243,9 +242,9 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
      * during the one-second delay before this runs.
      */
     final void requestSoftwareDownload() {
-        if (DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_SOFTWARE) &&
+        if (DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_UPDATE) &&
                 Calendar.getInstance().getTimeInMillis() - LatinIME.softwareDownloadStartTime < 1000 * 60) {
-            ChocolateIME.showToastRes(R.string.downloading);
+            ChocolateIME.showToast(R.string.downloading);
             return;
         } else {
             // The check time is recorded before the request is sent, so other code sees that an

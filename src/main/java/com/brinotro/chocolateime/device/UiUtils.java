@@ -81,6 +81,16 @@ public class UiUtils {
 				>= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
+	/** The installed app's version name, e.g. "1.0"; empty when unknown. */
+	public static String getVersionName() {
+		try {
+			String name = ChocolateIME.appContext.getPackageManager().getPackageInfo(ChocolateIME.appContext.getPackageName(), 0).versionName;
+			return name == null ? "" : name;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
 	public static boolean isPackageInstalled(String packageName) {
 		try {
 			ChocolateIME.appContext.getPackageManager().getPackageInfo(packageName, 0);

@@ -34,6 +34,8 @@ public class DownloadManager {
 	public static final String TYPE_EMOJI = "emoji1.0.zip";
 	/** The voice plug-in; also its file name. */
 	public static final String TYPE_VOICE = "voice_plugin.apk";
+	/** The app's update package, which the update SDK downloads. */
+	public static final String TYPE_UPDATE = "update";
 
 	private static final String CHANNEL = "downloads";
 
@@ -64,6 +66,21 @@ public class DownloadManager {
 
 	public boolean isDownloading(String key) {
 		return running.contains(key);
+	}
+
+	/** Counts a download that runs elsewhere (the update SDK's) as running under the key. */
+	public void addDownload(String key) {
+		running.add(key);
+	}
+
+	/** That download ended. */
+	public void finishDownload(String key) {
+		running.remove(key);
+	}
+
+	/** That download could not start: it is not running. */
+	public void cancelDownload(String key) {
+		running.remove(key);
 	}
 
 	/**

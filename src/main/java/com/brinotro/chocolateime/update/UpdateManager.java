@@ -29,7 +29,7 @@ public class UpdateManager
         catch ( Exception e ) {
             ChocolateIME.broadcastAction( "android.net.conn.NEWVERSION_STATUS_CHANGE" );
             ChocolateIME.showToast( R.string.download_fail );
-            DownloadManager.getInstance().finishDownload( DownloadManager.DOWNLOAD_NEWVERSION );
+            DownloadManager.getInstance().finishDownload( DownloadManager.TYPE_UPDATE );
         }
     }
 

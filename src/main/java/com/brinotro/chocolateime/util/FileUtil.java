@@ -24,7 +24,7 @@ public class FileUtil {
 		delete(new File(path));
 	}
 
-	private static void delete(File file) {
+	public static void delete(File file) {
 		File[] children = file.listFiles();
 		if (children != null) {
 			for (File child : children) {

@@ -39,6 +39,15 @@ public class PrefUtils {
 		getPrefs().edit().putInt(key, value).commit();
 	}
 
+	public static void putString(String key, String value) {
+		getPrefs().edit().putString(key, value).commit();
+	}
+
+	/** The file's length in bytes, 0 when it is missing. */
+	public static long getFileLength(String path) {
+		return new java.io.File(path).length();
+	}
+
 	/** The version of the emoji pictures copied into the app's picture folder. */
 	public static int getEmojiDirVersion() {
 		return getInt("emoji_dir_version", 0);

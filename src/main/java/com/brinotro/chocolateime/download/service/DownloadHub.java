@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brinotro.chocolateime.DownloadCallback;
+import com.brinotro.chocolateime.download.request.HotwordDownloadRequest;
 import com.brinotro.chocolateime.util.PrefUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -68,6 +69,11 @@ public class DownloadHub {
 				});
 			}
 		}).start();
+	}
+
+	/** Asks where the hot-word list is (the whole list: the server keeps no older ones). */
+	public void submit(HotwordDownloadRequest request, DownloadCallback callback) {
+		query(request.key, callback);
 	}
 
 	private static String get(String address) throws IOException {

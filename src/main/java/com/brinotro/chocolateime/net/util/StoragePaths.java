@@ -18,4 +18,18 @@ public class StoragePaths {
 		dir.mkdirs();
 		return dir.getPath() + File.separator;
 	}
+
+	/** Where the update package is downloaded (the update SDK's folder). */
+	public static String getDownloadDir() {
+		return getRootDir() + "download" + File.separator;
+	}
+
+	/** The free space for the app in the folder, in bytes. */
+	public static long getAvailableSpace(String path) {
+		return new File(path).getUsableSpace();
+	}
+
+	public static long toMegabytes(long bytes) {
+		return bytes / (1024 * 1024);
+	}
 }
