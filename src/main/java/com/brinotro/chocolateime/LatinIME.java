@@ -1532,4 +1532,12 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			updateComposing();
 		}
 	}
+
+	// ---- welcome, wizard and themes
+
+	/** The first-run wizard saved the Chinese keyboard ("ch_input_type"): the next editor gets it. */
+	public void loadChineseInputType() {
+		chineseInputType = PrefUtils.getInt("ch_input_type", 1);
+		switcher.setStrokeInputMode(chineseInputType == 3);
+	}
 }

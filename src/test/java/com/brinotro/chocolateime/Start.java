@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -68,7 +70,17 @@ public class Start {
 		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Set<Thread> running = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		// the keyboard's service runs in the app's process, as on a phone where it is in use
+		Robolectric.setupService(LatinIME.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		// the app's worker threads (previews drawn) finish and post their results
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!running.contains(thread) && !thread.isDaemon()) {
+				thread.join(30000);
+			}
+		}
 		ShadowLooper.idleMainLooper();
 		View screen = activity.getWindow().getDecorView();
 		System.out.println("== " + type.getSimpleName());

@@ -36,9 +36,10 @@ public class CNInputModeActivity extends BaseActivity {
 	ScrollView scrollView;
 	ArrayList items = new ArrayList();
 	Vector bitmaps = new Vector();
+	Vector keyboardPreviews = bitmaps;
 	ChocolateIME ime;
 	boolean isSelectingInputMode = true;
-	int screenWidth, scrollViewWidth, scrollViewHeight;
+	int screenWidth, screenHeight, scrollViewWidth, scrollViewHeight;
 	int pageIndex;
 	int selectedIndex = 1, hoverIndex = 0;
 	
@@ -95,12 +96,12 @@ public class CNInputModeActivity extends BaseActivity {
 		handler.post(scrollTask);
 	}
 	
-	private void saveTheme(int themeIndex) {
+	final void saveTheme(int themeIndex) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		Editor ed = prefs.edit();
 		ed.putInt("keyboard_theme", themeIndex);
 		ed.commit();
-		ime.themeManager.refreshTheme();
+		ime.themeHelper.applyTheme();
 	}
 
 	final void loadBitmaps() {
@@ -228,10 +229,10 @@ public class CNInputModeActivity extends BaseActivity {
 		}
 	}
 	
-	final Bitmap inflateBitmap(Context context, int layoutResId) {
+	final Bitmap createKeyboardPreview(Context context, int layoutResId) {
 		ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(layoutResId, null);
-		UiUtils.layoutView(root);
-		Bitmap bmp = UiUtils.viewToBitmap(root, (screenWidth * 3/5), LatinIME.getScreenHeight() / 2);
+		UiUtils.prepareViewTree(root);
+		Bitmap bmp = UiUtils.drawToBitmap(root, (screenWidth * 3/5), LatinIME.getKeyboardHeight() / 2);
 		return bmp;
 	}
 	

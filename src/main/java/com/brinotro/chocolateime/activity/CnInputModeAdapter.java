@@ -16,7 +16,7 @@ import com.brinotro.chocolateime.device.UiUtils;
 import java.util.ArrayList;
 
 /**
- * Rows for Chinese input modes; items holds CnInputModeItem entries.
+ * Rows for Chinese input modes; items holds ThemeItem entries.
  */
 class CnInputModeAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
@@ -68,26 +68,26 @@ class CnInputModeAdapter extends BaseAdapter {
 			holder.label = (TextView) convertView.findViewById(R.id.text_radiobtn_cn_input_mode_item);
 			
 			// Typeface is set once per inflated view and reused when recycled.
-			holder.label.setTypeface(activity.fontProvider.getTypeface(true));
+			holder.label.setTypeface(activity.ime.getTypeface(true));
 			holder.icon = (ImageView) convertView.findViewById(R.id.img_cn_input_mode_item);
 			convertView.setTag(holder);
 		} else {
 			holder = (CnInputModeViewHolder)convertView.getTag();
 		}
 		
-		CnInputModeItem viewModel = (CnInputModeItem)this.items.get(position);
+		ThemeItem viewModel = (ThemeItem)this.items.get(position);
 		if (viewModel != null) {
-			holder.label.setText(viewModel.name);
-			holder.radioButton.setChecked(viewModel.checked);
+			holder.label.setText(viewModel.title);
+			holder.radioButton.setChecked(viewModel.selected);
 			// A null icon leaves whatever bitmap the recycled view last showed.
-			if (viewModel.icon != null) {
-				holder.icon.setImageBitmap(viewModel.icon);
+			if (viewModel.image != null) {
+				holder.icon.setImageBitmap(viewModel.image);
 			}
 		}
 		
 		// viewModel is dereferenced here even when null was checked above, so items must not hold
 		// null.
-		if (viewModel.checked) {
+		if (viewModel.selected) {
 		    convertView.setBackgroundResource(R.drawable.cn_input_mode_item_select_bg);		
 		    holder.label.setTextColor(activity.context.getResources().getColor(R.color.white));
         } else {

@@ -15,7 +15,7 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.ChocolateIME;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.view.PrivacyStatementDialog;
 
 import java.util.ArrayList;

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.brinotro.chocolateime.fragment.WelcomeHomeFragment;
+
 /**
  * The launcher's tabs: a title and an icon each.
  */
@@ -21,6 +23,9 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
+		if (position == 0) {
+			return WelcomeHomeFragment.getInstance();
+		}
 		return new Fragment();
 	}
 

@@ -24,7 +24,7 @@ import cn.g8251.y1920.R;
 import com.brinotro.chocolateime.ChocolateIME;
 import com.brinotro.chocolateime.activity.CNInputModeActivity;
 import com.brinotro.chocolateime.activity.GuideFunctionActivity;
-import com.brinotro.chocolateime.device.PrefUtils;
+import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.device.UiUtils;
 
 /**

@@ -31,6 +31,14 @@ public class PrefUtils {
 		return getPrefs().getInt(key, defValue);
 	}
 
+	public static int getInt(String key) {
+		return getInt(key, 0);
+	}
+
+	public static boolean contains(String key) {
+		return getPrefs().contains(key);
+	}
+
 	public static void putBoolean(String key, boolean value) {
 		getPrefs().edit().putBoolean(key, value).commit();
 	}
@@ -74,6 +82,15 @@ public class PrefUtils {
 	/** Whether the keyboard's pictures are drawn through the night filter. */
 	public static boolean isThemeFilterEnabled() {
 		return UiUtils.isNightMode();
+	}
+
+	/** The Wi-Fi option of the user-experience plan ("wifi_valid"). */
+	public static boolean getWifiValid(boolean defValue) {
+		return getBoolean("wifi_valid", defValue);
+	}
+
+	public static void setWifiValid(boolean valid) {
+		putBoolean("wifi_valid", valid);
 	}
 
 	/** Whether all ten pinyin fuzzy pairs are saved as on ("pinyin_fuzzy_value"). */

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.device.PrefUtils;
+import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.device.UiUtils;
 
 /**
