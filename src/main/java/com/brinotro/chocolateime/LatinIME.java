@@ -1632,4 +1632,12 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		}
 		return end == 0 ? 0 : Integer.parseInt(part.substring(0, end));
 	}
+
+	// ---- welcome, wizard and themes
+
+	/** The first-run wizard saved the Chinese keyboard ("ch_input_type"): the next editor gets it. */
+	public void loadChineseInputType() {
+		chineseInputType = PrefUtils.getInt("ch_input_type", 1);
+		switcher.setStrokeInputMode(chineseInputType == 3);
+	}
 }
