@@ -5,7 +5,12 @@ package server;
  * this small server replaces them for the runs and tests, on the loopback interface only. It
  * serves what its folder holds: a file as it is, a sub-folder as a zip of its files, and answers a
  * download-info query (GET /info/<key>) from the folder's downloads.properties (key = file name)
- * with the file's address and size.
+ * with the file's address and size. It answers the cloud's calls from the folder's cloud/ files:
+ * candidates for the pinyin typed (GET /cloud/suggest?py=..., from phrases.txt) and a word sent
+ * (GET /cloud/upload?word=...&lat=...&lon=...), each with the error code codes.properties gives
+ * the pinyin or word, else 0; and the scene words of a place (GET /words/<lat>/<lon>[?md5=...],
+ * from scene/<scene key>.txt: status 200 with the list's md5 and words, 304 when the md5 asked
+ * is the list's, 404 when the place has no list).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,10 +22,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -55,6 +66,10 @@ public class ReplacementServer implements HttpHandler {
 		try {
 			if (path.startsWith("/info/")) {
 				info(exchange, path.substring("/info/".length()));
+			} else if (path.equals("/cloud/suggest") || path.equals("/cloud/upload")) {
+				cloud(exchange, path.substring("/cloud/".length()), query(exchange));
+			} else if (path.startsWith("/words/")) {
+				sceneWords(exchange, path.substring("/words/".length()).split("/"), query(exchange));
 			} else if (path.startsWith("/files/")) {
 				byte[] body = read(path.substring("/files/".length()));
 				if (body == null) {
@@ -80,6 +95,89 @@ public class ReplacementServer implements HttpHandler {
 		String answer = file == null ? "{\"status\": 404}"
 				: "{\"status\": 0, \"url\": \"\", \"size\": " + file.length + ", \"path\": \"" + address + "/files/" + name + "\"}";
 		send(exchange, 200, answer.getBytes("UTF-8"), "application/json");
+	}
+
+	private static Map<String, String> query(HttpExchange exchange) throws IOException {
+		Map<String, String> query = new HashMap<String, String>();
+		String raw = exchange.getRequestURI().getRawQuery();
+		if (raw != null) {
+			for (String pair : raw.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+				}
+			}
+		}
+		return query;
+	}
+
+	private static String quote(String text) {
+		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+
+	private static void sendJson(HttpExchange exchange, String answer) throws IOException {
+		send(exchange, 200, answer.getBytes("UTF-8"), "application/json");
+	}
+
+	/** The cloud: candidates for a pinyin ("suggest") or a word sent ("upload"). */
+	private void cloud(HttpExchange exchange, String call, Map<String, String> query) throws IOException {
+		Properties codes = new Properties();
+		Reader in = new InputStreamReader(new FileInputStream(new File(folder, "cloud/codes.properties")), "UTF-8");
+		codes.load(in);
+		in.close();
+		String asked = call.equals("suggest") ? query.get("py") : query.get("word");
+		int code = asked == null ? 744 : Integer.parseInt(codes.getProperty(asked, "0"));
+		if (code != 0) {
+			sendJson(exchange, "{\"status\": " + code + "}");
+		} else if (call.equals("upload")) {
+			sendJson(exchange, "{\"status\": 0, \"url\": " + quote(address + "/words/" + query.get("lat") + "/" + query.get("lon")) + "}");
+		} else {
+			StringBuilder words = new StringBuilder();
+			for (String line : new String(Files.readAllBytes(new File(folder, "cloud/phrases.txt").toPath()), "UTF-8").split("\n")) {
+				String[] parts = line.trim().split("\\s+");
+				if (!line.startsWith("#") && parts[0].equals(asked)) {
+					for (int i = 1; i < parts.length; i++) {
+						words.append(words.length() > 0 ? ", " : "").append("{\"word\": " + quote(parts[i]) + ", \"hint\": \"\"}");
+					}
+				}
+			}
+			sendJson(exchange, "{\"status\": 0, \"words\": [" + words + "]}");
+		}
+	}
+
+	/**
+	 * The scene words of a place. Its scene key is the grid square of a tenth of a degree that
+	 * holds it, "latitude_longitude" in tenths of a degree, as the app names it.
+	 */
+	private void sceneWords(HttpExchange exchange, String[] place, Map<String, String> query) throws IOException {
+		String key = (int) Math.floor(Float.parseFloat(place[0]) * 10) + "_" + (int) Math.floor(Float.parseFloat(place[1]) * 10);
+		File list = new File(folder, "scene/" + key + ".txt");
+		if (!list.isFile()) {
+			sendJson(exchange, "{\"status\": 404}");
+			return;
+		}
+		byte[] bytes = Files.readAllBytes(list.toPath());
+		String md5;
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+				hex.append(String.format("%02x", b));
+			}
+			md5 = hex.toString();
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IOException(e);
+		}
+		if (md5.equals(query.get("md5"))) {
+			sendJson(exchange, "{\"status\": 304}");
+			return;
+		}
+		StringBuilder words = new StringBuilder();
+		for (String word : new String(bytes, "UTF-8").split("\n")) {
+			if (word.trim().length() > 0 && !word.startsWith("#")) {
+				words.append(words.length() > 0 ? ", " : "").append(quote(word.trim()));
+			}
+		}
+		sendJson(exchange, "{\"status\": 200, \"md5\": " + quote(md5) + ", \"words\": [" + words + "]}");
 	}
 
 	/** The named file, or the zip of the folder it names without ".zip"; null when there is neither. */

@@ -286,4 +286,47 @@ public class Engine {
 		}
 		return true;
 	}
+
+	/**
+	 * Reads a word: the codes of its syllables (their places in the table), one per character.
+	 * False when a character is not in the table.
+	 */
+	public static boolean parseWord(SceneWordEntry entry) {
+		List<String> all = new ArrayList<String>(syllables.keySet());
+		entry.codes = new int[entry.word.length()];
+		entry.codeLength = 0;
+		for (char c : entry.word.toCharArray()) {
+			int code = -1;
+			for (int i = 0; i < all.size() && code < 0; i++) {
+				if (syllables.get(all.get(i)).indexOf(c) >= 0) {
+					code = i;
+				}
+			}
+			if (code < 0) {
+				return false;
+			}
+			entry.codes[entry.codeLength++] = code;
+		}
+		return entry.codeLength > 0;
+	}
+
+	/** The pinyin of syllable codes, the syllables parted by "'". */
+	public static String getPinyin(int[] codes, int codeLength) {
+		List<String> all = new ArrayList<String>(syllables.keySet());
+		StringBuilder pinyin = new StringBuilder();
+		for (int i = 0; i < codeLength; i++) {
+			pinyin.append(i > 0 ? "'" : "").append(all.get(codes[i]));
+		}
+		return pinyin.toString();
+	}
+
+	/**
+	 * The key of a word in the user's dictionary: its pinyin, as getPinyin gives it; null when
+	 * it cannot be read. Every category (kind of word) is keyed by its pinyin here.
+	 */
+	public static String buildKey(String word, int category) {
+		SceneWordEntry entry = new SceneWordEntry();
+		entry.word = word;
+		return parseWord(entry) ? getPinyin(entry.codes, entry.codeLength) : null;
+	}
 }

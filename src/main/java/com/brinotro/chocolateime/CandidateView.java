@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
@@ -32,6 +33,15 @@ public class CandidateView extends View {
 	private int gap;
 	/** The candidates are shown in rows in place of the keys. */
 	private boolean paged;
+	/** The input method's candidates; the strip shows the cloud's words before them. */
+	private List<String> localSuggestions = new ArrayList<String>();
+	/** The cloud's candidates: 0 none, 1 asked for, 2 shown. */
+	private int cloudState;
+	private List<String> cloudWords = new ArrayList<String>();
+	/** The word the user saved to the cloud, drawn in the selected colour. */
+	private String savedWord;
+	/** The touch ending was held down. */
+	private boolean held;
 
 	public CandidateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -45,7 +55,9 @@ public class CandidateView extends View {
 
 	/** Shows the candidates from the first page, in the given state (0 when there are none). */
 	public void setSuggestions(List<String> list, int state) {
-		suggestions = list == null ? new ArrayList<String>() : list;
+		localSuggestions = list == null ? new ArrayList<String>() : list;
+		suggestions = withCloudWords();
+		savedWord = null;
 		candidateState = suggestions.isEmpty() ? 0 : state;
 		page = 0;
 		if (suggestions.isEmpty()) {
@@ -118,7 +130,8 @@ public class CandidateView extends View {
 	/** Fetches the input method's candidates again. */
 	public void refreshCandidates() {
 		List<String> list = ime.getSuggestions();
-		suggestions = list == null ? new ArrayList<String>() : list;
+		localSuggestions = list == null ? new ArrayList<String>() : list;
+		suggestions = withCloudWords();
 		refresh();
 	}
 
@@ -224,6 +237,7 @@ public class CandidateView extends View {
 				int x = 0;
 				int end = r + 1 < rows.size() ? rows.get(r + 1) : suggestions.size();
 				for (int i = rows.get(r); i < end && x < getWidth(); i++) {
+					paint.setColor(wordColor(i));
 					canvas.drawText(suggestions.get(i), x + gap, r * rowHeight() + (rowHeight() - paint.ascent() - paint.descent()) / 2, paint);
 					x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 				}
@@ -233,6 +247,7 @@ public class CandidateView extends View {
 		float baseline = (getHeight() - paint.ascent() - paint.descent()) / 2;
 		int x = 0;
 		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
+			paint.setColor(wordColor(i));
 			canvas.drawText(suggestions.get(i), x + gap, baseline, paint);
 			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 		}
@@ -246,6 +261,7 @@ public class CandidateView extends View {
 		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty()) {
 			return true;
 		}
+		held = event.getEventTime() - event.getDownTime() >= ViewConfiguration.getLongPressTimeout();
 		if (paged) {
 			List<Integer> rows = rowStarts();
 			int r = (int) (event.getY() / rowHeight());
@@ -255,7 +271,7 @@ public class CandidateView extends View {
 				for (int i = rows.get(r); i < end; i++) {
 					x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 					if (event.getX() < x) {
-						ime.pickCandidate(i);
+						pick(i);
 						break;
 					}
 				}
@@ -271,10 +287,80 @@ public class CandidateView extends View {
 		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
 			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 			if (event.getX() < x) {
-				ime.pickCandidate(i);
+				pick(i);
 				break;
 			}
 		}
 		return true;
+	}
+
+	// ---- cloud candidates
+
+	/** The strip's words: the cloud's, then the input method's. */
+	private List<String> withCloudWords() {
+		if (cloudWords.isEmpty()) {
+			return localSuggestions;
+		}
+		List<String> all = new ArrayList<String>(cloudWords);
+		all.addAll(localSuggestions);
+		return all;
+	}
+
+	/** The candidate tapped: typed; held down: saved to the cloud. */
+	private void pick(int index) {
+		if (held) {
+			ime.uploadWord(suggestions.get(index));
+		} else if (index < cloudWords.size()) {
+			ime.pickCloudCandidate(cloudWords.get(index));
+		} else {
+			ime.pickCandidate(index - cloudWords.size());
+		}
+	}
+
+	private int wordColor(int index) {
+		return UiUtils.setupColor(suggestions.get(index).equals(savedWord) ? KeyboardSettings.functionTextColorSelected
+				: KeyboardSettings.functionKeyTextColor);
+	}
+
+	public int getCloudSuggestionsState() {
+		return cloudState;
+	}
+
+	/**
+	 * Shows the cloud's candidates (Candidate) before the others, each word once.
+	 *
+	 * @param state 0 none, 1 asked for, 2 shown
+	 */
+	public void showCloudSuggestions(int state, List list) {
+		cloudState = state;
+		cloudWords = new ArrayList<String>();
+		if (list != null) {
+			for (Object candidate : list) {
+				String word = ((Candidate) candidate).word;
+				if (!cloudWords.contains(word)) {
+					cloudWords.add(word);
+				}
+			}
+		}
+		suggestions = withCloudWords();
+		if (suggestions.isEmpty() || candidateState == 0) {
+			candidateState = suggestions.isEmpty() ? 0 : 1;
+		}
+		page = 0;
+		refresh();
+	}
+
+	/** Marks the word as saved to the cloud (or no longer). */
+	public void markWordSaved(String word, boolean saved) {
+		savedWord = saved ? word : null;
+		invalidate();
+	}
+
+	/** The strip's state, while it shows candidates. */
+	public void setCandidateState(int state) {
+		if (!suggestions.isEmpty()) {
+			candidateState = state;
+			refresh();
+		}
 	}
 }

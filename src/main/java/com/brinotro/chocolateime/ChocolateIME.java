@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
+import com.brinotro.chocolateime.scene.SceneWordDownloader;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 
 /**
@@ -45,6 +46,7 @@ public class ChocolateIME extends Application {
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		themeHelper = new ThemeHelper(this);
 		themeHelper.applyTheme();
+		SceneWordDownloader.getInstance().init();
 	}
 
 	/** The app's font for labels and buttons: bold when asked. */
@@ -69,7 +71,17 @@ public class ChocolateIME extends Application {
 		showToastMessage(appContext.getString(resId));
 	}
 
-	public LatinIME getLatinIME() {
+	private WordStore wordStore;
+
+	/** The scene words of the places. */
+	public WordStore getWordStore() {
+		if (wordStore == null) {
+			wordStore = new WordStore(this);
+		}
+		return wordStore;
+	}
+
+		public LatinIME getLatinIME() {
 		return latinIME;
 	}
 

@@ -87,7 +87,7 @@ class CloudSuggestionListener implements CloudSuggestionCallback {
 				// keyboard window is shown.
 				if (errCode == 745) {
 					// 需要强制升级时弹出提示框
-					LatinIME.forceUpdatePending = true;
+					LatinIME.forceUpdateRequired = true;
 					ime.closeInputPanels();
 					final String msg = ime
 							.getString(R.string.alert_force_update_version);

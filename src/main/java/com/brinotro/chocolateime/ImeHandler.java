@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * The keyboard's messages: 28, the emoji pack is unpacked.
+ * The keyboard's messages: 13, the cloud's candidates are hidden; 28, the emoji pack is unpacked.
  */
 class ImeHandler extends Handler {
 	final LatinIME ime;
@@ -17,7 +17,9 @@ class ImeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 28) {
+		if (msg.what == 13) {
+			ime.hideCloudSuggestions();
+		} else if (msg.what == 28) {
 			ime.onEmojiReady();
 		}
 	}

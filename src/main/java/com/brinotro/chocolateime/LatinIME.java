@@ -3,6 +3,7 @@ package com.brinotro.chocolateime;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -32,10 +33,14 @@ import android.widget.LinearLayout;
 import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
+import com.brinotro.chocolateime.data.FileVerifier;
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.location.SceneSensitiveHelper;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 import com.brinotro.chocolateime.net.util.StoragePaths;
+import com.brinotro.chocolateime.scene.CloudSession;
 import com.brinotro.chocolateime.scene.DownloadManager;
+import com.brinotro.chocolateime.scene.SceneWordDownloader;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.util.PrefUtils;
@@ -45,7 +50,9 @@ import com.brinotro.chocolateime.voice.VoiceInputManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The input method service that Android binds to an editor: it shows the keyboard that fits the
@@ -167,6 +174,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		if (!DataManager.getInstance().isEmojiLoaded() && new File(StoragePaths.getRootDir() + DataManager.EMOJI_PACK).exists()) {
 			DataManager.getInstance().loadEmoji(new EmojiUnzipListener(this));
 		}
+		initSceneWords();
 	}
 
 	@Override
@@ -543,6 +551,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		if (candidateView != null) {
 			candidateView.setSuggestions(suggestions, keys == 3 ? 5 : 1);
 			keyboardView.setPinyinChoices(choices);
+			onLocalCandidatesShown();
 		}
 	}
 
@@ -1436,5 +1445,196 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			openImeSettings();
 			break;
 		}
+	}
+
+	// ---- cloud candidates, word upload and scene words
+
+	/** How long the cloud's candidates stay after a failed request before they are hidden, in ms. */
+	static final long DELAY_HIDE_CANDIDATES_DURATION = 2000;
+
+	/** The cloud asked for this version to be updated (code 745): the cloud features wait for it. */
+	public static boolean forceUpdateRequired;
+
+	/** The debug log file (net.util.FileLogger) is written: off in this build. */
+	public static boolean logEnabled;
+
+	/** The scene-word screen offers experience improvement, auto hint and download in this build. */
+	public static boolean sceneOptionsSupported = true;
+
+	/** The cloud's candidates shown (Candidate). */
+	List cloudSuggestions;
+	/** The pinyin whose cloud candidates are awaited. */
+	String pendingCloudSuggestions;
+	CustomDialog alertDialog;
+	/** The next failure to locate for an upload shows a dialog; the ones after it a toast. */
+	boolean locationRetry = true;
+	/** The scene words sent to the cloud, by their key, until it answers. */
+	private final Map<String, String> sceneUploads = new HashMap<String, String>();
+
+	/** The daily scene-word check when the keyboard starts (it also runs when a new location is known). */
+	private void initSceneWords() {
+		SceneWordDownloader.getInstance().checkEveryday();
+	}
+
+	/** Whether the cloud is asked for candidates ("cloud_input": 0 on Wi-Fi, 1 on any network, 2 never). */
+	private boolean isCloudInputAllowed() {
+		if (forceUpdateRequired || passwordInput) {
+			return false;
+		}
+		switch (PrefUtils.getInt("cloud_input", 0)) {
+		case 0:
+			return NetworkUtils.isWifi();
+		case 1:
+			return NetworkUtils.isNetworkAvailable();
+		default:
+			return false;
+		}
+	}
+
+	/**
+	 * After the local candidates show while pinyin is typed: the scene words of the place with
+	 * that pinyin come first, and the cloud is asked for its candidates.
+	 */
+	private void onLocalCandidatesShown() {
+		handler.removeMessages(13);
+		int keys = getChineseKeys();
+		if (composing.length() == 0 || (keys != 1 && keys != 2)) {
+			hideCloudSuggestions();
+			return;
+		}
+		addSceneWords();
+		String pinyin = getComposingText(true, false, false).toString();
+		if (!isCloudInputAllowed()) {
+			hideCloudSuggestions();
+		} else if (!pinyin.equals(pendingCloudSuggestions)) {
+			pendingCloudSuggestions = pinyin;
+			cloudSuggestions = null;
+			candidateView.showCloudSuggestions(1, null);
+			CloudSession.getInstance().requestSuggestions(pinyin, new CloudSuggestionListener(this));
+		}
+	}
+
+	/** Message 13: the cloud's candidates go, and a late answer is not shown. */
+	void hideCloudSuggestions() {
+		cloudSuggestions = null;
+		pendingCloudSuggestions = null;
+		candidateView.showCloudSuggestions(0, null);
+	}
+
+	/** The scene words of the place where the user is, for the pinyin typed, before the candidates. */
+	private void addSceneWords() {
+		SceneSensitiveHelper helper = SceneSensitiveHelper.getInstance();
+		if (!PrefUtils.isGeoLocationAllowed() || helper.getLocationError() != 0) {
+			return;
+		}
+		String scene = helper.getSceneKey(helper.getLatitude(), helper.getLongitude());
+		WordStore store = ((ChocolateIME) getApplication()).getWordStore();
+		List<String> words = new ArrayList<String>();
+		for (String[] reading : Engine.splitNative(composing.toString())) {
+			for (String word : store.getWords(scene, android.text.TextUtils.join("'", reading))) {
+				if (!words.contains(word)) {
+					words.add(word);
+				}
+			}
+		}
+		if (!words.isEmpty()) {
+			suggestions.removeAll(words);
+			suggestions.addAll(0, words);
+			candidateView.setSuggestions(suggestions, 1);
+		}
+	}
+
+	/** Whether the local memory of the cloud's candidates is not asked: no pinyin is typed. */
+	boolean isCloudLookupBlocked() {
+		return composing.length() == 0 || getChineseKeys() == 3;
+	}
+
+	/**
+	 * A cloud candidate picked: it is typed and kept for its pinyin; with the scene words and their
+	 * experience improvement on, it is sent to the cloud as a word of the place.
+	 */
+	void pickCloudCandidate(String word) {
+		CloudSuggestionHelper.saveSuggestion(getComposingText(true, false, false).toString(), word);
+		commit(word);
+		cancelComposing();
+		String key = Engine.buildKey(word, 0);
+		if (key != null && PrefUtils.getInt("cloud_input", 0) != 2 && PrefUtils.isGeoLocationAllowed()
+				&& PrefUtils.getBoolean("scene_sensitive_experience_improvement", true)) {
+			sceneUploads.put(key, word);
+			CloudSession.getInstance().uploadWord(word, 0, new SceneWordUploadCallback(this));
+		}
+	}
+
+	/** A candidate held down: the user saves the word to the cloud, with the place it is typed at. */
+	void uploadWord(String word) {
+		if (PrefUtils.getInt("cloud_input", 0) != 2) {
+			CloudSession.getInstance().uploadWord(word, 0, new WordUploadCallback(this));
+		}
+	}
+
+	/** The strip's state after an upload (10: a word was saved). */
+	void updateCandidateState(int state) {
+		candidateView.setCandidateState(state);
+		candidateContainer.requestLayout();
+	}
+
+	/** Closes the bar's popups and the candidates shown in place of the keys. */
+	void closeInputPanels() {
+		((CandidateViewTopContainer) candidateContainer).dismissPopup();
+		candidateView.collapseSuggestions();
+	}
+
+	/** Code 745: what is being typed ends, for the update. */
+	void finishForUpdate() {
+		cancelComposing();
+		closeInputPanels();
+	}
+
+	void showErrorDialog(String title, String msg) {
+		showCloudDialog(title, msg, false);
+	}
+
+	/** A dialog whose "update" button opens the settings app, where the app is updated. */
+	void showUpdateDialog(String title, String msg) {
+		showCloudDialog(title, msg, true);
+	}
+
+	private void showCloudDialog(String title, String msg, boolean update) {
+		alertDialog = new CustomDialog(ChocolateIME.appContext);
+		alertDialog.setTitleText(title);
+		alertDialog.addMessageWithDefaultColor(msg);
+		if (update) {
+			alertDialog.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					openImeSettings();
+				}
+			});
+			alertDialog.setNegativeButton(R.string.cancel, null);
+		} else {
+			alertDialog.setPositiveButton(R.string.ok, null);
+		}
+		alertDialog.setWindowToken(inputView.getWindowToken());
+		alertDialog.show();
+	}
+
+	/** The cloud took the scene word sent (its key is code): it is kept under its place. */
+	void sendSceneWord(String code, String url, String grid) {
+		String word = sceneUploads.remove(code);
+		if (word != null) {
+			((ChocolateIME) getApplication()).getWordStore().addWord(word, code, url, grid);
+		}
+	}
+
+	/** A scene word the cloud did not keep: it is kept under its place on this device. */
+	void saveSceneWord(String word, String code, int category, String grid, boolean uploaded) {
+		sceneUploads.remove(code);
+		((ChocolateIME) getApplication()).getWordStore().addWord(word, code, null, grid);
+	}
+
+	/** Forgets the scene words of every place, and the lists they came from. */
+	public static void clearSceneWords() {
+		((ChocolateIME) ChocolateIME.appContext).getWordStore().clear();
+		new FileVerifier(ChocolateIME.appContext).clear();
 	}
 }

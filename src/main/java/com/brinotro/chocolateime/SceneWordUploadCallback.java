@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.scene.SceneSensitiveHelper;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.location.SceneSensitiveHelper;
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.scene.WordUploadListener;
 import com.brinotro.chocolateime.scene.WordUploadResult;
 

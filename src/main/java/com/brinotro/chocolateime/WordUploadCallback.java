@@ -42,7 +42,7 @@ class WordUploadCallback implements WordUploadListener
 			// update dialog, not an error dialog.
 			case 745:
 			{
-				LatinIME.forceUpdate = true;
+				LatinIME.forceUpdateRequired = true;
 				ime.finishForUpdate();
 				msg = ime.getString(R.string.alert_force_update_version);
 				type = 1;

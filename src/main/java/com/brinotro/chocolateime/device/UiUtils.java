@@ -17,12 +17,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.net.util.NetworkUtils;
 
 /**
  * Static helpers for views, drawables and toasts.
@@ -231,5 +233,13 @@ public class UiUtils {
 				applyThemeToViews((ViewGroup) child);
 			}
 		}
+	}
+
+	public static Toast showToast(Context context, String text, int duration) {
+		return Toast.makeText(context, text, duration);
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		return NetworkUtils.isNetworkAvailable();
 	}
 }

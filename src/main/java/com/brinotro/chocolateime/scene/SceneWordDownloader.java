@@ -28,7 +28,7 @@ import com.brinotro.chocolateime.net.util.FileLogger;
 import com.brinotro.chocolateime.net.util.IoUtils;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -123,7 +123,7 @@ public class SceneWordDownloader implements Runnable {
 
     private String buildUrl(boolean showMd5) {
         StringBuffer result = new StringBuffer();
-        result.append("http://scene.example/words/" + latitude + "/" + longitude);
+        result.append(PrefUtils.getString("scene_server", "http://scene.example") + "/words/" + latitude + "/" + longitude);
 
         String cityCode = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
         if (showMd5) {
@@ -231,7 +231,7 @@ public class SceneWordDownloader implements Runnable {
                 }
                 break;
             default:
-                return 0;
+                break;
 
             }
         } finally {
@@ -327,7 +327,7 @@ public class SceneWordDownloader implements Runnable {
             Context context = ChocolateIME.appContext;
             int fetchResult = -1;
             if (mode == 1) {
-                File file = new File(targetFile);
+                File file = targetFile == null ? null : new File(targetFile);
                 needFetch = file == null || !file.exists();
             } else if (mode == 0 || mode == 2) {
                 needFetch = true;
@@ -416,7 +416,7 @@ public class SceneWordDownloader implements Runnable {
         }
     }
 
-    private synchronized void showResultNotification(int type) {
+    synchronized void showResultNotification(int type) {
         Context context = ChocolateIME.appContext;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.icon_notification)
@@ -452,7 +452,7 @@ public class SceneWordDownloader implements Runnable {
         NotificationManager mNotifyMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         //id表示当前notification
-        mNotifyMgr.notify(notificationId, mBuilder.build());
+        mNotifyMgr.notify(notificationId, mBuilder.getNotification());
         PrefUtils.setLastCheckTime(Calendar.getInstance()
                 .getTimeInMillis());
     }

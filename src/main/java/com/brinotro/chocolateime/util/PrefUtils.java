@@ -80,4 +80,40 @@ public class PrefUtils {
 	public static boolean isPinyinFuzzyAllSelected() {
 		return getInt("pinyin_fuzzy_value", 0) == 0x1f1f;
 	}
+
+	// ---- scene words
+
+	/** A scene-word list was found for the place and waits to be added ("has_new_scene_word"). */
+	public static void setHasNewSceneWord(boolean value) {
+		putBoolean("has_new_scene_word", value);
+	}
+
+	/** Whether a scene-word list waits to be added: the one setHasNewSceneWord writes. */
+	public static boolean isSceneWordEnabled() {
+		return getBoolean("has_new_scene_word", false);
+	}
+
+	/** The user lets the scene words use the location: the scene feature's switch. */
+	public static boolean isGeoLocationAllowed() {
+		return getBoolean("scene_sensitive_status", true);
+	}
+
+	/** The user asked to be told of new scene words ("scene_sensitive_auto_hint"). */
+	public static boolean isUserAllowed() {
+		return getBoolean("scene_sensitive_auto_hint", false);
+	}
+
+	/** The keyboard has a session with the cloud: the cloud has answered it ("cloud_logged_in"). */
+	public static boolean hasLoggedIn() {
+		return getBoolean("cloud_logged_in", false);
+	}
+
+	/** When the scene words were last checked, in ms. */
+	public static long getLastCheckTime() {
+		return getPrefs().getLong("scene_word_check_time", 0);
+	}
+
+	public static void setLastCheckTime(long time) {
+		getPrefs().edit().putLong("scene_word_check_time", time).commit();
+	}
 }

@@ -20,4 +20,10 @@ public class NetworkUtils {
 		NetworkInfo info = activeNetwork();
 		return info != null && info.isConnected();
 	}
+
+	/** Whether the device is online through Wi-Fi. */
+	public static boolean isWifi() {
+		NetworkInfo info = activeNetwork();
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
 }

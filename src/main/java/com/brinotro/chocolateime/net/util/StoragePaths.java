@@ -18,4 +18,9 @@ public class StoragePaths {
 		dir.mkdirs();
 		return dir.getPath() + File.separator;
 	}
+
+	/** The app's own folder, in its private storage. */
+	public static String getAppDir() {
+		return ChocolateIME.appContext.getFilesDir().getPath() + File.separator;
+	}
 }
