@@ -33,7 +33,7 @@ public class CandidateView extends View {
 	private int gap;
 	/** The candidates are shown in rows in place of the keys. */
 	private boolean paged;
-	/** The input method's candidates; the strip shows the cloud's words before them. */
+	/** The input method's candidates; the strip shows the cloud's words after the first of them. */
 	private List<String> localSuggestions = new ArrayList<String>();
 	/** The cloud's candidates: 0 none, 1 asked for, 2 shown. */
 	private int cloudState;
@@ -296,22 +296,32 @@ public class CandidateView extends View {
 
 	// ---- cloud candidates
 
-	/** The strip's words: the cloud's, then the input method's. */
+	/**
+	 * The strip's words: the input method's first candidate (the one space types), the cloud's,
+	 * then the input method's others.
+	 */
 	private List<String> withCloudWords() {
 		if (cloudWords.isEmpty()) {
 			return localSuggestions;
 		}
-		List<String> all = new ArrayList<String>(cloudWords);
-		all.addAll(localSuggestions);
+		List<String> all = new ArrayList<String>(localSuggestions);
+		all.addAll(Math.min(1, all.size()), cloudWords);
 		return all;
+	}
+
+	/** Where the cloud's words start in the strip. */
+	private int cloudStart() {
+		return Math.min(1, localSuggestions.size());
 	}
 
 	/** The candidate tapped: typed; held down: saved to the cloud. */
 	private void pick(int index) {
 		if (held) {
 			ime.uploadWord(suggestions.get(index));
-		} else if (index < cloudWords.size()) {
-			ime.pickCloudCandidate(cloudWords.get(index));
+		} else if (index < cloudStart()) {
+			ime.pickCandidate(index);
+		} else if (index < cloudStart() + cloudWords.size()) {
+			ime.pickCloudCandidate(cloudWords.get(index - cloudStart()));
 		} else {
 			ime.pickCandidate(index - cloudWords.size());
 		}
@@ -327,7 +337,7 @@ public class CandidateView extends View {
 	}
 
 	/**
-	 * Shows the cloud's candidates (Candidate) before the others, each word once.
+	 * Shows the cloud's candidates (Candidate) after the first of the others, each word once.
 	 *
 	 * @param state 0 none, 1 asked for, 2 shown
 	 */

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1531,7 +1532,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		WordStore store = ((ChocolateIME) getApplication()).getWordStore();
 		List<String> words = new ArrayList<String>();
 		for (String[] reading : Engine.splitNative(composing.toString())) {
-			for (String word : store.getWords(scene, android.text.TextUtils.join("'", reading))) {
+			for (String word : store.getWords(scene, TextUtils.join("'", reading))) {
 				if (!words.contains(word)) {
 					words.add(word);
 				}

@@ -1,11 +1,11 @@
 package com.brinotro.chocolateime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
-import com.brinotro.chocolateime.location.SceneSensitiveHelper;
 import com.brinotro.chocolateime.scene.CloudSession;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -76,11 +76,18 @@ public class CloudTest {
 		}
 	}
 
-	/** Touches the strip's first candidate, held down for the given time. */
-	private void touchFirstCandidate(long held) {
+	/** Touches a candidate of the strip where it is drawn, held down for the given time. */
+	private void touchCandidate(int index, long held) {
 		CandidateView strip = host.ime.candidateView;
+		Paint paint = ReflectionHelpers.getField(strip, "paint");
+		int gap = ReflectionHelpers.getField(strip, "gap");
+		List<String> words = ReflectionHelpers.getField(strip, "suggestions");
+		float x = gap;
+		for (int i = 0; i < index; i++) {
+			x += paint.measureText(words.get(i)) + gap * 2;
+		}
 		long now = SystemClock.uptimeMillis();
-		strip.onTouchEvent(MotionEvent.obtain(now, now + held, MotionEvent.ACTION_UP, 10, strip.getHeight() / 2, 0));
+		strip.onTouchEvent(MotionEvent.obtain(now, now + held, MotionEvent.ACTION_UP, x + 1, strip.getHeight() / 2, 0));
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -110,7 +117,7 @@ public class CloudTest {
 			}
 		});
 		assertEquals("你好吗", ((Candidate) host.ime.cloudSuggestions.get(0)).word);
-		touchFirstCandidate(0);
+		touchCandidate(1, 0);
 		assertEquals("你好吗", host.text());
 
 		// the word picked comes first the next time, even when the cloud is not reached
@@ -129,8 +136,11 @@ public class CloudTest {
 	public void failedRequestIsHiddenAfterTheDelay() throws Exception {
 		server.stop();
 		type("woaini");
-		Thread.sleep(300);
-		ShadowLooper.idleMainLooper();
+		DownloadsTest.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return host.ime.handler.hasMessages(13);
+			}
+		});
 		assertEquals(1, host.ime.candidateView.getCloudSuggestionsState());
 		host.idle(LatinIME.DELAY_HIDE_CANDIDATES_DURATION);
 		assertEquals(0, host.ime.candidateView.getCloudSuggestionsState());
@@ -160,7 +170,7 @@ public class CloudTest {
 	public void userWordIsUploaded() throws Exception {
 		locate();
 		type("nihao");
-		touchFirstCandidate(ViewConfiguration.getLongPressTimeout() + 100);
+		touchCandidate(0, ViewConfiguration.getLongPressTimeout() + 100);
 		awaitToast("\"你好\" 已上传到当前场景");
 		assertEquals(10, host.ime.candidateView.getCandidateState());
 
@@ -196,7 +206,7 @@ public class CloudTest {
 				return host.ime.candidateView.getCloudSuggestionsState() == 2;
 			}
 		});
-		touchFirstCandidate(0);
+		touchCandidate(1, 0);
 		final WordStore store = ((ChocolateIME) app).getWordStore();
 		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -213,7 +223,7 @@ public class CloudTest {
 				return host.ime.candidateView.getCloudSuggestionsState() == 2;
 			}
 		});
-		touchFirstCandidate(0);
+		touchCandidate(1, 0);
 		awaitToast(text(R.string.upload_word_failed_reason_network_cached_hint));
 		assertTrue(store.getWords("399_1164", "ni'hao'ma").contains("你好吗"));
 		// a scene word of the place comes first when its pinyin is typed there

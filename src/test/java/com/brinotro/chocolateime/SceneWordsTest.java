@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -19,8 +18,6 @@ import android.widget.TextView;
 import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.SceneSensitiveActivity;
-import com.brinotro.chocolateime.location.SceneSensitiveHelper;
-import com.brinotro.chocolateime.scene.SceneWordDownloader;
 import com.brinotro.chocolateime.util.PrefUtils;
 
 import java.io.File;
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.ReplacementServer;
 

@@ -1,9 +1,12 @@
 package com.brinotro.chocolateime;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.ReplacementServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start on this machine, where Robolectric stands in for the phone. With no
@@ -83,10 +89,16 @@ public class Start {
 		// this program's server, replaced on this machine (stubs/server)
 		ReplacementServer server = ReplacementServer.start(new File("stubs/server/files"));
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("ime_server", server.address).commit();
+				.putString("ime_server", server.address).putString("scene_server", server.address).commit();
+		// the phone is on Wi-Fi, where the cloud is asked for candidates
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		ImeHost host = new ImeHost(args.length > 1 ? args[1] : "text");
 		for (int i = 2; i < args.length; i++) {
 			if (args[i].equals("wait")) {
+				// answers from the server come on other threads
+				Thread.sleep(500);
 				host.idle(1000);
 				continue;
 			}
