@@ -81,7 +81,7 @@ public class ChocolateIME extends Application {
 		return wordStore;
 	}
 
-		public LatinIME getLatinIME() {
+	public LatinIME getLatinIME() {
 		return latinIME;
 	}
 
