@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.scene.SceneWordDownloader;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 
 import java.io.File;
@@ -53,6 +54,7 @@ public class ChocolateIME extends Application {
 		hotWordsPath = getFilesDir() + File.separator + "update_words.bin";
 		themeHelper = new ThemeHelper(this);
 		themeHelper.applyTheme();
+		SceneWordDownloader.getInstance().init();
 	}
 
 	/** The app's font for labels and buttons: bold when asked. */
@@ -75,6 +77,16 @@ public class ChocolateIME extends Application {
 
 	public static void showToast(int resId) {
 		showToastMessage(appContext.getString(resId));
+	}
+
+	private WordStore wordStore;
+
+	/** The scene words of the places. */
+	public WordStore getWordStore() {
+		if (wordStore == null) {
+			wordStore = new WordStore(this);
+		}
+		return wordStore;
 	}
 
 	public LatinIME getLatinIME() {

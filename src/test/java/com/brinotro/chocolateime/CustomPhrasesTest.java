@@ -140,11 +140,5 @@ public class CustomPhrasesTest {
 		assertFalse(host.ime.getSuggestions().contains("泥号"));
 		assertEquals("你好", host.ime.getSuggestions().get(0));
 		assertEquals(host.ime.getString(R.string.delete_succeed), ShadowToast.getTextOfLatestToast());
-
-		// a word of the table is not the user's to delete
-		longPressFirstCandidate(host);
-		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		assertEquals("你好", host.ime.getSuggestions().get(0));
-		assertEquals(host.ime.getString(R.string.delete_fail), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.net.util.NetworkUtils;
 
 /**
  * Static helpers for views, drawables and toasts.
@@ -282,5 +283,9 @@ public class UiUtils {
 				applyThemeToViews((ViewGroup) child);
 			}
 		}
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		return NetworkUtils.isNetworkAvailable();
 	}
 }

@@ -20,6 +20,7 @@ import com.brinotro.chocolateime.ImeHost;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -41,6 +42,8 @@ public class ContactsLoadClearActivityTest {
 	/** The phone's contacts provider, as far as the screen asks it: display names. */
 	public static class Contacts extends ContentProvider {
 		final List<String> names = new ArrayList<String>();
+		/** While set, a query waits for it: the load runs until the test lets it end. */
+		static CountDownLatch hold;
 
 		@Override
 		public boolean onCreate() {
@@ -49,6 +52,13 @@ public class ContactsLoadClearActivityTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			try {
+				if (hold != null) {
+					hold.await(5, TimeUnit.SECONDS);
+				}
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
 			MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.Contacts.DISPLAY_NAME });
 			for (String name : names) {
 				cursor.addRow(new Object[] { name });
@@ -136,11 +146,14 @@ public class ContactsLoadClearActivityTest {
 
 		// back closes the progress of a running load; another load only says it is loading
 		grant();
+		Contacts.hold = new CountDownLatch(1);
 		tapAndConfirm(R.id.bt_load_contracts_lib).cancel();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(ContactsLoader.getInstance().isLoading());
 		tapAndConfirm(R.id.bt_load_contracts_lib);
 		assertEquals(activity.getString(R.string.loading_contracts), ShadowToast.getTextOfLatestToast());
+		Contacts.hold.countDown();
+		Contacts.hold = null;
 		finish();
 	}
 }

@@ -32,4 +32,9 @@ public class StoragePaths {
 	public static long toMegabytes(long bytes) {
 		return bytes / (1024 * 1024);
 	}
+
+	/** The app's own folder, in its private storage. */
+	public static String getAppDir() {
+		return ChocolateIME.appContext.getFilesDir().getPath() + File.separator;
+	}
 }
