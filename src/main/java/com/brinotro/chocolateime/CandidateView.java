@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.handwriting.HandwritingRecognizer;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 
 import java.util.ArrayList;
@@ -32,6 +33,10 @@ public class CandidateView extends View {
 	private int gap;
 	/** The candidates are shown in rows in place of the keys. */
 	private boolean paged;
+	/** Handwriting: 0 the candidates, 2 the recogniser read a backspace, 3 a return (its mark shows). */
+	private int handwritingStyle;
+	/** Handwriting: the character read, the first candidate, drawn marked. */
+	private CharSequence handwritingText;
 
 	public CandidateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -48,9 +53,11 @@ public class CandidateView extends View {
 		suggestions = list == null ? new ArrayList<String>() : list;
 		candidateState = suggestions.isEmpty() ? 0 : state;
 		page = 0;
+		handwritingStyle = 0;
 		if (suggestions.isEmpty()) {
 			collapseSuggestions();
 		}
+		ime.updateHandwritingBoard();
 		refresh();
 	}
 
@@ -115,8 +122,24 @@ public class CandidateView extends View {
 		return range;
 	}
 
-	/** Fetches the input method's candidates again. */
+	public void setHandwritingStyle(int style) {
+		handwritingStyle = style;
+	}
+
+	public void setHandwritingText(CharSequence text) {
+		handwritingText = text;
+	}
+
+	/**
+	 * Fetches the input method's candidates again: in handwriting, those the recogniser has read
+	 * (none unless it has some).
+	 */
 	public void refreshCandidates() {
+		if (ime.isHandwritingMode()) {
+			HandwritingRecognizer recognizer = HandwritingRecognizer.getInstance();
+			ime.setCandidates(recognizer.getState() == 2 ? recognizer.getCandidates() : new ArrayList<String>());
+			return;
+		}
 		List<String> list = ime.getSuggestions();
 		suggestions = list == null ? new ArrayList<String>() : list;
 		refresh();
@@ -231,9 +254,17 @@ public class CandidateView extends View {
 			return;
 		}
 		float baseline = (getHeight() - paint.ascent() - paint.descent()) / 2;
+		if (handwritingStyle == 2 || handwritingStyle == 3) {
+			canvas.drawText(handwritingStyle == 2 ? "⌫" : "⏎", gap, baseline, paint);
+			return;
+		}
 		int x = 0;
 		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
+			if (i == 0 && handwritingText != null && ime.isHandwritingMode() && handwritingText.toString().equals(suggestions.get(0))) {
+				paint.setColor(UiUtils.setupColor(KeyboardSettings.functionTextColorSelected));
+			}
 			canvas.drawText(suggestions.get(i), x + gap, baseline, paint);
+			paint.setColor(UiUtils.setupColor(KeyboardSettings.functionKeyTextColor));
 			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 		}
 		if (pageStarts.size() > 1) {
@@ -243,7 +274,7 @@ public class CandidateView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty()) {
+		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty() || handwritingStyle != 0) {
 			return true;
 		}
 		if (paged) {

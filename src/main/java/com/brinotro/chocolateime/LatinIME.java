@@ -33,6 +33,9 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.handwriting.HandwritingListener;
+import com.brinotro.chocolateime.handwriting.HandwritingPopup;
+import com.brinotro.chocolateime.handwriting.HandwritingRecognizer;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 import com.brinotro.chocolateime.net.util.StoragePaths;
 import com.brinotro.chocolateime.scene.DownloadManager;
@@ -1128,6 +1131,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	public void applyKeyboardState(int state) {
 		if (state == 1) {
 			keyboardView.invalidateAllKeys();
+			updateHandwritingBoard();
 		}
 	}
 
@@ -1436,5 +1440,70 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			openImeSettings();
 			break;
 		}
+	}
+
+	// ---- handwriting
+
+	/** The board the user writes on in handwriting, over the screen above the keyboard. */
+	HandwritingPopup handwritingPopup;
+	final InputState inputState = new InputState(this);
+	private final HandwritingListener handwritingListener = new HandwritingCancelListener();
+	private final Runnable handwritingBoardUpdate = new Runnable() {
+		@Override
+		public void run() {
+			showHandwritingBoard();
+		}
+	};
+
+	public CandidateView getCandidateView() {
+		return candidateView;
+	}
+
+	public InputState getInputState() {
+		return inputState;
+	}
+
+	/** Whether the keyboard is going away: its keys no longer show. */
+	public boolean isClosing() {
+		return !isInputViewShown();
+	}
+
+	/** Shows or hides the handwriting board once what the keyboard shows is settled. */
+	public void updateHandwritingBoard() {
+		handler.removeCallbacks(handwritingBoardUpdate);
+		handler.post(handwritingBoardUpdate);
+	}
+
+	/**
+	 * The board shows while the Chinese handwriting keyboard does and the strip has no candidates:
+	 * once the strokes are read it hides until one is picked or they are dropped. Else it hides and
+	 * the strokes not yet read are dropped.
+	 */
+	private void showHandwritingBoard() {
+		if (!isHandwritingMode() || getChineseKeys() == 0 || !isInputViewShown() || candidateView.getCandidateState() != 0) {
+			if (handwritingPopup != null) {
+				handwritingPopup.hide();
+				HandwritingRecognizer.getInstance().onRecognitionFinished();
+			}
+			return;
+		}
+		// before the keys are laid out there is no place for the board yet
+		if (inputView.getWindowToken() == null || keyboardView.getHeight() == 0) {
+			return;
+		}
+		if (handwritingPopup == null) {
+			handwritingPopup = new HandwritingPopup();
+		}
+		// the keyboard's height: the bar's and the keys'
+		int height = getResources().getDimensionPixelSize(R.dimen.candidate_bar_height) + keyboardView.getHeight();
+		handwritingPopup.show(inputView, UiUtils.getScreenSize(this)[1], height, this, handwritingListener);
+	}
+
+	@Override
+	public void onFinishInputView(boolean finishingInput) {
+		if (handwritingPopup != null) {
+			handwritingPopup.hide();
+		}
+		super.onFinishInputView(finishingInput);
 	}
 }

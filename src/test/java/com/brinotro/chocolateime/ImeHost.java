@@ -110,6 +110,21 @@ public class ImeHost {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/**
+	 * Writes a stroke on the handwriting board through the points given (x, y, x, y …, in
+	 * pixels): the pen goes down on the first, moves through the others and is lifted on the last.
+	 */
+	public void write(float... points) {
+		long now = SystemClock.uptimeMillis();
+		int last = points.length - 2;
+		ime.handwritingPopup.dispatchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, points[0], points[1], 0));
+		for (int i = 2; i < last; i += 2) {
+			ime.handwritingPopup.dispatchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, points[i], points[i + 1], 0));
+		}
+		ime.handwritingPopup.dispatchEvent(MotionEvent.obtain(now, now + 10 * last + 10, MotionEvent.ACTION_UP, points[last], points[last + 1], 0));
+		ShadowLooper.idleMainLooper();
+	}
+
 	/** Lets the given time pass on the main thread (timers, such as multitap's). */
 	public void idle(long millis) {
 		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.ReplacementServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The program's start on this machine, where Robolectric stands in for the phone. With no
  * argument it opens the launcher's screen; an argument names another activity of the app
@@ -35,7 +39,9 @@ import server.ReplacementServer;
  * "keyboard TYPE KEY..." starts the keyboard instead: it binds LatinIME to an editor of the input
  * type (text, url, email, password, number, phone), taps the keys (a character, or one of
  * space enter del shift sym lang digits symbols9 back clear; "wait" lets a second pass), prints the
- * editor's text and saves a picture of the keyboard.
+ * editor's text and saves a picture of the keyboard. "handwriting" switches to handwriting,
+ * "write:X,Y,X,Y…" writes a stroke on its board through those points (pixels), "pick" taps the
+ * first candidate; a popup left showing (the board) is saved as a picture too.
  *
  * mvn -q test-compile exec:exec@start [-Dstart=ARGUMENT]
  */
@@ -90,6 +96,26 @@ public class Start {
 				host.idle(1000);
 				continue;
 			}
+			if (args[i].equals("handwriting")) {
+				host.ime.switchToHandwriting(true);
+				host.idle(0);
+				continue;
+			}
+			if (args[i].startsWith("write:")) {
+				String[] xy = args[i].substring(6).split(",");
+				float[] points = new float[xy.length];
+				for (int k = 0; k < xy.length; k++) {
+					points[k] = Float.parseFloat(xy[k]);
+				}
+				host.write(points);
+				continue;
+			}
+			if (args[i].equals("pick")) {
+				View strip = host.ime.candidateView;
+				strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, strip.getHeight() / 2f, 0));
+				host.idle(0);
+				continue;
+			}
 			int code = args[i].codePointAt(0);
 			for (int k = 0; k < KEY_NAMES.length; k++) {
 				if (KEY_NAMES[k].equals(args[i])) {
@@ -102,6 +128,15 @@ public class Start {
 		File file = new File("target/keyboard.png");
 		host.savePicture(file);
 		System.out.println("(picture: " + file + ")");
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			View content = popup.getContentView();
+			content.measure(View.MeasureSpec.makeMeasureSpec(host.ime.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+					popup.getHeight() > 0 ? View.MeasureSpec.makeMeasureSpec(popup.getHeight(), View.MeasureSpec.EXACTLY)
+							: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+			save(content, new File("target/keyboard-popup.png"));
+		}
 		server.stop();
 	}
 

@@ -204,6 +204,10 @@ public class UiUtils {
 		return setupColor(color);
 	}
 
+	public static int resolveColor(int color) {
+		return setupColor(color);
+	}
+
 	public static int filterColor(int color) {
 		return setupColor(color);
 	}

@@ -12,6 +12,9 @@ public class KeyboardTheme {
 
 	public static KeyboardTheme currentTheme;
 
+	/** The handwriting ink's colour. */
+	public static int handwritingColor;
+
 	/** Background, key, pressed key, divider, function key background, function key text, delete. */
 	private static final int[][] PALETTES = {
 		{ 0xffd9c7b4, 0xfffbf6f0, 0xffc8a98a, 0xffb59a80, 0xffe8d5c0, 0xff5b3a24, 0xffc0392b },
@@ -33,6 +36,7 @@ public class KeyboardTheme {
 		KeyboardSettings.functionKeyIconColor = palette[5];
 		KeyboardSettings.functionKeyPressedIconColor = palette[5];
 		KeyboardSettings.deleteKeyColor = palette[6];
+		handwritingColor = palette[6];
 		KeyboardSettings.functionKeyShadowColor = 0x40000000;
 		KeyboardSettings.functionKeyShadowRadius = 2f;
 		KeyboardSettings.functionKeyShadow = theme == 2;
