@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.handwriting.HandwritingRecognizer;
 import com.brinotro.chocolateime.theme.KeyboardSettings;
 
 import java.util.ArrayList;
@@ -42,6 +43,10 @@ public class CandidateView extends View {
 	private String savedWord;
 	/** The touch ending was held down. */
 	private boolean held;
+	/** Handwriting: 0 the candidates, 2 the recogniser read a backspace, 3 a return (its mark shows). */
+	private int handwritingStyle;
+	/** Handwriting: the character read, the first candidate, drawn marked. */
+	private CharSequence handwritingText;
 
 	public CandidateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -60,9 +65,11 @@ public class CandidateView extends View {
 		savedWord = null;
 		candidateState = suggestions.isEmpty() ? 0 : state;
 		page = 0;
+		handwritingStyle = 0;
 		if (suggestions.isEmpty()) {
 			collapseSuggestions();
 		}
+		ime.updateHandwritingBoard();
 		refresh();
 	}
 
@@ -127,8 +134,24 @@ public class CandidateView extends View {
 		return range;
 	}
 
-	/** Fetches the input method's candidates again. */
+	public void setHandwritingStyle(int style) {
+		handwritingStyle = style;
+	}
+
+	public void setHandwritingText(CharSequence text) {
+		handwritingText = text;
+	}
+
+	/**
+	 * Fetches the input method's candidates again: in handwriting, those the recogniser has read
+	 * (none unless it has some).
+	 */
 	public void refreshCandidates() {
+		if (ime.isHandwritingMode()) {
+			HandwritingRecognizer recognizer = HandwritingRecognizer.getInstance();
+			ime.setCandidates(recognizer.getState() == 2 ? recognizer.getCandidates() : new ArrayList<String>());
+			return;
+		}
 		List<String> list = ime.getSuggestions();
 		localSuggestions = list == null ? new ArrayList<String>() : list;
 		suggestions = withCloudWords();
@@ -245,10 +268,18 @@ public class CandidateView extends View {
 			return;
 		}
 		float baseline = (getHeight() - paint.ascent() - paint.descent()) / 2;
+		if (handwritingStyle == 2 || handwritingStyle == 3) {
+			canvas.drawText(handwritingStyle == 2 ? "⌫" : "⏎", gap, baseline, paint);
+			return;
+		}
 		int x = 0;
 		for (int i = pageStarts.get(page); i < pageEnd(); i++) {
 			paint.setColor(wordColor(i));
+			if (i == 0 && handwritingText != null && ime.isHandwritingMode() && handwritingText.toString().equals(suggestions.get(0))) {
+				paint.setColor(UiUtils.setupColor(KeyboardSettings.functionTextColorSelected));
+			}
 			canvas.drawText(suggestions.get(i), x + gap, baseline, paint);
+			paint.setColor(UiUtils.setupColor(KeyboardSettings.functionKeyTextColor));
 			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 		}
 		if (pageStarts.size() > 1) {
@@ -258,7 +289,7 @@ public class CandidateView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty()) {
+		if (event.getAction() != MotionEvent.ACTION_UP || suggestions.isEmpty() || handwritingStyle != 0) {
 			return true;
 		}
 		held = event.getEventTime() - event.getDownTime() >= ViewConfiguration.getLongPressTimeout();
