@@ -12,7 +12,8 @@ package server;
  * (GET /cloud/upload?word=...&lat=...&lon=...), each with the error code codes.properties gives
  * the pinyin or word, else 0; and the scene words of a place (GET /words/<lat>/<lon>[?md5=...],
  * from scene/<scene key>.txt: status 200 with the list's md5 and words, 304 when the md5 asked
- * is the list's, 404 when the place has no list).
+ * is the list's, 404 when the place has no list). It takes the users' feedback (POST /feedback, a
+ * form of content, contact and device) and keeps it in its list "feedback" while it runs.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +34,7 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -44,6 +46,8 @@ public class ReplacementServer implements HttpHandler {
 	private final File folder;
 	/** The server's address, such as http://127.0.0.1:41234. */
 	public final String address;
+	/** The feedback received, one form (content, contact, device) each. */
+	public final List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>();
 
 	private ReplacementServer(File folder) throws IOException {
 		this.folder = folder;
@@ -72,6 +76,13 @@ public class ReplacementServer implements HttpHandler {
 				update(exchange, exchange.getRequestURI().getQuery());
 			} else if (path.equals("/cloud/suggest") || path.equals("/cloud/upload")) {
 				cloud(exchange, path.substring("/cloud/".length()), query(exchange));
+			} else if (path.equals("/feedback") && exchange.getRequestMethod().equals("POST")) {
+				Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+				boolean kept = form.get("content") != null && form.get("content").trim().length() > 0;
+				if (kept) {
+					feedback.add(form);
+				}
+				sendJson(exchange, "{\"status\": " + (kept ? 0 : 1) + "}");
 			} else if (path.startsWith("/words/")) {
 				sceneWords(exchange, path.substring("/words/".length()).split("/"), query(exchange));
 			} else if (path.startsWith("/files/")) {
@@ -145,8 +156,12 @@ public class ReplacementServer implements HttpHandler {
 	}
 
 	private static Map<String, String> query(HttpExchange exchange) throws IOException {
+		return form(exchange.getRequestURI().getRawQuery());
+	}
+
+	/** The pairs of a query or a form ("a=1&b=2"). */
+	private static Map<String, String> form(String raw) throws IOException {
 		Map<String, String> query = new HashMap<String, String>();
-		String raw = exchange.getRequestURI().getRawQuery();
 		if (raw != null) {
 			for (String pair : raw.split("&")) {
 				int eq = pair.indexOf('=');

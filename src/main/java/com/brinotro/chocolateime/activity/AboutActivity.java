@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_about);
-		initActionBar(false);
+		initTitleBar(false);
 
 		infoView = (TextView)findViewById(R.id.text_about_info);
 

@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		initViews();
 		// Registered here and unregistered in onDestroy, so the pair must stay balanced or
 		// unregisterReceiver throws.
-		switchInputReceiver = new SwitchInputReceiver(this);
+		switchInputReceiver = new SwitchInputReceiver2(this);
 		IntentFilter intentFilter =  new IntentFilter();
 		intentFilter.addAction("android.intent.action.switch_other_input_method");
 		registerReceiver(switchInputReceiver, intentFilter);

@@ -11,16 +11,15 @@ import java.io.File;
  * Shows a help page from the "webview_url" extra, with JavaScript on, and removes WebView cache
  * files when the activity finishes.
  */
-public class HelpWebViewActivity extends BaseActivity{
+public class HelpWebViewActivity extends WebBaseActivity{
 
-	private WebView webView;
 	private String url;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_help_webview);
-		setTitleBarStyle(false);
+		initTitleBar(false);
 		url = this.getIntent().getStringExtra("webview_url");
 		initViews();
 	}
@@ -37,11 +36,10 @@ public class HelpWebViewActivity extends BaseActivity{
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(false);
-		webView.getSettings().setAppCacheEnabled(false);
 		webView.clearCache(true); 
 		// webView has already been dereferenced above, so this check never stops the page load.
 		if (webView != null) {
-			webView.setWebViewClient(new HelpWebViewClient(this));
+			webView.setWebViewClient(new WebPageClient(this));
 			loadPage();
 		}
 	}

@@ -39,7 +39,7 @@ class WebPageClient extends WebViewClient {
         // Marks the load as failed so the later onPageFinished does not show the web view again.
         activity.loading = true;
         activity.webView.setVisibility(View.GONE);
-        UiUtils.makeToast(activity.getParent(), activity.getString(R.string.network_connect_error), Toast.LENGTH_SHORT).show();
+        UiUtils.makeToast(activity, activity.getString(R.string.network_connect_error), Toast.LENGTH_SHORT).show();
         activity.errorLayout.setVisibility(View.VISIBLE);
     }
 }
