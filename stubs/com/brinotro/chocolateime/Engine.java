@@ -75,6 +75,9 @@ public class Engine {
 
 	/** Learns a word the user composed, under its syllables ("ni'hao"). */
 	public static void addUserWordNative(String syllables, String word) {
+		if (!userDataEnabled) {
+			return;
+		}
 		if (!userWords.containsKey(syllables)) {
 			userWords.put(syllables, new LinkedHashSet<String>());
 		}
@@ -99,6 +102,19 @@ public class Engine {
 
 	public static void setPinyinFuzzyFlagNative(int flags) {
 		fuzzyFlags = flags;
+	}
+
+	/** Whether the user's dictionary learns (it is closed while it is cleared). */
+	private static boolean userDataEnabled = true;
+
+	public void setUserDataEnabled(boolean enabled) {
+		userDataEnabled = enabled;
+	}
+
+	/** Forgets every word the user's dictionary learned; it is opened anew, empty, and learns again. */
+	public void clearUserData(Context context) {
+		userWords.clear();
+		userDataEnabled = true;
 	}
 
 	/** Whether the language is written in an Indic script, whose multitap the engine answers. */

@@ -23,6 +23,12 @@ public class FeatureFlags {
 	/** The voice engine is always the first one (off: the "voice_input" choice). */
 	public static boolean useDefaultVoiceEngine = false;
 
+	/** A release build: the debug rows of the options (test cloud, voice engine, log deletion) are hidden. */
+	public static boolean isRelease = true;
+
+	/** Geek mode can be unlocked from the about row of the options. */
+	public static boolean geekModeSupported = true;
+
 	/** The hot words come from the second list ("hotword_be"; off: "hotword"). */
 	public static boolean hotwordBeEnabled = false;
 }

@@ -859,7 +859,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	/** The special key: while composing it commits the letters typed; else it shows English. */
 	public void onSpecialKey() {
 		if (composing.length() > 0) {
-			commit(getComposingText(true, false, false));
+			commit(getComposingText(true, false, false) + getEnglishWordSpace());
 			cancelComposing();
 		} else {
 			switchToEnglish(true);
@@ -1051,7 +1051,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			ic.setComposingText(letters.substring(multitapIndex, multitapIndex + 1), 1);
 		}
 		handler.removeCallbacks(multitapCommit);
-		handler.postDelayed(multitapCommit, MULTITAP_TIMEOUT);
+		handler.postDelayed(multitapCommit, getMultitapTimeout());
 	}
 
 	/** Drops the text being composed. */
@@ -1908,5 +1908,47 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			handwritingPopup.hide();
 		}
 		super.onFinishInputView(finishingInput);
+	}
+
+	// ---- settings tab
+
+	/** Whether the keyboard may use the network at all: the options' network switch ("network_enabled"). */
+	public static boolean isNetworkEnabled() {
+		return PrefUtils.getBoolean("network_enabled", true);
+	}
+
+	public static void setNetworkEnabled(boolean enabled) {
+		PrefUtils.putBoolean("network_enabled", enabled);
+	}
+
+	/** Tells the user the text in a toast; the view and title the callers may give are not needed for it. */
+	public static void showMessage(Context context, View anchor, String title, String text, int duration) {
+		UiUtils.makeToast(context, text, duration).show();
+	}
+
+	/** When the multitap key was last pressed, and the pause before that press, in ms. */
+	private long multitapPressTime;
+	private long multitapPause = MULTITAP_TIMEOUT;
+
+	/**
+	 * How long a multitap letter waits for the next press. With the key-press rhythm on
+	 * ("key_press_rhythm_sensitive") it follows the user's pace: twice the last pause between
+	 * presses of the key, 300 to 800 ms.
+	 */
+	private long getMultitapTimeout() {
+		long now = android.os.SystemClock.uptimeMillis();
+		if (multitapIndex > 0 && now - multitapPressTime < MULTITAP_TIMEOUT) {
+			multitapPause = now - multitapPressTime;
+		}
+		multitapPressTime = now;
+		if (!PrefUtils.getBoolean("key_press_rhythm_sensitive", false)) {
+			return MULTITAP_TIMEOUT;
+		}
+		return Math.max(300, Math.min(MULTITAP_TIMEOUT, 2 * multitapPause));
+	}
+
+	/** The space after an English word typed in the Chinese keyboard ("smart_english_auto_add_space"). */
+	private String getEnglishWordSpace() {
+		return PrefUtils.getBoolean("smart_english_auto_add_space", true) ? " " : "";
 	}
 }

@@ -63,8 +63,12 @@ public class UiUtils {
 		return showingActivities.contains(simpleName);
 	}
 
+	/** The toast made last. */
+	public static Toast activeToast;
+
 	public static Toast makeToast(Context context, String text, int duration) {
-		return Toast.makeText(context, text, duration);
+		activeToast = Toast.makeText(context, text, duration);
+		return activeToast;
 	}
 
 	public static Toast showToast(Context context, String text, int duration) {

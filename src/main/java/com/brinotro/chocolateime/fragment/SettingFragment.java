@@ -54,9 +54,9 @@ import com.brinotro.chocolateime.activity.SceneSensitiveActivity;
 import com.brinotro.chocolateime.activity.SelectPinyinFuzzyActivity;
 import com.brinotro.chocolateime.activity.ThemeSelectionActivity;
 import com.brinotro.chocolateime.adapter.AICommonListViewAdapter;
-import com.brinotro.chocolateime.device.PrefUtils;
 import com.brinotro.chocolateime.device.UiUtils;
-import com.brinotro.chocolateime.net.DownloadHub.FileLogger;
+import com.brinotro.chocolateime.net.util.FileLogger;
+import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.view.PrivacyStatementDialog;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
 
@@ -508,6 +508,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 				@Override
 				public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 					PrefUtils.putInt("cloud_input", position);
+					cloudInputStatus.setText(getCloudInputText(position));
 					dialog.dismiss();
 				}
 			});
@@ -576,6 +577,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 				@Override
 				public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 					PrefUtils.putInt("voice_input", position);
+					VoiceInputManager.getInstance().selectEngine(position);
 					voiceInputStatus.setText(getVoiceInputText(VoiceInputManager.getInstance().mode));
 					dialog.dismiss();
 				}
@@ -963,7 +965,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     	if (dialog != null) {
     		dialog.dismiss();
     	}
-    	ChocolateIME.showTextToast("LOG\u6587\u4ef6\u5df2\u6e05\u9664\u5b8c\u6bd5");
+    	ChocolateIME.showToastMessage("LOG\u6587\u4ef6\u5df2\u6e05\u9664\u5b8c\u6bd5");
     }
 
     private LinearLayout wifiLayout;
@@ -1060,7 +1062,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     		e.printStackTrace();
     	}
     	aboutSummary.setText(getString(R.string.help_and_feedback_about_summary) + versionStr);
-    	final boolean show = PrefUtils.isWifiValid();
+    	final boolean show = PrefUtils.getWifiValid(true);
         wifiCheck.setChecked(show);
         if (FeatureFlags.geekModeSupported) {
         	aboutLayout.setOnLongClickListener(new GeekModeLongClickListener(this));

@@ -55,8 +55,8 @@ class ShareItemAdapter extends BaseAdapter {
 		}
 		// Null entries keep whatever icon and label the recycled row last showed.
 		if (items.get(position) != null) {
-			holder.icon.setImageDrawable(((ShareItem) items.get(position)).icon);
-			holder.label.setText(((ShareItem) items.get(position)).label);
+			holder.icon.setImageDrawable(((ShareTarget) items.get(position)).icon);
+			holder.label.setText(((ShareTarget) items.get(position)).label);
 		}
 		return convertView;
 	}

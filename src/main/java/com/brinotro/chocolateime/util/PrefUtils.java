@@ -102,6 +102,20 @@ public class PrefUtils {
 		putBoolean("wifi_valid", valid);
 	}
 
+	/** Whether any pinyin fuzzy pair is on ("pinyin_fuzzy_state"). */
+	public static boolean isFuzzyEnabled() {
+		return getBoolean("pinyin_fuzzy_state", false);
+	}
+
+	/** Pinyin association shows whole sentences ("spell_continuously"). */
+	public static boolean isSpellContinuously() {
+		return getBoolean("spell_continuously", false);
+	}
+
+	public static void setSpellContinuously(boolean on) {
+		putBoolean("spell_continuously", on);
+	}
+
 	/** Whether all ten pinyin fuzzy pairs are saved as on ("pinyin_fuzzy_value"). */
 	public static boolean isPinyinFuzzyAllSelected() {
 		return getInt("pinyin_fuzzy_value", 0) == 0x1f1f;
