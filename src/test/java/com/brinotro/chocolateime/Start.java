@@ -1,6 +1,7 @@
 package com.brinotro.chocolateime;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ReplacementServer;
 
@@ -41,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
  * argument it opens the launcher's screen; an argument names another activity of the app
  * (e.g. activity.LowVersionApiActivity). It saves a picture of the screen under target/ and
  * prints the screen's visible text.
+ *
+ * "options" opens the launcher as the keyboard's user sees it once the keyboard is enabled and
+ * selected: on its options tab. After the screen, "tap:ID", "longpress:ID" and "type:ID=TEXT" act
+ * on the view with that id (e.g. tap:res_help_and_feedback_about); a screen this opens is followed,
+ * and a dialog left showing is saved as a picture too.
  *
  * "keyboard TYPE KEY..." starts the keyboard instead: it binds LatinIME to an editor of the input
  * type (text, url, email, password, number, phone), taps the keys (a character, or one of
@@ -71,6 +80,19 @@ public class Start {
 			startKeyboard(arg.split("\\s+"));
 			return;
 		}
+		String[] words = arg.split("\\s+");
+		arg = words[0];
+		// this program's server, replaced on this machine (stubs/server)
+		ReplacementServer server = ReplacementServer.start(new File("stubs/server/files"));
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("ime_server", server.address).putString("scene_server", server.address).commit();
+		if (arg.equals("options")) {
+			String ime = RuntimeEnvironment.getApplication().getPackageName() + "/" + LatinIME.class.getName();
+			Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
+			Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+			arg = "";
+		}
+		Set<Thread> running = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		Intent intent;
 		if (arg.isEmpty()) {
 			intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -80,22 +102,54 @@ public class Start {
 		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Set<Thread> running = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		// the keyboard's service runs in the app's process, as on a phone where it is in use
 		Robolectric.setupService(LatinIME.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		ShadowLooper.idleMainLooper();
-		// the app's worker threads (previews drawn) finish and post their results
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (!running.contains(thread) && !thread.isDaemon()) {
-				thread.join(30000);
+		finishThreads(running);
+		for (int i = 1; i < words.length; i++) {
+			String[] action = words[i].split(":", 2);
+			String[] target = action[1].split("=", 2);
+			View view = activity.findViewById(activity.getResources().getIdentifier(target[0], "id", activity.getPackageName()));
+			if (action[0].equals("tap")) {
+				view.performClick();
+			} else if (action[0].equals("longpress")) {
+				view.performLongClick();
+			} else if (action[0].equals("type")) {
+				((TextView) view).setText(target[1]);
+			}
+			finishThreads(running);
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+				activity = Robolectric.buildActivity(type, next).setup().get();
+				finishThreads(running);
 			}
 		}
-		ShadowLooper.idleMainLooper();
 		View screen = activity.getWindow().getDecorView();
 		System.out.println("== " + type.getSimpleName());
 		printText(screen);
 		save(screen, new File("target/screen-" + type.getSimpleName() + ".png"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("== dialog");
+			printText(dialog.getWindow().getDecorView());
+			save(dialog.getWindow().getDecorView(), new File("target/screen-dialog.png"));
+		}
+		if (ShadowToast.getLatestToast() != null) {
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		server.stop();
+	}
+
+	/** The app's worker threads (previews drawn, answers from the server) finish and post their results. */
+	private static void finishThreads(Set<Thread> running) throws InterruptedException {
+		ShadowLooper.idleMainLooper();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!running.contains(thread) && !thread.isDaemon() && thread.isAlive()) {
+				thread.join(30000);
+			}
+		}
+		ShadowLooper.idleMainLooper();
 	}
 
 	private static final String[] KEY_NAMES = { "space", "enter", "del", "shift", "sym", "lang", "digits", "symbols9", "back", "clear" };
