@@ -316,6 +316,28 @@ public class Engine {
 		return spellings.toArray(new String[spellings.size()]);
 	}
 
+	/**
+	 * The association of a text committed: what may follow its last character, from the words
+	 * that begin with it (the user's learned ones first).
+	 */
+	public static String[] getAssociationsNative(String text) {
+		Set<String> found = new LinkedHashSet<String>();
+		if (text.length() > 0) {
+			String last = text.substring(text.length() - 1);
+			List<String> all = new ArrayList<String>();
+			for (Set<String> learned : userWords.values()) {
+				all.addAll(learned);
+			}
+			all.addAll(words.values());
+			for (String word : all) {
+				if (word.length() > 1 && word.startsWith(last)) {
+					found.add(word.substring(1));
+				}
+			}
+		}
+		return found.toArray(new String[found.size()]);
+	}
+
 	/** The characters whose strokes begin with the given ones; 6 stands for any stroke. */
 	public static String[] searchStrokesNative(String keys) {
 		List<String> found = new ArrayList<String>();

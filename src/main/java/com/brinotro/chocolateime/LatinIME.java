@@ -367,6 +367,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
 	@Override
 	public void onKey(int primaryCode, int[] keyCodes) {
+		endAssociations();
 		if (primaryCode != multitapKey) {
 			finishMultitap();
 		}
@@ -652,6 +653,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			}
 		}
 		updateComposing();
+		showAssociations(word, typed.length() == 0);
 	}
 
 	/**
@@ -1945,6 +1947,38 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			return MULTITAP_TIMEOUT;
 		}
 		return Math.max(300, Math.min(MULTITAP_TIMEOUT, 2 * multitapPause));
+	}
+
+	/** The words shown after a commit to follow it (the association). */
+	private boolean associationShown;
+
+	/**
+	 * After a candidate is picked and nothing is left to compose, the words that may follow it
+	 * ("association_mode": 0 once, after a word of the pinyin or strokes typed; 1 continuous, also
+	 * after a word picked from them; 2 off).
+	 *
+	 * @param associated the word was picked from the association shown
+	 */
+	private void showAssociations(String word, boolean associated) {
+		int mode = PrefUtils.getInt("association_mode", 0);
+		associationShown = false;
+		if (mode == 2 || (associated && mode == 0) || composing.length() > 0 || getChineseKeys() == 0) {
+			return;
+		}
+		String[] words = Engine.getAssociationsNative(word);
+		if (words.length > 0) {
+			suggestions = new ArrayList<String>(Arrays.asList(words));
+			candidateView.setSuggestions(suggestions, 1);
+			associationShown = true;
+		}
+	}
+
+	/** A key is typed: the association shown goes. */
+	private void endAssociations() {
+		if (associationShown) {
+			associationShown = false;
+			cancelComposing();
+		}
 	}
 
 	/** The space after an English word typed in the Chinese keyboard ("smart_english_auto_add_space"). */
