@@ -58,6 +58,12 @@ public class CandidateView extends View {
 		this.ime = ime;
 	}
 
+	/** The candidates' text size in sp (a geek-mode setting). */
+	void setTextSize(int sp) {
+		paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics()));
+		refresh();
+	}
+
 	/** Shows the candidates from the first page, in the given state (0 when there are none). */
 	public void setSuggestions(List<String> list, int state) {
 		localSuggestions = list == null ? new ArrayList<String>() : list;
@@ -253,7 +259,7 @@ public class CandidateView extends View {
 		if (suggestions.isEmpty()) {
 			return;
 		}
-		paint.setColor(UiUtils.setupColor(KeyboardSettings.functionKeyTextColor));
+		paint.setColor(UiUtils.setupColor(ime.getCandidateColor()));
 		if (paged) {
 			List<Integer> rows = rowStarts();
 			for (int r = 0; r < rows.size(); r++) {
@@ -279,7 +285,7 @@ public class CandidateView extends View {
 				paint.setColor(UiUtils.setupColor(KeyboardSettings.functionTextColorSelected));
 			}
 			canvas.drawText(suggestions.get(i), x + gap, baseline, paint);
-			paint.setColor(UiUtils.setupColor(KeyboardSettings.functionKeyTextColor));
+			paint.setColor(UiUtils.setupColor(ime.getCandidateColor()));
 			x += (int) paint.measureText(suggestions.get(i)) + gap * 2;
 		}
 		if (pageStarts.size() > 1) {
@@ -365,7 +371,7 @@ public class CandidateView extends View {
 
 	private int wordColor(int index) {
 		return UiUtils.setupColor(suggestions.get(index).equals(savedWord) ? KeyboardSettings.functionTextColorSelected
-				: KeyboardSettings.functionKeyTextColor);
+				: ime.getCandidateColor());
 	}
 
 	public int getCloudSuggestionsState() {

@@ -11,12 +11,16 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.media.AudioManager;
+import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.InputType;
@@ -51,6 +55,7 @@ import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.theme.ThemeHelper;
 import com.brinotro.chocolateime.update.UpdateManager;
 import com.brinotro.chocolateime.util.PrefUtils;
+import com.brinotro.chocolateime.util.Preference;
 import com.brinotro.chocolateime.view.CustomWordDialog;
 import com.brinotro.chocolateime.view.LittleCoursePopWindow;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
@@ -270,6 +275,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		candidateContainer.requestLayout();
 		loadEmojiPack();
 		checkForUpdates();
+		applyGeekSettings();
 	}
 
 	/**
@@ -468,6 +474,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
 	@Override
 	public void onPress(int primaryCode) {
+		onGeekKeyPress();
 	}
 
 	@Override
@@ -652,6 +659,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			}
 		}
 		updateComposing();
+		if (typed.length() > 0) {
+			offerPunctuation();
+		}
 	}
 
 	/**
@@ -1843,6 +1853,115 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	public static void clearSceneWords() {
 		((ChocolateIME) ChocolateIME.appContext).getWordStore().clear();
 		new FileVerifier(ChocolateIME.appContext).clear();
+	}
+
+	// ---- geek mode
+
+	/**
+	 * The geek-mode values the keys are drawn with: the labels' size (12 to 28; at 20 the
+	 * keyboard's own sizes), capitals, and the fonts of the Chinese and the English keyboards.
+	 */
+	int keyLabelSize = 20;
+	boolean upperCaseLabels;
+	Typeface chineseKeyFont, englishKeyFont;
+	/** The candidates' colours on the light themes and the dark one; 0 where the theme's is used. */
+	private int lightCandidateColor, darkCandidateColor;
+	/** The input view the values were last taken up for: a new one takes them all. */
+	private View geekInputView;
+	private SoundPool keySounds;
+	private int keySoundId;
+	/** What the strip offers after a Chinese word is typed, with auto punctuation on. */
+	private static final String[] PUNCTUATION = { "，", "。", "？", "！", "、", "：", "；", "……" };
+	private boolean punctuationOffered;
+
+	/** The settings were restored: the keyboard takes them all up again. */
+	public void reloadSettings() {
+		Preference.setKeyboardUpdateNeeded(true);
+		Preference.setCandidateUpdateNeeded(true);
+		Preference.setHandwriteUpdateNeeded(true);
+		if (inputView != null) {
+			applyGeekSettings();
+		}
+	}
+
+	/**
+	 * As the keyboard shows: the geek-mode values changed since (Preference's flags, raised by the
+	 * geek-mode screens) are taken up. The key sound, vibration and night darkening are read as
+	 * they are used.
+	 */
+	private void applyGeekSettings() {
+		boolean all = geekInputView != inputView;
+		geekInputView = inputView;
+		if (all || Preference.isKeyboardUpdateNeeded()) {
+			Preference.setKeyboardUpdateNeeded(false);
+			keyLabelSize = com.brinotro.chocolateime.activity.KeyboardSettings.getPopupDelay();
+			upperCaseLabels = com.brinotro.chocolateime.activity.KeyboardSettings.isCandidateOn();
+			Typeface custom = Typeface.createFromAsset(getAssets(), "fonts/keyboard.ttf");
+			chineseKeyFont = com.brinotro.chocolateime.activity.KeyboardSettings.isSoundFeedbackOn() ? Typeface.DEFAULT : custom;
+			englishKeyFont = com.brinotro.chocolateime.activity.KeyboardSettings.isPopupOn() ? Typeface.DEFAULT : custom;
+			keyboardView.invalidateAllKeys();
+		}
+		if (all || Preference.isCandidateUpdateNeeded()) {
+			Preference.setCandidateUpdateNeeded(false);
+			lightCandidateColor = com.brinotro.chocolateime.activity.KeyboardSettings.isDarkBackground() ? 0
+					: com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateColor();
+			darkCandidateColor = com.brinotro.chocolateime.activity.KeyboardSettings.isGoogleStyle() ? 0
+					: com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateTextColor();
+			candidateView.setTextSize(com.brinotro.chocolateime.activity.KeyboardSettings.getVibrateDuration());
+		}
+		if (Preference.isHandwriteUpdateNeeded()) {
+			Preference.setHandwriteUpdateNeeded(false);
+			if (handwritingPopup != null) {
+				handwritingPopup.refreshStyle();
+			}
+		}
+	}
+
+	/**
+	 * The candidates' colour: the one picked for the theme's kind (the dark theme or a light one),
+	 * else the theme's.
+	 */
+	int getCandidateColor() {
+		int color = ThemeHelper.getThemeSetting() == 2 ? darkCandidateColor : lightCandidateColor;
+		return color != 0 ? color : KeyboardSettings.functionKeyTextColor;
+	}
+
+	/**
+	 * A key pressed: it sounds at the geek-mode volume (0 to 7, none at 0) and vibrates 5 ms for
+	 * each step of strength (0 to 10); punctuation the strip offers goes.
+	 */
+	private void onGeekKeyPress() {
+		int volume = com.brinotro.chocolateime.activity.KeyboardSettings.getSoundVolume();
+		if (volume > 0) {
+			if (keySounds == null) {
+				keySounds = new SoundPool(7, AudioManager.STREAM_RING, 0);
+				keySoundId = keySounds.load(this, R.raw.iphone, 1);
+			}
+			keySounds.play(keySoundId, volume / 7f, volume / 7f, 1, 0, 1f);
+		}
+		int strength = com.brinotro.chocolateime.activity.KeyboardSettings.getVibrateStrength();
+		if (strength > 0) {
+			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(strength * 5L);
+		}
+		if (punctuationOffered && composing.length() == 0) {
+			punctuationOffered = false;
+			suggestions = new ArrayList<String>();
+			candidateView.setSuggestions(suggestions, 0);
+			candidateContainer.requestLayout();
+		}
+	}
+
+	/**
+	 * A Chinese word typed, nothing left composed: with auto punctuation on, the strip offers
+	 * punctuation.
+	 */
+	private void offerPunctuation() {
+		if (composing.length() == 0 && com.brinotro.chocolateime.activity.KeyboardSettings.isHintOn()) {
+			punctuationOffered = true;
+			suggestions = new ArrayList<String>(Arrays.asList(PUNCTUATION));
+			candidateView.setSuggestions(suggestions, 1);
+			candidateContainer.requestLayout();
+		}
 	}
 
 	// ---- handwriting

@@ -247,8 +247,9 @@ public class LatinKeyboardView extends KeyboardView {
 		if (key.label == null || key.label.length() == 0) {
 			return;
 		}
+		LatinIME ime = (LatinIME) getOnKeyboardActionListener();
 		String label = key.label.toString();
-		if (shifted && label.length() == 1) {
+		if ((shifted || ime.upperCaseLabels) && label.length() == 1) {
 			label = label.toUpperCase();
 		}
 		int color = key.pressed && pressedTextColors[index] != 0 ? pressedTextColors[index] : textColors[index];
@@ -256,8 +257,10 @@ public class LatinKeyboardView extends KeyboardView {
 			// Plain keys: dark text on a light key, light text on a dark one.
 			color = isLight(keyColor) ? 0xff222222 : 0xfff5f5f5;
 		}
-		float size = label.length() == 1 ? 22 : label.length() <= 3 ? 16 : 13;
+		// the geek-mode label size scales the sizes, which are the keyboard's own at 20
+		float size = (label.length() == 1 ? 22 : label.length() <= 3 ? 16 : 13) * ime.keyLabelSize / 20f;
 		paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
+		paint.setTypeface(ime.isChineseInput() ? ime.chineseKeyFont : ime.englishKeyFont);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setColor(color);
 		String[] lines = label.split("\n");

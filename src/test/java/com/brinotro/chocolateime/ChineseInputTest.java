@@ -52,7 +52,8 @@ public class ChineseInputTest {
 		type(host, "o");
 		tapFirstCandidate(host);
 		assertEquals("你好", host.text());
-		assertEquals(0, host.ime.candidateView.getCandidateState());
+		// auto punctuation (on by default): the strip offers punctuation after the word
+		assertEquals("，", host.ime.getSuggestions().get(0));
 
 		// a character for the first syllable leaves the rest composing
 		type(host, "zhongguo");

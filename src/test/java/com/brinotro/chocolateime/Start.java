@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start on this machine, where Robolectric stands in for the phone. With no
  * argument it opens the launcher's screen; an argument names another activity of the app
- * (e.g. activity.LowVersionApiActivity). It saves a picture of the screen under target/ and
- * prints the screen's visible text.
+ * (e.g. activity.LowVersionApiActivity), followed by its intent's extras as NAME=VALUE. It
+ * saves a picture of the screen under target/ and prints the screen's visible text.
  *
  * "keyboard TYPE KEY..." starts the keyboard instead: it binds LatinIME to an editor of the input
  * type (text, url, email, password, number, phone), taps the keys (a character, or one of
@@ -76,7 +76,17 @@ public class Start {
 			intent = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		} else {
-			intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.brinotro.chocolateime." + arg));
+			// the screen's name, then the intent's extras as NAME=VALUE (a number is an int)
+			String[] words = arg.split("\\s+");
+			intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.brinotro.chocolateime." + words[0]));
+			for (int i = 1; i < words.length; i++) {
+				String[] extra = words[i].split("=", 2);
+				if (extra[1].matches("-?\\d+")) {
+					intent.putExtra(extra[0], Integer.parseInt(extra[1]));
+				} else {
+					intent.putExtra(extra[0], extra[1]);
+				}
+			}
 		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -16,7 +16,7 @@ import com.brinotro.chocolateime.CustomDialog;
 import com.brinotro.chocolateime.LatinIME;
 import com.brinotro.chocolateime.adapter.GeekModeAdapter;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class GeekActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_geek_mode);
-		setTitleBarStyle(false);
+		initTitleBar(false);
 		context = this;
 		extras = new Bundle();
 		initViews();
@@ -192,7 +192,7 @@ public class GeekActivity extends BaseActivity {
 	}
 	
 	@Override
-	public int getThemeRes(){
+	public int getThemeId(){
 		return R.style.def_theme;
 	}
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 import com.brinotro.chocolateime.util.Preference;
-import com.brinotro.chocolateime.util.UiUtils;
+import com.brinotro.chocolateime.device.UiUtils;
 import com.brinotro.chocolateime.view.ColorPickerView;
 
 import java.util.HashMap;
@@ -209,19 +209,19 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
         // 震动器
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // 设置标题栏
-        this.setupTitleBar();
+        this.initTitleBar();
 
         initViews();
     }
 
     @Override
-    public void setupTitleBar() {
+    public void initTitleBar() {
         super.initTitleBar(false);
         ((TextView) findViewById(R.id.title)).setText(title);
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeId() {
         return R.style.def_theme;
     }
 
@@ -686,7 +686,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
      * @param seekbar SeekBar
      * @param value int
      */
-    private void showPopupValue(SeekBar seekbar, int value) {
+    void showPopupValue(SeekBar seekbar, int value) {
         // The popup view is built once and reused for every later call, so only its position
         // changes.
         if (popupWindow == null) {
@@ -781,7 +781,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
      * @param volume 音量
      * @param baseVol 基准音量
      */
-    private void playKeySound(int volume, int baseVol) {
+    void playKeySound(int volume, int baseVol) {
     	// The null check makes pool creation and sample loading happen only once, on first use.
     	if (soundPool == null) {
     		// The pool is created lazily on the first key sound and can hold at most 7

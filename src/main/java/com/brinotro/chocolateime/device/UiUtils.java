@@ -28,6 +28,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.LatinIME;
+import com.brinotro.chocolateime.activity.KeyboardSettings;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 
 /**
@@ -35,8 +37,13 @@ import com.brinotro.chocolateime.net.util.NetworkUtils;
  */
 public class UiUtils {
 
-	/** How bright the keyboard is drawn in night mode, in percent. */
-	private static final int NIGHT_BRIGHTNESS = 60;
+	/**
+	 * How bright the keyboard is drawn in night mode, in percent: the geek-mode darkening (20 bright
+	 * to 100 dark, 60 by default) turned round, so 100 to 20.
+	 */
+	private static int nightBrightness() {
+		return 120 - KeyboardSettings.getKeyTextSize();
+	}
 
 	/** A drawable that shows the pressed or selected picture in those states, else the normal one. */
 	public static Drawable createStateDrawable(Context context, int normal, int pressed, int selected) {
@@ -197,8 +204,9 @@ public class UiUtils {
 		if (!isNightMode()) {
 			return color;
 		}
-		return Color.argb(Color.alpha(color), Color.red(color) * NIGHT_BRIGHTNESS / 100,
-				Color.green(color) * NIGHT_BRIGHTNESS / 100, Color.blue(color) * NIGHT_BRIGHTNESS / 100);
+		int brightness = nightBrightness();
+		return Color.argb(Color.alpha(color), Color.red(color) * brightness / 100,
+				Color.green(color) * brightness / 100, Color.blue(color) * brightness / 100);
 	}
 
 	/** Lets the paint draw darker in night mode. */
@@ -286,6 +294,17 @@ public class UiUtils {
 			} else if (child instanceof ViewGroup) {
 				applyThemeToViews((ViewGroup) child);
 			}
+		}
+	}
+
+	/**
+	 * After the settings were restored: a keyboard that shows goes back to its first state (0:
+	 * nothing composed, the first language).
+	 */
+	public static void updateMode(int state) {
+		LatinIME ime = ((ChocolateIME) ChocolateIME.appContext).getLatinIME();
+		if (ime != null && ime.isKeyboardActive()) {
+			ime.resetInputMethod();
 		}
 	}
 

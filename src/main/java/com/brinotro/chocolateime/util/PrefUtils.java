@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.activity.KeyboardSettings;
 import com.brinotro.chocolateime.device.UiUtils;
 
 /**
@@ -100,6 +101,44 @@ public class PrefUtils {
 
 	public static void setWifiValid(boolean valid) {
 		putBoolean("wifi_valid", valid);
+	}
+
+	// ---- geek mode
+
+	/** Geek mode on or off ("geek_mode_open"): the settings show its menu, whose sections then open. */
+	public static void setGeekModeOpen(boolean open) {
+		putBoolean("geek_mode_open", open);
+	}
+
+	// The same switch, under the other names the settings tab gives it as geek mode is unlocked.
+
+	public static void setGeekModeShown(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeVisible(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeReady(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeActive(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeUnlocked(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	/** Back to the default settings: the geek-mode values are removed, so their defaults apply. */
+	public static void restoreDefaults() {
+		SharedPreferences.Editor editor = getPrefs().edit();
+		for (String key : KeyboardSettings.KEYS) {
+			editor.remove(key);
+		}
+		editor.commit();
 	}
 
 	/** Whether all ten pinyin fuzzy pairs are saved as on ("pinyin_fuzzy_value"). */
