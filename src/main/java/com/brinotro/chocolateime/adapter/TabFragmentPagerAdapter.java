@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.brinotro.chocolateime.fragment.SettingFragment;
 import com.brinotro.chocolateime.fragment.WelcomeHomeFragment;
 
 /**
@@ -26,7 +27,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 		if (position == 0) {
 			return WelcomeHomeFragment.getInstance();
 		}
-		return new Fragment();
+		return SettingFragment.getInstance();
 	}
 
 	@Override

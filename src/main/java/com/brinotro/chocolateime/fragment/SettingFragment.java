@@ -756,7 +756,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 		hintDialog.show();
 		PrefUtils.restoreDefaults();
 		LatinIME ime = ((ChocolateIME) ChocolateIME.appContext).getLatinIME();
-		UiUtils.resetState(0);
+		UiUtils.updateMode(0);
 		if (ime != null) {
 			ime.reloadSettings();
 		}

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.activity.KeyboardSettings;
 import com.brinotro.chocolateime.device.UiUtils;
 
 /**
@@ -114,6 +115,55 @@ public class PrefUtils {
 
 	public static void setSpellContinuously(boolean on) {
 		putBoolean("spell_continuously", on);
+	}
+
+	// ---- geek mode
+
+	/** Geek mode on or off ("geek_mode_open"): the settings show its menu, whose sections then open. */
+	public static void setGeekModeOpen(boolean open) {
+		putBoolean("geek_mode_open", open);
+	}
+
+	// The same switch, under the other names the settings tab gives it as geek mode is unlocked.
+
+	public static void setGeekModeShown(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeVisible(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeReady(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeActive(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	public static void setGeekModeUnlocked(boolean open) {
+		setGeekModeOpen(open);
+	}
+
+	/** The options tab's own switches and choices, which "restore defaults" removes too. */
+	private static final String[] OPTION_KEYS = { "vibrate_on", "sound_on", "test_cloud_lib_on", "auto_cap",
+			"spell_continuously", "association_mode", "key_press_rhythm_sensitive", "smart_english_auto_add_space",
+			"cloud_input" };
+
+	/**
+	 * Back to the default settings: the geek-mode values and the options tab's are removed, so
+	 * their defaults apply.
+	 */
+	public static void restoreDefaults() {
+		SharedPreferences.Editor editor = getPrefs().edit();
+		for (String key : KeyboardSettings.KEYS) {
+			editor.remove(key);
+		}
+		for (String key : OPTION_KEYS) {
+			editor.remove(key);
+		}
+		editor.commit();
 	}
 
 	/** Whether all ten pinyin fuzzy pairs are saved as on ("pinyin_fuzzy_value"). */
