@@ -99,9 +99,8 @@ public class Start {
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		} else {
 			// the screen's name, then the intent's extras as NAME=VALUE (a number is an int)
-			String[] words = arg.split("\\s+");
-			intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.brinotro.chocolateime." + words[0]));
-			for (int i = 1; i < words.length; i++) {
+			intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.brinotro.chocolateime." + arg));
+			for (int i = 1; i < words.length && !isAction(words[i]); i++) {
 				String[] extra = words[i].split("=", 2);
 				if (extra[1].matches("-?\\d+")) {
 					intent.putExtra(extra[0], Integer.parseInt(extra[1]));
@@ -117,6 +116,9 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		finishThreads(running);
 		for (int i = 1; i < words.length; i++) {
+			if (!isAction(words[i])) {
+				continue;
+			}
 			String[] action = words[i].split(":", 2);
 			String[] target = action[1].split("=", 2);
 			View view = activity.findViewById(activity.getResources().getIdentifier(target[0], "id", activity.getPackageName()));
@@ -149,6 +151,10 @@ public class Start {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		server.stop();
+	}
+
+	private static boolean isAction(String word) {
+		return word.matches("(tap|longpress|type):.+");
 	}
 
 	/** The app's worker threads (previews drawn, answers from the server) finish and post their results. */
