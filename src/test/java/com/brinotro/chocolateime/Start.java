@@ -2,8 +2,10 @@ package com.brinotro.chocolateime;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -48,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * "options" opens the launcher as the keyboard's user sees it once the keyboard is enabled and
  * selected: on its options tab. After the screen, "tap:ID", "longpress:ID" and "type:ID=TEXT" act
- * on the view with that id (e.g. tap:res_help_and_feedback_about); a screen this opens is followed,
- * and a dialog left showing is saved as a picture too.
+ * on the view with that id in the dialog showing, else on the screen (e.g.
+ * tap:res_help_and_feedback_about), "wait" lets its delayed steps come; a screen this opens is
+ * followed, and a dialog left showing is saved as a picture too.
  *
  * "keyboard TYPE KEY..." starts the keyboard instead: it binds LatinIME to an editor of the input
  * type (text, url, email, password, number, phone), taps the keys (a character, or one of
@@ -90,6 +93,13 @@ public class Start {
 			String ime = RuntimeEnvironment.getApplication().getPackageName() + "/" + LatinIME.class.getName();
 			Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
 			Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+			// the phone's messaging app, which takes shared text
+			ComponentName sms = new ComponentName("com.android.mms", "com.android.mms.ui.ComposeMessageActivity");
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(sms).nonLocalizedLabel = "信息";
+			IntentFilter share = new IntentFilter(Intent.ACTION_SEND);
+			share.addCategory(Intent.CATEGORY_DEFAULT);
+			share.addDataType("text/plain");
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sms, share);
 			arg = "";
 		}
 		Set<Thread> running = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
@@ -119,9 +129,18 @@ public class Start {
 			if (!isAction(words[i])) {
 				continue;
 			}
+			if (words[i].equals("wait")) {
+				// the screen's delayed steps (a progress dialog's second) come
+				ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+				finishThreads(running);
+				continue;
+			}
 			String[] action = words[i].split(":", 2);
 			String[] target = action[1].split("=", 2);
-			View view = activity.findViewById(activity.getResources().getIdentifier(target[0], "id", activity.getPackageName()));
+			int id = activity.getResources().getIdentifier(target[0], "id", activity.getPackageName());
+			Dialog shown = ShadowDialog.getLatestDialog();
+			// a view of the dialog showing, else of the screen
+			View view = shown != null && shown.isShowing() && shown.findViewById(id) != null ? shown.findViewById(id) : activity.findViewById(id);
 			if (action[0].equals("tap")) {
 				view.performClick();
 			} else if (action[0].equals("longpress")) {
@@ -154,7 +173,7 @@ public class Start {
 	}
 
 	private static boolean isAction(String word) {
-		return word.matches("(tap|longpress|type):.+");
+		return word.matches("(tap|longpress|type):.+|wait");
 	}
 
 	/** The app's worker threads (previews drawn, answers from the server) finish and post their results. */
