@@ -12,11 +12,16 @@ import com.brinotro.chocolateime.device.UiUtils;
  * Keeps the feedback text at most 500 characters.
  */
 class ContentLimitWatcher implements TextWatcher {
-	static final int LIMIT = 500;
 	final FeedbackActivity activity;
+	private final int limit;
 
 	ContentLimitWatcher(FeedbackActivity activity) {
+		this(activity, 500);
+	}
+
+	ContentLimitWatcher(FeedbackActivity activity, int limit) {
 		this.activity = activity;
+		this.limit = limit;
 	}
 
 	@Override
@@ -29,9 +34,9 @@ class ContentLimitWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (s.length() > LIMIT) {
-			s.delete(LIMIT, s.length());
-			UiUtils.makeToast(activity, String.format(activity.getString(R.string.feedback_limmit), LIMIT),
+		if (s.length() > limit) {
+			s.delete(limit, s.length());
+			UiUtils.makeToast(activity, String.format(activity.getString(R.string.feedback_limmit), limit),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -1,38 +1,11 @@
 package com.brinotro.chocolateime.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.Toast;
-
-import cn.g8251.y1920.R;
-
-import com.brinotro.chocolateime.device.UiUtils;
-
 /**
  * Keeps the contact at most 50 characters.
  */
-class TitleLimitWatcher implements TextWatcher {
-	static final int LIMIT = 50;
-	final FeedbackActivity activity;
+class TitleLimitWatcher extends ContentLimitWatcher {
 
 	TitleLimitWatcher(FeedbackActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		if (s.length() > LIMIT) {
-			s.delete(LIMIT, s.length());
-			UiUtils.makeToast(activity, String.format(activity.getString(R.string.feedback_limmit), LIMIT),
-					Toast.LENGTH_SHORT).show();
-		}
+		super(activity, 50);
 	}
 }
