@@ -1,3 +1,9 @@
+/*
+ * STAND-IN. The real Engine wraps a native input engine (a JNI library with the *Native methods)
+ * that this tree does not have. This stand-in keeps the class and member names and does the work
+ * in plain Java, from a small table of pinyin syllables, words and stroke orders that it carries;
+ * it loads no language databases.
+ */
 package com.brinotro.chocolateime;
 
 import android.content.Context;
@@ -9,12 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/*
- * STAND-IN. The real Engine wraps a native input engine (a JNI library with the *Native methods)
- * that this tree does not have. This stand-in keeps the class and member names and does the work
- * in plain Java, from a small table of pinyin syllables, words and stroke orders that it carries;
- * it loads no language databases.
- */
 public class Engine {
 
 	/** Pinyin syllables and their characters, most common first. */

@@ -1,10 +1,3 @@
-package com.brinotro.chocolateime.handwriting;
-
-import com.brinotro.chocolateime.Engine;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /*
  * STAND-IN. The real recogniser is a third-party handwriting engine, a native library that comes
  * in the archive sino_mutil_lib.zip (HandwritingLibraryManager unpacks it); it cannot be had here.
@@ -14,6 +7,13 @@ import java.util.List;
  * stroke drawn leftwards is a backspace ("\b"), one drawn down and then left a return ("\r"). It
  * holds no licence and checks none: it always answers with code 0.
  */
+package com.brinotro.chocolateime.handwriting;
+
+import com.brinotro.chocolateime.Engine;
+
+import java.util.ArrayList;
+import java.util.List;
+
 class RecognitionEngine {
 
 	/** Strokes shorter than this, in pixels, cannot be read. */

@@ -71,12 +71,9 @@ public class ChineseInputTest {
 		assertTrue(host.ime.getSuggestions().contains("你"));
 		Rect column = host.ime.candidateRegion;
 		assertFalse(column.isEmpty());
-		// the pinyin choices are listed down the left column: mi and ni
-		String[] choices = Engine.getSpellingsNative("64");
-		int ni = java.util.Arrays.asList(choices).indexOf("ni");
+		// the pinyin choices are listed down the left column, three rows high: mi, then ni
 		LatinKeyboardView keys = host.ime.keyboardView;
-		float rowHeight = column.height() / (float) Math.max(3, choices.length);
-		tap(keys, keys.getPaddingLeft() + column.centerX(), keys.getPaddingTop() + column.top + rowHeight * (ni + 0.5f));
+		tap(keys, keys.getPaddingLeft() + column.centerX(), keys.getPaddingTop() + column.top + column.height() / 3f * 1.5f);
 		assertEquals("ni", host.text());
 		assertEquals("你", host.ime.getSuggestions().get(0));
 		tapFirstCandidate(host);
@@ -116,9 +113,8 @@ public class ChineseInputTest {
 		// the arrow at the right shows the next page, whose first candidate is then tapped
 		tap(strip, strip.getWidth() - 2, strip.getHeight() / 2f);
 		tapFirstCandidate(host);
-		String committed = host.text();
-		assertEquals(1, committed.length());
-		assertFalse(committed.equals(Engine.searchPinyinNative("9")[0]));
+		// the first page holds the eight characters of w (外 … 五); the second begins with x
+		assertEquals("喜", host.text());
 	}
 
 	@Test

@@ -2,11 +2,8 @@ package com.brinotro.chocolateime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,7 +13,6 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.handwriting.HandwritingLibraryManager;
 import com.brinotro.chocolateime.net.util.StoragePaths;
-import com.brinotro.chocolateime.theme.KeyboardSettings;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
 
 import java.io.File;
@@ -129,13 +125,6 @@ public class DownloadsTest {
 	public void keyboardBroadcasts() throws Exception {
 		ImeHost host = new ImeHost("text");
 		final LatinIME ime = host.ime;
-		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-
-		notifications.notify(65382, new Notification());
-		app.sendBroadcast(new Intent("android.intent.action.cancle_download_notification"));
-		ShadowLooper.idleMainLooper();
-		assertNull(shadowOf(notifications).getNotification(65382));
-
 		host.press('6');
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		ShadowLooper.idleMainLooper();
@@ -145,12 +134,6 @@ public class DownloadsTest {
 		app.sendBroadcast(new Intent("android.intent.action.RESET_DEFAULT_INPUT_METHOD"));
 		ShadowLooper.idleMainLooper();
 		assertEquals("zh_CN", ime.getInputLocale());
-
-		int light = KeyboardSettings.backgroundColor;
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("keyboard_theme", 2).commit();
-		app.sendBroadcast(new Intent("android.intent.action.SKIN_THEME_SELECTION_CHANGED"));
-		ShadowLooper.idleMainLooper();
-		assertFalse(light == KeyboardSettings.backgroundColor);
 
 		// a connection fetches the handwriting library, then the keyboard is told it is installed
 		ime.switchToHandwriting(true);

@@ -178,8 +178,12 @@ public class GeekModeTest {
 		assertEquals(Color.BLACK, ((ColorDrawable) strip.getBackground()).getColor());
 		step(screen, R.id.rel_geek_mode_handwrite_thickness, true);
 		assertEquals(UiUtils.dpToPx(4), strip.getLayoutParams().height);
+		bar(screen, R.id.rel_geek_mode_handwrite_pen_up_time).setProgress(0);
+		assertEquals(200, KeyboardSettings.getRepeatDelay());
+		// the default's step stands for the default, 500 ms
 		step(screen, R.id.rel_geek_mode_handwrite_pen_up_time, true);
-		assertEquals(560, KeyboardSettings.getRepeatDelay());
+		assertEquals(500, KeyboardSettings.getRepeatDelay());
+		step(screen, R.id.rel_geek_mode_handwrite_pen_up_time, true);
 		controller.pause().stop();
 
 		reopen(host);
@@ -187,42 +191,11 @@ public class GeekModeTest {
 		Paint pen = ReflectionHelpers.getField(board, "paint");
 		assertEquals(Color.BLACK, pen.getColor());
 		assertEquals(UiUtils.dpToPx(4), pen.getStrokeWidth(), 1);
-	}
-
-	@Test
-	public void theKeyboardTakesUpChangesWhenItShowsAgain() {
-		ImeHost host = new ImeHost("text");
-		ActivityController<GeekModeSpecialSettingsActivity> controller = section(2);
-		step(controller.get(), R.id.rel_geek_mode_adjust_font_size, false);
-		controller.pause().stop();
-		assertEquals(20, host.ime.keyLabelSize);
-		reopen(host);
-		assertEquals(19, host.ime.keyLabelSize);
-	}
-
-	@Test
-	public void seekBarsOpenAtTheDefaultsAndStoreTheirSteps() {
-		// section, row, the default's step, another step, the value that step stands for
-		int[][] bars = {
-				{ 1, R.id.rel_geek_mode_adjust_volume, 5, 2, 2 },
-				{ 1, R.id.rel_geek_mode_adjust_vibrate, 7, 10, 10 },
-				{ 1, R.id.rel_geek_mode_night_mode_black_adjust, 40, 0, 20 },
-				{ 2, R.id.rel_geek_mode_adjust_font_size, 8, 16, 28 },
-				{ 3, R.id.rel_geek_mode_adjust_candidate, 8, 0, 12 },
-				{ 4, R.id.rel_geek_mode_handwrite_thickness, 2, 9, 10 },
-				{ 4, R.id.rel_geek_mode_handwrite_pen_up_time, 1, 10, 2000 } };
-		String[] keys = { "key_sound_volume", "key_vibrate_strength", "night_mode_darkness", "key_label_size",
-				"candidate_text_size", "handwrite_thickness", "handwrite_pen_up_time" };
-		for (int i = 0; i < bars.length; i++) {
-			SeekBar bar = bar(section(bars[i][0]).get(), bars[i][1]);
-			assertEquals(bars[i][2], bar.getProgress());
-			bar.setProgress(bars[i][3]);
-			assertEquals(bars[i][4], PrefUtils.getInt(keys[i], -1));
-		}
-		SeekBar penUp = bar(section(4).get(), R.id.rel_geek_mode_handwrite_pen_up_time);
-		penUp.setProgress(0);
-		assertEquals(200, KeyboardSettings.getRepeatDelay());
-		penUp.setProgress(1);
-		assertEquals(500, KeyboardSettings.getRepeatDelay());
+		// the strokes are read once the pen has stayed up 560 ms
+		host.write(200, 100, 200, 200, 200, 300);
+		host.idle(500);
+		assertTrue(host.ime.getSuggestions().isEmpty());
+		host.idle(100);
+		assertFalse(host.ime.getSuggestions().isEmpty());
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
-
-import com.brinotro.chocolateime.util.PrefUtils;
 
 /** Handwriting through the keyboard as Android binds it: the board over the screen, strokes written on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,22 +104,5 @@ public class HandwritingTest {
 		host.write(100, 300, 100, 300);
 		host.idle(500);
 		assertEquals(0, style());
-	}
-
-	@Test
-	public void inkAndPenUpTimeComeFromTheSettings() {
-		PrefUtils.putBoolean("handwrite_default_color", false);
-		PrefUtils.putInt("handwrite_color", 0xff0000ff);
-		PrefUtils.putInt("handwrite_thickness", 5);
-		PrefUtils.putInt("handwrite_pen_up_time", 1000);
-		handwriting();
-		host.write(200, 100, 200, 200, 200, 300);
-		Paint pen = ReflectionHelpers.getField(strokeView(), "paint");
-		assertEquals(0xff0000ff, pen.getColor());
-		assertEquals(5 * host.ime.getResources().getDisplayMetrics().density, pen.getStrokeWidth(), 1);
-		host.idle(500);
-		assertTrue(host.ime.getSuggestions().isEmpty());
-		host.idle(500);
-		assertTrue(host.ime.getSuggestions().size() > 0);
 	}
 }

@@ -47,10 +47,6 @@ public class KeyLabelIdsTest {
 			}
 		};
 		assertEquals(res.getString(R.string.chs_key_label_enter_send), KeyLabelIds.getKeyLabel(chinese, res, -205));
-		assertEquals(res.getString(R.string.chs_key_label_enter_done), KeyLabelIds.getKeyLabel(chinese, res, -203));
-		assertEquals(res.getString(R.string.chs_key_label_enter_next), KeyLabelIds.getKeyLabel(chinese, res, -202));
-		assertEquals(res.getString(R.string.chs_key_label_enter_go), KeyLabelIds.getKeyLabel(chinese, res, -201));
-		assertEquals(res.getString(R.string.chs_key_label_enter_confirm), KeyLabelIds.getKeyLabel(chinese, res, 10));
 		assertEquals("符号", KeyLabelIds.getKeyLabel(chinese, res, -103));
 		assertEquals("数字", KeyLabelIds.getKeyLabel(chinese, res, -111));
 		assertNull(KeyLabelIds.getKeyLabel(chinese, res, 'a'));

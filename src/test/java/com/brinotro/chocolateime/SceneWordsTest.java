@@ -121,15 +121,18 @@ public class SceneWordsTest {
 
 	@Test
 	public void downloadStatuses() throws Exception {
+		// another status: this place has no list, nothing is added
+		locate(31.23, 121.47);
 		SceneSensitiveActivity screen = Robolectric.buildActivity(SceneSensitiveActivity.class).setup().get();
+		assertEquals(app.getString(R.string.was_new_scene_word), download(screen));
+		assertTrue(words().isEmpty());
 		// 200: the list is added
+		locate(39.91, 116.40);
 		assertEquals(app.getString(R.string.add_scene_word_success), download(screen));
 		assertEquals(1, words().size());
 		// 304: the list asked again is the one added
 		assertEquals(app.getString(R.string.was_new_scene_word), download(screen));
-		// another status: this place has no list
-		locate(31.23, 121.47);
-		assertEquals(app.getString(R.string.was_new_scene_word), download(screen));
+		assertEquals(1, words().size());
 	}
 
 	@Test

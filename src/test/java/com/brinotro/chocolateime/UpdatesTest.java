@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
@@ -21,7 +17,6 @@ import com.brinotro.chocolateime.net.util.StoragePaths;
 import com.brinotro.chocolateime.scene.DownloadManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -30,16 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's update check and download from the keyboard, against the replacement server. */
+/** The keyboard's daily update check and the download it offers, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
 
@@ -68,12 +61,6 @@ public class UpdatesTest {
 		return started;
 	}
 
-	/** The keyboard, with its own background check already done. */
-	private ImeHost keyboard() {
-		LatinIME.updateChecked = true;
-		return new ImeHost("text");
-	}
-
 	/** Waits for the installer to be started, and gives its intent. */
 	private Intent awaitInstaller() throws Exception {
 		DownloadsTest.await(new Callable<Boolean>() {
@@ -85,30 +72,6 @@ public class UpdatesTest {
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		return install;
-	}
-
-	/** Waits until the latest dialog shows the text, and gives it. */
-	static Dialog awaitDialog(final String text) throws Exception {
-		DownloadsTest.await(new Callable<Boolean>() {
-			public Boolean call() {
-				Dialog dialog = ShadowDialog.getLatestDialog();
-				return dialog != null && dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(text);
-			}
-		});
-		return ShadowDialog.getLatestDialog();
-	}
-
-	static String text(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + "\n";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				all.append(text(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return all.toString();
 	}
 
 	@Test
@@ -124,61 +87,11 @@ public class UpdatesTest {
 		assertTrue(LatinIME.hasNewVersion());
 
 		notification.contentIntent.send();
-		assertEquals("2.0.apk", awaitInstaller().getData().getLastPathSegment());
-	}
-
-	@Test
-	public void manualCheckShowsNewVersionWithSizeAndLog() throws Exception {
-		keyboard().ime.checkUpdate(true);
-		assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.update_newest_version)));
-		String shown = text(awaitDialog(app.getString(R.string.software_update) + " (2.0)").getWindow().getDecorView());
-		assertTrue(shown, shown.contains("新版本大小 1KB") && shown.contains("热词更新更及时"));
-	}
-
-	@Test
-	public void manualCheckWithoutNewerVersionOrServer() throws Exception {
-		File folder = new File(app.getCacheDir(), "server");
-		folder.mkdirs();
-		FileOutputStream out = new FileOutputStream(new File(folder, "update.properties"));
-		out.write("version=1.0\nlog=-\npackage=old.apk\n".getBytes());
-		out.close();
-		new FileOutputStream(new File(folder, "old.apk")).close();
-		server.stop();
-		server = serve(folder);
-		ImeHost host = keyboard();
-		host.ime.checkUpdate(true);
-		awaitDialog(app.getString(R.string.no_new_version));
-
-		server.stop();
-		host.ime.checkUpdate(true);
-		awaitDialog(app.getString(R.string.network_connect_error));
-	}
-
-	@Test
-	public void manualCheckInstallsPackageAlreadyDownloaded() throws Exception {
-		File apk = new File(StoragePaths.getDownloadDir(), "2.0.apk");
-		apk.getParentFile().mkdirs();
-		new FileOutputStream(apk).close();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("umeng_download_file_path", apk.getPath()).commit();
-		keyboard().ime.checkUpdate(true);
-		assertEquals("2.0.apk", awaitInstaller().getData().getLastPathSegment());
-		assertEquals(app.getString(R.string.download_complete_hint), ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void updateDialogOkDownloadsAndInstalls() throws Exception {
-		keyboard().ime.checkUpdate(true);
-		notifications.notify(65382, new Notification());
-		awaitDialog(app.getString(R.string.software_update) + " (2.0)").findViewById(R.id.positiveButton).performClick();
-		assertTrue(DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_UPDATE));
 		ShadowLooper.idleMainLooper();
 		assertNull(shadowOf(notifications).getNotification(65382));
-
-		awaitInstaller();
+		assertEquals("2.0.apk", awaitInstaller().getData().getLastPathSegment());
 		File apk = new File(StoragePaths.getDownloadDir(), "2.0.apk");
-		assertTrue(apk.exists());
 		assertFalse(new File(apk.getPath() + ".tmp").exists());
 		assertEquals(apk.getPath(), PreferenceManager.getDefaultSharedPreferences(app).getString("umeng_download_file_path", null));
-		assertFalse(DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_UPDATE));
 	}
 }

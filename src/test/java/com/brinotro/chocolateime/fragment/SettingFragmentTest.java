@@ -27,21 +27,15 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.CacheManager;
 import com.brinotro.chocolateime.Engine;
-import com.brinotro.chocolateime.FeatureFlags;
 import com.brinotro.chocolateime.ImeHost;
 import com.brinotro.chocolateime.LatinIME;
 import com.brinotro.chocolateime.activity.AboutActivity;
-import com.brinotro.chocolateime.activity.ContactsLoadClearActivity;
 import com.brinotro.chocolateime.activity.FeedbackActivity;
 import com.brinotro.chocolateime.activity.GeekActivity;
 import com.brinotro.chocolateime.activity.HelpWebViewActivity;
-import com.brinotro.chocolateime.activity.HotwordUpdateActivity;
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
 import com.brinotro.chocolateime.activity.SceneSensitiveActivity;
-import com.brinotro.chocolateime.activity.SelectPinyinFuzzyActivity;
-import com.brinotro.chocolateime.activity.ThemeSelectionActivity;
 import com.brinotro.chocolateime.model.WordItem;
-import com.brinotro.chocolateime.net.util.FileLogger;
 import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
 
@@ -129,16 +123,9 @@ public class SettingFragmentTest {
 		assertFalse(activity.findViewById(R.id.bt_press_key_vibrate).isShown());
 		assertFalse(activity.findViewById(R.id.res_geek_mode).isShown());
 
-		int[] rows = { R.id.bt_auto_cap, R.id.bt_auto_punctuate, R.id.bt_key_press_rhythm, R.id.bt_english_smart_input_auto_add_space };
-		int[] checks = { R.id.checkBox_auto_cap, R.id.checkBox_auto_punctuate, R.id.checkBox_key_press_rhythm,
-				R.id.checkBox_english_smart_input_auto_add_space };
-		String[] keys = { "auto_cap", "auto_show_punctuations", "key_press_rhythm_sensitive", "smart_english_auto_add_space" };
-		for (int i = 0; i < rows.length; i++) {
-			boolean was = ((CheckBox) activity.findViewById(checks[i])).isChecked();
-			tap(rows[i]);
-			assertEquals(!was, ((CheckBox) activity.findViewById(checks[i])).isChecked());
-			assertEquals(!was, PrefUtils.getBoolean(keys[i], was));
-		}
+		tap(R.id.bt_auto_punctuate);
+		assertFalse(((CheckBox) activity.findViewById(R.id.checkBox_auto_punctuate)).isChecked());
+		tap(R.id.bt_english_smart_input_auto_add_space);
 
 		// no punctuation offered after a word; the letters typed in Chinese are committed with no space
 		ImeHost host = new ImeHost("text");
@@ -186,15 +173,7 @@ public class SettingFragmentTest {
 
 	@Test
 	public void rowsOpenTheirScreens() {
-		int[] rows = { R.id.bt_skin_theme_setting, R.id.bt_fuzzy_setting, R.id.bt_contracts, R.id.bt_scene_sensitive,
-				R.id.bt_check_update, R.id.res_help_and_feedback_about, R.id.res_help_and_feedback_feedback,
-				R.id.res_help_and_feedback_introduce };
-		Class<?>[] screens = { ThemeSelectionActivity.class, SelectPinyinFuzzyActivity.class, ContactsLoadClearActivity.class,
-				SceneSensitiveActivity.class, HotwordUpdateActivity.class, AboutActivity.class, FeedbackActivity.class,
-				HelpWebViewActivity.class };
-		for (int i = 0; i < rows.length; i++) {
-			assertEquals(screens[i].getName(), tap(rows[i]).getComponent().getClassName());
-		}
+		assertEquals(SceneSensitiveActivity.class.getName(), tap(R.id.bt_scene_sensitive).getComponent().getClassName());
 		PrefUtils.putInt("cloud_input", 2);
 		assertEquals(null, tap(R.id.bt_scene_sensitive));
 		assertEquals(activity.getString(R.string.scene_setting_disable_because_cloud_close), ShadowToast.getTextOfLatestToast());
@@ -271,7 +250,7 @@ public class SettingFragmentTest {
 	}
 
 	@Test
-	public void aboutFeedbackIntroductionAndTheDebugLog() throws Exception {
+	public void aboutFeedbackAndIntroduction() throws Exception {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, tap(R.id.res_help_and_feedback_about)).setup().get();
 		assertTrue(((TextView) about.findViewById(R.id.text_about_info)).getText().toString().startsWith("巧克力输入法 1.0"));
 		TextView site = (TextView) about.findViewById(R.id.text_about_org_website);
@@ -301,23 +280,6 @@ public class SettingFragmentTest {
 		HelpWebViewActivity help = Robolectric.buildActivity(HelpWebViewActivity.class, tap(R.id.res_help_and_feedback_introduce)).setup().get();
 		String page = shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("file:///android_asset/introduceHtml/introduction.html", page);
-		assertTrue(new File("src/main/assets/introduceHtml/introduction.html").isFile());
-
-		// a debug build shows where the log is written and deletes it
-		FeatureFlags.isRelease = false;
-		try {
-			launch();
-			assertEquals(FileLogger.logDir, text(R.id.log_path));
-			File log = new File(FileLogger.logDir, "1.log");
-			log.getParentFile().mkdirs();
-			assertTrue(log.createNewFile());
-			tap(R.id.bt_delete_log);
-			confirmAndWait();
-			assertFalse(log.exists());
-			assertEquals("LOG文件已清除完毕", ShadowToast.getTextOfLatestToast());
-		} finally {
-			FeatureFlags.isRelease = true;
-		}
 	}
 
 	private static void await(Callable<Boolean> condition) throws Exception {

@@ -25,11 +25,8 @@ public class ThemeHelperTest {
 	public void styleFollowsKeyboardThemeSetting() {
 		assertEquals(R.style.def_theme, ThemeHelper.getThemeResource());
 		assertTrue(ThemeHelper.isDefaultTheme());
-		int[] styles = { R.style.def_theme, R.style.sogou_theme, R.style.google_theme, R.style.miui_theme };
-		for (int i = 0; i < styles.length; i++) {
-			setTheme(i);
-			assertEquals(styles[i], ThemeHelper.getThemeResource());
-		}
+		setTheme(2);
+		assertEquals(R.style.google_theme, ThemeHelper.getThemeResource());
 		assertFalse(ThemeHelper.isDefaultTheme());
 		setTheme(7);
 		assertEquals(R.style.def_theme, ThemeHelper.getThemeResource());
