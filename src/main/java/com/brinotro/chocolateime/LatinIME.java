@@ -2028,6 +2028,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		if (handwritingPopup != null) {
 			handwritingPopup.hide();
 		}
+		((CandidateViewTopContainer) candidateContainer).dismissCoursePopWindow();
 		super.onFinishInputView(finishingInput);
 	}
 

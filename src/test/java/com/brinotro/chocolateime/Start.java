@@ -59,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * space enter del shift sym lang digits symbols9 back clear; "wait" lets a second pass), prints the
  * editor's text and saves a picture of the keyboard. "handwriting" switches to handwriting,
  * "write:X,Y,X,Y…" writes a stroke on its board through those points (pixels), "pick" taps the
- * first candidate; a popup left showing (the board) is saved as a picture too.
+ * first candidate, "tap:ID" taps the view with that id on the popup showing (the course), else on
+ * the keyboard and its bar; a popup left showing (the board) is printed and saved as a picture too.
  *
  * mvn -q test-compile exec:exec@start [-Dstart=ARGUMENT]
  */
@@ -227,6 +228,17 @@ public class Start {
 				host.idle(0);
 				continue;
 			}
+			if (args[i].startsWith("tap:")) {
+				// a view of the popup showing (the course), else of the keyboard and its bar
+				int id = host.ime.getResources().getIdentifier(args[i].substring(4), "id", host.ime.getPackageName());
+				PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+				View view = popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null
+						? popup.getContentView().findViewById(id) : host.ime.inputView.findViewById(id);
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+				host.idle(0);
+				continue;
+			}
 			int code = args[i].codePointAt(0);
 			for (int k = 0; k < KEY_NAMES.length; k++) {
 				if (KEY_NAMES[k].equals(args[i])) {
@@ -246,6 +258,7 @@ public class Start {
 					popup.getHeight() > 0 ? View.MeasureSpec.makeMeasureSpec(popup.getHeight(), View.MeasureSpec.EXACTLY)
 							: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+			printText(content);
 			save(content, new File("target/keyboard-popup.png"));
 		}
 		server.stop();

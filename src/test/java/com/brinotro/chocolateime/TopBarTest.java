@@ -246,11 +246,23 @@ public class TopBarTest {
 		assertTrue(course.isShowing());
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertTrue(host.ime.isDigitNineKeys());
-		course.getContentView().findViewById(R.id.course_next).performClick();
+		View next = course.getContentView().findViewById(R.id.course_next);
+		assertTrue(next.isShown());
+		tap(next);
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		View end = course.getContentView().findViewById(R.id.course_end);
-		assertEquals(View.VISIBLE, end.getVisibility());
+		assertTrue(end.isShown());
 		end.performClick();
+		assertFalse(course.isShowing());
+		assertFalse(host.ime.isDigitNineKeys());
+	}
+
+	@Test
+	public void courseClosesWhenTheKeyboardHides() {
+		tap(button(R.id.button_function1));
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		LittleCoursePopWindow course = CandidateViewTopContainer.sPopWindow;
+		host.ime.hideWindow();
 		assertFalse(course.isShowing());
 		assertFalse(host.ime.isDigitNineKeys());
 	}

@@ -128,8 +128,14 @@ public class LittleCoursePopWindow extends PopupWindow implements View.OnClickLi
 		}
 	}
 
-	/** Closes the course; done: it was followed to its end (and the keyboard goes back to pinyin). */
+	/**
+	 * Closes the course; done: it was followed to its end (and the keyboard goes back to pinyin).
+	 * A course already closed stays as it is when the keyboard hides.
+	 */
 	public void close(boolean done) {
+		if (!isShowing()) {
+			return;
+		}
 		stepAnimationCanceled = true;
 		slideAnimationCanceled = true;
 		handler.removeCallbacksAndMessages(null);
