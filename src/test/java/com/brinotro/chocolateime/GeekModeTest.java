@@ -28,6 +28,7 @@ import com.brinotro.chocolateime.activity.GeekActivity;
 import com.brinotro.chocolateime.activity.GeekModeSpecialSettingsActivity;
 import com.brinotro.chocolateime.activity.KeyboardSettings;
 import com.brinotro.chocolateime.device.UiUtils;
+import com.brinotro.chocolateime.theme.KeyboardTheme;
 import com.brinotro.chocolateime.util.PrefUtils;
 
 import org.junit.Test;
@@ -224,5 +225,30 @@ public class GeekModeTest {
 		assertEquals(200, KeyboardSettings.getRepeatDelay());
 		penUp.setProgress(1);
 		assertEquals(500, KeyboardSettings.getRepeatDelay());
+	}
+
+	@Test
+	public void defaultColourBoxesReachTheKeyboardWhenItShowsAgain() {
+		// colours picked before, in use
+		PrefUtils.putInt("candidate_light_color", Color.RED);
+		PrefUtils.putBoolean("candidate_light_default_color", false);
+		PrefUtils.putInt("handwrite_color", Color.RED);
+		PrefUtils.putBoolean("handwrite_default_color", false);
+		ImeHost host = new ImeHost("text");
+		host.ime.switchToHandwriting(true);
+		ShadowLooper.idleMainLooper();
+		ActivityController<GeekModeSpecialSettingsActivity> candidates = section(3);
+		candidates.get().findViewById(R.id.rel_geek_mode_candidate_light_color).findViewById(R.id.lin_geek_mode_default_color).performClick();
+		candidates.pause().stop();
+		reopen(host);
+		assertEquals(com.brinotro.chocolateime.theme.KeyboardSettings.functionKeyTextColor, host.ime.getCandidateColor());
+
+		ActivityController<GeekModeSpecialSettingsActivity> handwriting = section(4);
+		handwriting.get().findViewById(R.id.rel_geek_mode_handwrite_color_picker).findViewById(R.id.lin_geek_mode_default_color).performClick();
+		handwriting.pause().stop();
+		reopen(host);
+		View board = ReflectionHelpers.getField(host.ime.handwritingPopup, "strokeView");
+		Paint pen = ReflectionHelpers.getField(board, "paint");
+		assertEquals(UiUtils.resolveColor(KeyboardTheme.handwritingColor), pen.getColor());
 	}
 }

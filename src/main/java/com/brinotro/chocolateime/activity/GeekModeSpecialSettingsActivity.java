@@ -513,8 +513,8 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     candidateLightColorTitle.setText(getString(R.string.geek_mode_candidate_word_light_theme_color_adjust));
 
                     // When this flag is set, the preview and picker show the resource default
-                    // colour. The stored lightCandidateColor is still kept for the comparison on
-                    // stop.
+                    // colour. lightCandidateColor, the colour in effect, is kept for the comparison
+                    // on stop.
                     if (KeyboardSettings.isDarkBackground()) {
                         candidateLightDefaultCheck.setChecked(true);
                         candidateLightColorPicker.setDefaultColorStatus(true);
@@ -536,8 +536,8 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     candidateDeepColorTitle.setText(getString(R.string.geek_mode_candidate_word_deep_theme_color_adjust));
 
                     // When this flag is set, the preview and picker show the resource default
-                    // colour. The stored deepCandidateColor is still kept for the comparison on
-                    // stop.
+                    // colour. deepCandidateColor, the colour in effect, is kept for the comparison
+                    // on stop.
                     if (KeyboardSettings.isGoogleStyle()) {
                         candidateDeepDefaultCheck.setChecked(true);
                         candidateDeepColorPicker.setDefaultColorStatus(true);

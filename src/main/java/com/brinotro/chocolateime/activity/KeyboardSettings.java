@@ -101,9 +101,13 @@ public final class KeyboardSettings {
 		PrefUtils.putInt("candidate_text_size", size);
 	}
 
-	/** The candidates' colour on the light themes, when the theme's is not used ("candidate_light_color"). */
+	/**
+	 * The candidates' colour on the light themes ("candidate_light_color"), the default while its
+	 * "default colour" box is ticked.
+	 */
 	public static int getCandidateColor() {
-		return PrefUtils.getInt("candidate_light_color", ChocolateIME.appContext.getResources().getColor(R.color.candidate_normal));
+		int color = ChocolateIME.appContext.getResources().getColor(R.color.candidate_normal);
+		return isDarkBackground() ? color : PrefUtils.getInt("candidate_light_color", color);
 	}
 
 	static void setCandidateColor(int color) {
@@ -119,9 +123,13 @@ public final class KeyboardSettings {
 		PrefUtils.putBoolean("candidate_light_default_color", useDefault);
 	}
 
-	/** The candidates' colour on the dark theme, when the theme's is not used ("candidate_dark_color"). */
+	/**
+	 * The candidates' colour on the dark theme ("candidate_dark_color"), the default while its
+	 * "default colour" box is ticked.
+	 */
 	public static int getCandidateTextColor() {
-		return PrefUtils.getInt("candidate_dark_color", ChocolateIME.appContext.getResources().getColor(R.color.candidate_text_color_google));
+		int color = ChocolateIME.appContext.getResources().getColor(R.color.candidate_text_color_google);
+		return isGoogleStyle() ? color : PrefUtils.getInt("candidate_dark_color", color);
 	}
 
 	static void setCandidateTextColor(int color) {
@@ -149,9 +157,9 @@ public final class KeyboardSettings {
 		PrefUtils.putBoolean("auto_show_punctuations", on);
 	}
 
-	/** The handwriting ink's colour, when the theme's is not used ("handwrite_color"). */
+	/** The handwriting ink's colour ("handwrite_color"), the theme's while its "default colour" box is ticked. */
 	public static int getKeyTextColor() {
-		return PrefUtils.getInt("handwrite_color", KeyboardTheme.handwritingColor);
+		return isSilverBackground() ? KeyboardTheme.handwritingColor : PrefUtils.getInt("handwrite_color", KeyboardTheme.handwritingColor);
 	}
 
 	static void setKeyTextColor(int color) {
