@@ -18,9 +18,11 @@ import android.widget.TextView;
 import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.activity.SceneSensitiveActivity;
+import com.brinotro.chocolateime.scene.SceneWordDownloader;
 import com.brinotro.chocolateime.util.PrefUtils;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -97,6 +99,21 @@ public class SceneWordsTest {
 		return ((ChocolateIME) app).getWordStore().getWords("399_1164", "tian'an'men");
 	}
 
+	/** The keyboard shows and its daily check tells of new scene words (notification 1). */
+	private NotificationManager newWordsNotified() throws Exception {
+		// the user is told of new scene words, and the cloud has answered the keyboard before
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("scene_sensitive_auto_hint", true)
+				.putBoolean("cloud_logged_in", true).commit();
+		new ImeHost("text");
+		final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(notifications).getNotification(1) != null;
+			}
+		});
+		return notifications;
+	}
+
 	@Test
 	public void sceneWordScreen() throws Exception {
 		SceneSensitiveActivity screen = Robolectric.buildActivity(SceneSensitiveActivity.class).setup().get();
@@ -134,16 +151,7 @@ public class SceneWordsTest {
 
 	@Test
 	public void dailyCheckAndItsNotifications() throws Exception {
-		// the user is told of new scene words, and the cloud has answered the keyboard before
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("scene_sensitive_auto_hint", true)
-				.putBoolean("cloud_logged_in", true).commit();
-		new ImeHost("text");
-		final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(notifications).getNotification(1) != null;
-			}
-		});
+		final NotificationManager notifications = newWordsNotified();
 		Notification found = shadowOf(notifications).getNotification(1);
 		assertEquals(app.getString(R.string.find_new_scene_word), shadowOf(found).getContentTitle());
 		assertEquals(app.getString(R.string.click_download), shadowOf(found).getContentText());
@@ -158,5 +166,22 @@ public class SceneWordsTest {
 			}
 		});
 		assertEquals("天安门", words().get(0));
+	}
+
+	@Test
+	public void aDownloadThatFailsAfterTheNotificationSaysSo() throws Exception {
+		final NotificationManager notifications = newWordsNotified();
+		// the list fetched by the check can no longer be read
+		for (File list : new File(SceneWordDownloader.sceneWordDir).listFiles()) {
+			Files.write(list.toPath(), "{".getBytes());
+		}
+		shadowOf(notifications).getNotification(1).contentIntent.send();
+		ShadowLooper.idleMainLooper();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return app.getString(R.string.scene_download_fail)
+						.equals(shadowOf(shadowOf(notifications).getNotification(2)).getContentText());
+			}
+		});
 	}
 }

@@ -110,6 +110,7 @@ public class SceneWordDownloader implements Runnable {
             intentFilter.addAction("android.intent.action.click_download_scene_word");
             intentFilter.addAction("android.intent.action.downloading_scene_word");
             intentFilter.addAction("android.intent.action.download_scene_word_success");
+            intentFilter.addAction("android.intent.action.download_scene_word_fail");
             receiver = new DownloadEventReceiver(this);
             ChocolateIME.appContext.registerReceiver(receiver, intentFilter);
         } else {
