@@ -500,10 +500,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
 	/**
 	 * The Chinese keys on the keyboard shown: 1 9-key pinyin, 2 26-key pinyin, 3 strokes; 0 when
-	 * the keys do not type Chinese (English, symbols, digits).
+	 * the keys do not type Chinese (English, symbols, digits, the phone keyboard).
 	 */
 	private int getChineseKeys() {
-		if (isEnglish() || switcher.isAltPage() || switcher.isShifted() || switcher.getModeOverride() != 0) {
+		if (isEnglish() || switcher.isAltPage() || switcher.isShifted() || switcher.getModeOverride() != 0
+				|| switcher.getKeyboardMode() == 3) {
 			return 0;
 		}
 		if (switcher.getKeyboardLayout() != 1 || chineseInputType == 2) {

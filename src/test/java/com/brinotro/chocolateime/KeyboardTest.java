@@ -210,4 +210,11 @@ public class KeyboardTest {
 		shadowOf(picker).clickOnItem(1);
 		assertFalse(picker.isShowing());
 	}
+
+	@Test
+	public void phoneKeysTypeTheirDigitsAndSigns() {
+		ImeHost host = new ImeHost("phone");
+		type(host, "138*0#");
+		assertEquals("138*0#", host.text());
+	}
 }
