@@ -32,6 +32,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -1432,12 +1434,26 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		switchOptions.add(getString(R.string.select_input_method));
 		switchOptions.add(getString(R.string.more_menu));
 		switchOptions.add(getString(R.string.switch_keyboard_layout));
+		for (InputMethodInfo info : ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getEnabledInputMethodList()) {
+			if (info.getId().equals("com.sohu.inputmethod.sogou/.SogouIME")) {
+				switchOptions.add(getString(R.string.switch_to_sougo));
+			} else if (info.getId().equals("com.baidu.input/.ImeService")) {
+				switchOptions.add(getString(R.string.switch_to_baidu));
+			}
+		}
 		switchOptions.add(getString(R.string.set_system_inputMethod));
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle(R.string.switch_input_method_title)
 				.setItems((CharSequence[]) switchOptions.toArray(new CharSequence[0]), new SwitchInputMethodListener(this))
 				.create();
 		showOverKeyboard(dialog);
+	}
+
+	/** Switches to another input method; the app's screens that listen close. */
+	@Override
+	public void switchInputMethod(String id) {
+		sendBroadcast(new Intent("android.intent.action.switch_other_input_method"));
+		super.switchInputMethod(id);
 	}
 
 	/** Shows a dialog attached to the keyboard's window. */

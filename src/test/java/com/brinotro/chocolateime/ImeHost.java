@@ -8,6 +8,7 @@ import android.inputmethodservice.Keyboard;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,10 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+
+import com.android.internal.infra.AndroidFuture;
+import com.android.internal.inputmethod.IInputMethodPrivilegedOperations;
+import com.android.internal.inputmethod.InputMethodPrivilegedOperations;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +52,14 @@ public class ImeHost {
 		Binder token = new Binder();
 		ReflectionHelpers.setField(InputMethodService.class, ime, "mToken", token);
 		ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ReflectionHelpers.ClassParameter.from(IBinder.class, token));
+		// the system's side of the keyboard's calls: another input method it switches to becomes the default
+		ReflectionHelpers.<InputMethodPrivilegedOperations>getField(ime, "mPrivOps").set(new IInputMethodPrivilegedOperations.Default() {
+			@Override
+			public void setInputMethod(String id, AndroidFuture future) {
+				Settings.Secure.putString(ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, id);
+				future.complete(null);
+			}
+		});
 		impl.bindInput(new InputBinding(connection, new Binder(), 0, 0));
 		impl.startInput(connection, info);
 		ime.showWindow(true);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.preference.PreferenceManager;
@@ -14,14 +15,20 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
+import com.brinotro.chocolateime.activity.FeedbackActivity;
 import com.brinotro.chocolateime.activity.NewSettingTabActivity;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,5 +223,21 @@ public class KeyboardTest {
 		ImeHost host = new ImeHost("phone");
 		type(host, "138*0#");
 		assertEquals("138*0#", host.text());
+	}
+
+	@Test
+	public void switchDialogSwitchesToAnEnabledInputMethod() {
+		ImeHost host = new ImeHost("text");
+		shadowOf((InputMethodManager) host.ime.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Collections.singletonList(
+				new InputMethodInfo("com.sohu.inputmethod.sogou", "com.sohu.inputmethod.sogou.SogouIME", "搜狗输入法", null)));
+		FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		host.ime.showSwitchDialog();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(host.ime.getString(R.string.switch_to_sougo), dialog.getListView().getAdapter().getItem(4));
+		shadowOf(dialog).clickOnItem(4);
+		host.idle(0);
+		assertEquals("com.sohu.inputmethod.sogou/.SogouIME",
+				Settings.Secure.getString(host.ime.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD));
+		assertTrue(screen.isFinishing());
 	}
 }

@@ -15,11 +15,14 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -57,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * "keyboard TYPE KEY..." starts the keyboard instead: it binds LatinIME to an editor of the input
  * type (text, url, email, password, number, phone), taps the keys (a character, or one of
  * space enter del shift sym lang digits symbols9 back clear; "wait" lets a second pass), prints the
- * editor's text and saves a picture of the keyboard. "handwriting" switches to handwriting,
+ * editor's text and saves a picture of the keyboard. "menu" holds the language key down: the
+ * input-method menu is printed (Sogou is enabled on this phone). "handwriting" switches to handwriting,
  * "write:X,Y,X,Y…" writes a stroke on its board through those points (pixels), "pick" taps the
  * first candidate; a popup left showing (the board) is saved as a picture too.
  *
@@ -199,12 +203,21 @@ public class Start {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		// another input method is enabled on the phone: Sogou
+		shadowOf((InputMethodManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+				Arrays.asList(new InputMethodInfo("com.sohu.inputmethod.sogou", "com.sohu.inputmethod.sogou.SogouIME", "搜狗输入法", null)));
 		ImeHost host = new ImeHost(args.length > 1 ? args[1] : "text");
 		for (int i = 2; i < args.length; i++) {
 			if (args[i].equals("wait")) {
 				// answers from the server come on other threads
 				Thread.sleep(500);
 				host.idle(1000);
+				continue;
+			}
+			if (args[i].equals("menu")) {
+				// the language key held down: the input-method menu
+				host.ime.keyboardView.onLongPress(host.key(LatinIME.KEYCODE_LANGUAGE));
+				host.idle(0);
 				continue;
 			}
 			if (args[i].equals("handwriting")) {
@@ -239,6 +252,11 @@ public class Start {
 		File file = new File("target/keyboard.png");
 		host.savePicture(file);
 		System.out.println("(picture: " + file + ")");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("== dialog");
+			printText(dialog.getWindow().getDecorView());
+		}
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		if (popup != null && popup.isShowing()) {
 			View content = popup.getContentView();
