@@ -75,7 +75,7 @@ import java.util.Map;
  * editor and turns key presses into text.
  */
 public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener, InputContext,
-		DownloadManager.Listener {
+		DownloadManager.Listener, ContactsLoadListener {
 
 	// Key codes of the keyboard layouts, besides the characters they type.
 	static final int KEYCODE_ENTER = 10;
@@ -194,6 +194,16 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			DataManager.getInstance().loadEmoji(new EmojiUnzipListener(this));
 		}
 		initSceneWords();
+		if (prefs.getBoolean("auto_load_contacts", false)) {
+			ContactsLoader.getInstance().load(this);
+		}
+	}
+
+	/** The contacts loaded at start go into the contact dictionary. */
+	@Override
+	public void onContactsLoaded(int result, List contacts) {
+		ContactsCache.setContacts(contacts);
+		Engine.getInstance().setContactsUpdated(true);
 	}
 
 	@Override

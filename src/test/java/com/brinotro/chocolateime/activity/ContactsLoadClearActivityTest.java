@@ -15,7 +15,9 @@ import android.provider.ContactsContract;
 
 import cn.g8251.y1920.R;
 
+import com.brinotro.chocolateime.ContactsCache;
 import com.brinotro.chocolateime.ContactsLoader;
+import com.brinotro.chocolateime.Engine;
 import com.brinotro.chocolateime.ImeHost;
 
 import java.util.ArrayList;
@@ -121,6 +123,20 @@ public class ContactsLoadClearActivityTest {
 		assertFalse(progress.isShowing());
 		assertEquals("王小明", candidates("wangxiaoming").get(0));
 		assertTrue(candidates("lintian").contains("林天"));
+	}
+
+	@Test
+	public void keyboardLoadsContactsAtItsStart() throws Exception {
+		grant();
+		tapAndConfirm(R.id.bt_load_contracts_lib);
+		finish();
+		// the keyboard's process starts again: the contact dictionary, in memory, is gone
+		ContactsCache.clear();
+		Engine.getInstance().clearContacts();
+		Engine.getInstance().setContactsEnabled(false);
+		new ImeHost("text");
+		finish();
+		assertEquals("王小明", candidates("wangxiaoming").get(0));
 	}
 
 	@Test
