@@ -141,11 +141,6 @@ public class DownloadsTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(ime.isComposing());
 
-		host.press(LatinIME.KEYCODE_LANGUAGE);
-		app.sendBroadcast(new Intent("android.intent.action.RESET_DEFAULT_INPUT_METHOD"));
-		ShadowLooper.idleMainLooper();
-		assertEquals("zh_CN", ime.getInputLocale());
-
 		int light = KeyboardSettings.backgroundColor;
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("keyboard_theme", 2).commit();
 		app.sendBroadcast(new Intent("android.intent.action.SKIN_THEME_SELECTION_CHANGED"));

@@ -1,6 +1,7 @@
 package com.brinotro.chocolateime.device;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -28,7 +29,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.brinotro.chocolateime.ChocolateIME;
-import com.brinotro.chocolateime.LatinIME;
 import com.brinotro.chocolateime.activity.KeyboardSettings;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 
@@ -302,14 +302,11 @@ public class UiUtils {
 	}
 
 	/**
-	 * After the settings were restored: a keyboard that shows goes back to its first state (0:
-	 * nothing composed, the first language).
+	 * After the settings were restored: the keyboard's receiver brings it back to its first state
+	 * (0: nothing composed, the first language).
 	 */
 	public static void updateMode(int state) {
-		LatinIME ime = ((ChocolateIME) ChocolateIME.appContext).getLatinIME();
-		if (ime != null && ime.isKeyboardActive()) {
-			ime.resetInputMethod();
-		}
+		ChocolateIME.appContext.sendBroadcast(new Intent("android.intent.action.RESET_DEFAULT_INPUT_METHOD"));
 	}
 
 	public static boolean isNetworkAvailable(Context context) {

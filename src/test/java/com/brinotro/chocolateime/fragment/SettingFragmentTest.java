@@ -216,9 +216,12 @@ public class SettingFragmentTest {
 		assertFalse(Engine.isUserWordNative("好的"));
 		assertEquals(activity.getString(R.string.cleared_user_data_hint), message(dialog()));
 
+		ImeHost host = new ImeHost("text");
+		host.ime.switchToEnglish(true);
 		tap(R.id.bt_auto_cap);
 		tap(R.id.bt_onekey_recovery_default);
 		confirmAndWait();
+		assertEquals("zh_CN", host.ime.getInputLocale());
 		assertTrue(PrefUtils.getBoolean("auto_cap", true));
 		assertTrue(((CheckBox) activity.findViewById(R.id.checkBox_auto_cap)).isChecked());
 		assertEquals(activity.getString(R.string.onekey_recovery_default_hint), message(dialog()));
