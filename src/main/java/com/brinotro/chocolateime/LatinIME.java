@@ -32,6 +32,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -73,7 +75,7 @@ import java.util.Map;
  * editor and turns key presses into text.
  */
 public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener, InputContext,
-		DownloadManager.Listener {
+		DownloadManager.Listener, ContactsLoadListener {
 
 	// Key codes of the keyboard layouts, besides the characters they type.
 	static final int KEYCODE_ENTER = 10;
@@ -192,6 +194,16 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			DataManager.getInstance().loadEmoji(new EmojiUnzipListener(this));
 		}
 		initSceneWords();
+		if (prefs.getBoolean("auto_load_contacts", false)) {
+			ContactsLoader.getInstance().load(this);
+		}
+	}
+
+	/** The contacts loaded at start go into the contact dictionary. */
+	@Override
+	public void onContactsLoaded(int result, List contacts) {
+		ContactsCache.setContacts(contacts);
+		Engine.getInstance().setContactsUpdated(true);
 	}
 
 	@Override
@@ -500,10 +512,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 
 	/**
 	 * The Chinese keys on the keyboard shown: 1 9-key pinyin, 2 26-key pinyin, 3 strokes; 0 when
-	 * the keys do not type Chinese (English, symbols, digits).
+	 * the keys do not type Chinese (English, symbols, digits, the phone keyboard).
 	 */
 	private int getChineseKeys() {
-		if (isEnglish() || switcher.isAltPage() || switcher.isShifted() || switcher.getModeOverride() != 0) {
+		if (isEnglish() || switcher.isAltPage() || switcher.isShifted() || switcher.getModeOverride() != 0
+				|| switcher.getKeyboardMode() == 3) {
 			return 0;
 		}
 		if (switcher.getKeyboardLayout() != 1 || chineseInputType == 2) {
@@ -1431,12 +1444,26 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		switchOptions.add(getString(R.string.select_input_method));
 		switchOptions.add(getString(R.string.more_menu));
 		switchOptions.add(getString(R.string.switch_keyboard_layout));
+		for (InputMethodInfo info : ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getEnabledInputMethodList()) {
+			if (info.getId().equals("com.sohu.inputmethod.sogou/.SogouIME")) {
+				switchOptions.add(getString(R.string.switch_to_sougo));
+			} else if (info.getId().equals("com.baidu.input/.ImeService")) {
+				switchOptions.add(getString(R.string.switch_to_baidu));
+			}
+		}
 		switchOptions.add(getString(R.string.set_system_inputMethod));
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle(R.string.switch_input_method_title)
 				.setItems((CharSequence[]) switchOptions.toArray(new CharSequence[0]), new SwitchInputMethodListener(this))
 				.create();
 		showOverKeyboard(dialog);
+	}
+
+	/** Switches to another input method; the app's screens that listen close. */
+	@Override
+	public void switchInputMethod(String id) {
+		sendBroadcast(new Intent("android.intent.action.switch_other_input_method"));
+		super.switchInputMethod(id);
 	}
 
 	/** Shows a dialog attached to the keyboard's window. */

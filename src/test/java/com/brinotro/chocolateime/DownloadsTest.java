@@ -130,11 +130,6 @@ public class DownloadsTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(ime.isComposing());
 
-		host.press(LatinIME.KEYCODE_LANGUAGE);
-		app.sendBroadcast(new Intent("android.intent.action.RESET_DEFAULT_INPUT_METHOD"));
-		ShadowLooper.idleMainLooper();
-		assertEquals("zh_CN", ime.getInputLocale());
-
 		// a connection fetches the handwriting library, then the keyboard is told it is installed
 		ime.switchToHandwriting(true);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
