@@ -31,7 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,7 +201,19 @@ public class KeyboardTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
+	/** The system's side of the input-method picker: it tells whether the picker was asked for. */
+	@Implements(InputMethodManager.class)
+	public static class PickerShadow extends ShadowInputMethodManager {
+		static boolean pickerShown;
+
+		@Implementation
+		protected void showInputMethodPicker() {
+			pickerShown = true;
+		}
+	}
+
 	@Test
+	@Config(shadows = PickerShadow.class)
 	public void switchDialogOpensSettingsPickerAndSystemSettings() {
 		ImeHost host = new ImeHost("text");
 		host.ime.showSwitchDialog();
@@ -214,8 +230,10 @@ public class KeyboardTest {
 
 		host.ime.showSwitchDialog();
 		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		PickerShadow.pickerShown = false;
 		shadowOf(picker).clickOnItem(1);
 		assertFalse(picker.isShowing());
+		assertTrue(PickerShadow.pickerShown);
 	}
 
 	@Test

@@ -264,8 +264,9 @@ public class Start {
 		File file = new File("target/keyboard.png");
 		host.savePicture(file);
 		System.out.println("(picture: " + file + ")");
+		// a dialog left showing over the keyboard (the keyboard's own window is one too)
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		if (dialog != null && dialog.isShowing() && dialog != host.ime.getWindow()) {
 			System.out.println("== dialog");
 			printText(dialog.getWindow().getDecorView());
 		}
