@@ -51,10 +51,10 @@ public class DownloadsTest {
 		server.stop();
 	}
 
-	/** Lets the main thread run until the condition holds (background work posts to it). */
-	static void await(Callable<Boolean> condition) throws Exception {
+	/** Lets the main thread run, its clock going on, until the condition holds (background work posts to it). */
+	public static void await(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 500 && !condition.call(); i++) {
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
 		}
 		assertTrue("waited too long", condition.call());

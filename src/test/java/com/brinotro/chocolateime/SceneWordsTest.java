@@ -25,7 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,15 +67,6 @@ public class SceneWordsTest {
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
 	}
 
-	/** Lets the main thread run, its clock going on, until the condition holds. */
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500 && !condition.call(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("waited too long", condition.call());
-	}
-
 	private static String dialogMessage() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ViewGroup messages = (ViewGroup) dialog.findViewById(R.id.dialog_container);
@@ -87,7 +77,7 @@ public class SceneWordsTest {
 	private String download(SceneSensitiveActivity screen) throws Exception {
 		screen.findViewById(R.id.scene_sensitive_download_words).performClick();
 		final Dialog progress = ShadowDialog.getLatestDialog();
-		await(new Callable<Boolean>() {
+		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != progress;
 			}
@@ -106,7 +96,7 @@ public class SceneWordsTest {
 				.putBoolean("cloud_logged_in", true).commit();
 		new ImeHost("text");
 		final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		await(new Callable<Boolean>() {
+		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(notifications).getNotification(1) != null;
 			}
@@ -162,7 +152,7 @@ public class SceneWordsTest {
 		found.contentIntent.send();
 		ShadowLooper.idleMainLooper();
 		assertEquals(app.getString(R.string.scene_word_downloading), shadowOf(shadowOf(notifications).getNotification(2)).getContentText());
-		await(new Callable<Boolean>() {
+		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return app.getString(R.string.scene_download_success)
 						.equals(shadowOf(shadowOf(notifications).getNotification(2)).getContentText());
@@ -180,7 +170,7 @@ public class SceneWordsTest {
 		}
 		shadowOf(notifications).getNotification(1).contentIntent.send();
 		ShadowLooper.idleMainLooper();
-		await(new Callable<Boolean>() {
+		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return app.getString(R.string.scene_download_fail)
 						.equals(shadowOf(shadowOf(notifications).getNotification(2)).getContentText());

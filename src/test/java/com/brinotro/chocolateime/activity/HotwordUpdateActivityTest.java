@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
+import com.brinotro.chocolateime.DownloadsTest;
 import com.brinotro.chocolateime.scene.DownloadManager;
 
 import java.io.File;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,14 +52,6 @@ public class HotwordUpdateActivityTest {
 		server.stop();
 	}
 
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500 && !condition.call(); i++) {
-			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("waited too long", condition.call());
-	}
-
 	private static String title(Dialog dialog) {
 		return ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString();
 	}
@@ -74,7 +66,7 @@ public class HotwordUpdateActivityTest {
 		// the hot words are fetched, and the date of the list shows
 		activity.findViewById(R.id.bt_manual_hotword_update).performClick();
 		assertEquals(app.getString(R.string.get_hot_word), title(ShadowDialog.getLatestDialog()));
-		await(new Callable<Boolean>() {
+		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return app.getString(R.string.hot_word_updated).equals(ShadowToast.getTextOfLatestToast());
 			}
@@ -89,7 +81,7 @@ public class HotwordUpdateActivityTest {
 
 		// the new version is offered and marked
 		activity.findViewById(R.id.bt_manual_software_update).performClick();
-		await(new Callable<Boolean>() {
+		DownloadsTest.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return title(ShadowDialog.getLatestDialog()).equals("软件更新 (2.0)");
 			}

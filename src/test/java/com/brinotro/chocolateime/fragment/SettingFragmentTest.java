@@ -27,6 +27,7 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.CacheManager;
 import com.brinotro.chocolateime.Engine;
+import com.brinotro.chocolateime.DownloadsTest;
 import com.brinotro.chocolateime.ImeHost;
 import com.brinotro.chocolateime.LatinIME;
 import com.brinotro.chocolateime.activity.AboutActivity;
@@ -269,7 +270,7 @@ public class SettingFragmentTest {
 			assertEquals("最多只能输入500个字", ShadowToast.getTextOfLatestToast());
 			((EditText) feedback.findViewById(R.id.contact)).setText("qq 12345");
 			feedback.findViewById(R.id.sumbit).performClick();
-			await(new Callable<Boolean>() {
+			DownloadsTest.await(new Callable<Boolean>() {
 				public Boolean call() {
 					return feedback.isFinishing();
 				}
@@ -285,11 +286,4 @@ public class SettingFragmentTest {
 		assertEquals("file:///android_asset/introduceHtml/introduction.html", page);
 	}
 
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500 && !condition.call(); i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("waited too long", condition.call());
-	}
 }
