@@ -3,8 +3,8 @@ package com.brinotro.chocolateime;
 import android.content.DialogInterface;
 
 /**
- * The "update" button of the forced-update dialog: the settings app opens, where the app is
- * updated.
+ * The "update" button of the forced-update dialog: the keyboard checks for a newer version,
+ * showing the answer in its dialogs.
  */
 class ForceUpdatePositiveListener implements DialogInterface.OnClickListener {
 	final CloudSuggestionListener listener;
@@ -16,6 +16,6 @@ class ForceUpdatePositiveListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		listener.ime.openImeSettings();
+		listener.ime.checkUpdate(true);
 	}
 }

@@ -1840,7 +1840,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		showCloudDialog(title, msg, false);
 	}
 
-	/** A dialog whose "update" button opens the settings app, where the app is updated. */
+	/** A dialog whose "update" button checks for a newer version, as the user asked. */
 	void showUpdateDialog(String title, String msg) {
 		showCloudDialog(title, msg, true);
 	}
@@ -1853,7 +1853,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			alertDialog.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					openImeSettings();
+					checkUpdate(true);
 				}
 			});
 			alertDialog.setNegativeButton(R.string.cancel, null);

@@ -61,9 +61,10 @@ import static org.robolectric.Shadows.shadowOf;
  * type (text, url, email, password, number, phone), taps the keys (a character, or one of
  * space enter del shift sym lang digits symbols9 back clear; "wait" lets a second pass), prints the
  * editor's text and saves a picture of the keyboard. "menu" holds the language key down: the
- * input-method menu is printed (Sogou is enabled on this phone). "handwriting" switches to handwriting,
+ * input-method menu is printed (Sogou is enabled on this phone). "qwerty" switches to the Chinese full
+ * keyboard, "handwriting" to handwriting,
  * "write:X,Y,X,Y…" writes a stroke on its board through those points (pixels), "pick" taps the
- * first candidate, "tap:ID" taps the view with that id on the popup showing (the course), else on
+ * first candidate, "tap:ID" taps the view with that id on the dialog or popup showing (the course), else on
  * the keyboard and its bar; a popup left showing (the board) is printed and saved as a picture too.
  *
  * mvn -q test-compile exec:exec@start [-Dstart=ARGUMENT]
@@ -221,6 +222,11 @@ public class Start {
 				host.idle(0);
 				continue;
 			}
+			if (args[i].equals("qwerty")) {
+				host.ime.switchToChinese(true);
+				host.idle(0);
+				continue;
+			}
 			if (args[i].equals("handwriting")) {
 				host.ime.switchToHandwriting(true);
 				host.idle(0);
@@ -242,10 +248,12 @@ public class Start {
 				continue;
 			}
 			if (args[i].startsWith("tap:")) {
-				// a view of the popup showing (the course), else of the keyboard and its bar
+				// a view of the dialog or popup showing (the course), else of the keyboard and its bar
 				int id = host.ime.getResources().getIdentifier(args[i].substring(4), "id", host.ime.getPackageName());
+				Dialog dialog = ShadowDialog.getLatestDialog();
 				PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-				View view = popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null
+				View view = dialog != null && dialog.isShowing() && dialog != host.ime.getWindow() && dialog.findViewById(id) != null
+						? dialog.findViewById(id) : popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null
 						? popup.getContentView().findViewById(id) : host.ime.inputView.findViewById(id);
 				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -261,6 +269,11 @@ public class Start {
 			host.press(code);
 		}
 		System.out.println("editor: " + host.text());
+		// a screen the keyboard started (the settings, the installer)
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (started != null) {
+			System.out.println("started: " + started);
+		}
 		File file = new File("target/keyboard.png");
 		host.savePicture(file);
 		System.out.println("(picture: " + file + ")");

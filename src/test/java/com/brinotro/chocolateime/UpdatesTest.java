@@ -10,10 +10,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.net.util.StoragePaths;
+import com.brinotro.chocolateime.scene.CloudSession;
 import com.brinotro.chocolateime.scene.DownloadManager;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,7 +35,7 @@ import server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The keyboard's daily update check and the download it offers, against the replacement server. */
+/** The keyboard's update checks (daily, and asked from a forced-update dialog) and the download they offer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
 
@@ -93,5 +96,31 @@ public class UpdatesTest {
 		File apk = new File(StoragePaths.getDownloadDir(), "2.0.apk");
 		assertFalse(new File(apk.getPath() + ".tmp").exists());
 		assertEquals(apk.getPath(), PreferenceManager.getDefaultSharedPreferences(app).getString("umeng_download_file_path", null));
+	}
+
+	@Test
+	public void forcedUpdateButtonChecksAndDownloads() throws Exception {
+		ReflectionHelpers.setStaticField(CloudSession.class, "instance", null);
+		LatinIME.forceUpdateRequired = false;
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("cloud_input", 1).commit();
+		final ImeHost host = new ImeHost("text");
+		host.ime.switchToChinese(true);
+		for (char c : "gengxin".toCharArray()) {
+			host.press(c);
+		}
+		DownloadsTest.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return LatinIME.forceUpdateRequired;
+			}
+		});
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		DownloadsTest.await(new Callable<Boolean>() {
+			public Boolean call() {
+				TextView title = (TextView) host.ime.updateDialog.findViewById(R.id.dialog_title);
+				return title.getText().toString().equals(app.getString(R.string.software_update) + " (2.0)");
+			}
+		});
+		host.ime.updateDialog.findViewById(R.id.positiveButton).performClick();
+		assertEquals("2.0.apk", awaitInstaller().getData().getLastPathSegment());
 	}
 }
