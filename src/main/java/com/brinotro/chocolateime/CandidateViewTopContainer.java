@@ -439,15 +439,14 @@ public class CandidateViewTopContainer extends LinearLayout implements
 
         if (rightParent != null) {
             
-            // In states 1 and 3 the first matching branch decides visibility. Because the earlier
-            // branch already catches state 3, the branch that checks for a next page in state 3 is
-            // never reached.
+            // In states 1 and 3 the first matching branch decides visibility; state 3 shows the
+            // button only when there is a next page.
             if (candidateView.getCandidateState() == 1
                     || candidateView.getCandidateState() == 3) {
                 if (reversed){
                     rightVisibility = false;
                 }
-                else if (candidateView.getCandidateState() == 3) {
+                else if (candidateView.getCandidateState() == 3 && !ime.hasNextCandidatePage()) {
                     rightVisibility = false;
                 }
                 else if (candidateView.getCandidateState() == 3

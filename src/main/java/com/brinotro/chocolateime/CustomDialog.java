@@ -266,8 +266,8 @@ public class CustomDialog extends Dialog {
     	positiveButton.setText(text);
     	positiveButton.setVisibility(visibility);
         buttonBar.setVisibility(View.VISIBLE);
-        // Here the divider copies the visibility of this same button, not the negative one.
-        findViewById(R.id.view_line2).setVisibility(findViewById(R.id.positiveButton).getVisibility());
+        // The divider shows only when both buttons do.
+        findViewById(R.id.view_line2).setVisibility(visibility == View.VISIBLE ? findViewById(R.id.negativeButton).getVisibility() : visibility);
         positiveButton.setOnClickListener(new DialogPositiveListener(this,listener));
     }
     

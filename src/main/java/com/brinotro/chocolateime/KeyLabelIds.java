@@ -1845,7 +1845,7 @@ public class KeyLabelIds {
 			{ "8", "+", "\ue003" }, // plus
 			{ "9", "#", "\ue001" }, // hash symbol
 		    { "*", "*", "\ue002" }, // extra asterisk
-		    { ".", "#", "\ue001" }, // extra hash symbol
+		    { "#", "#", "\ue001" }, // extra hash symbol
 	};
 
 	/**
@@ -1934,9 +1934,9 @@ public class KeyLabelIds {
 
 	private static int getKeyLabelId(Language language, int keyCode, boolean shifted, boolean capitalized) {
 	    int resId = 0;
-	    // Only digit keys have a slot in the label arrays, so every other key maps to 0, and
-	    // callers treat 0 as "no label".
-	    if (keyCode < '0' || keyCode > '9') {
+	    // Only digit keys have a slot in the label arrays, and Thai '*' its own label, so every
+	    // other key maps to 0, and callers treat 0 as "no label".
+	    if ((keyCode < '0' || keyCode > '9') && !(keyCode == '*' && language == Language.CS_LANG_THAI)) {
 	        return 0;
 	    }
 	    // Each label array holds getKeySlotCount() plain slots followed by as many shifted slots,
@@ -2083,8 +2083,6 @@ public class KeyLabelIds {
 	        break;
 		case CS_LANG_TAMIL: resId = tamilLabels[index]; break; // ta
 		case CS_LANG_TELUGU: resId = teluguLabels[index]; break; // te
-		// The '*' branch below is unreachable, since the check at the top of the method already
-		// returns 0 for every non-digit key, so Thai '*' gets no label here.
 		case CS_LANG_THAI:
 			if (keyCode >= '0' && keyCode <= '9') {
 				switch (ldbId) {
@@ -2546,11 +2544,9 @@ public class KeyLabelIds {
     public static String getKeyLabel(InputContext ic, Resources resources, int primaryCode) {
         String result = null;
         // This call runs for every key code, including codes that end up returning null, so a null
-        // ic throws even when no label would be produced. Its return value is not stored.
-        ic.getLanguageType();
-        // Every inner switch below selects on this value, which is always CS_LANG_CHS here and
-        // does not depend on ic.
-        Language languageType = Language.CS_LANG_CHS;
+        // ic throws even when no label would be produced.
+        // Every inner switch below selects on this value, the language of ic.
+        Language languageType = ic.getLanguageType();
         // The key code is used unchanged as the switch selector; no remapping happens between
         // primaryCode and keyIndex.
         int keyIndex = primaryCode;
@@ -4346,10 +4342,7 @@ public class KeyLabelIds {
 	 */
     public static String getSymbolPageLabel(InputContext codeService, Resources res) {
         int lid = 0;
-        codeService.getLanguageType();
-        // The switch always sees CS_LANG_CHS here, so it resolves to symbols_page_chinese whatever
-        // getLanguageType() reports.
-        Language type = Language.CS_LANG_CHS;
+        Language type = codeService.getLanguageType();
 
         switch (type) {
             case CS_LANG_ARABIC:
@@ -4484,10 +4477,8 @@ public class KeyLabelIds {
 
     public static String getEllipsisLabel(InputContext codeService) {
         String ellipsis = null;
-        codeService.getLanguageType();
-        // With the type fixed to CS_LANG_CHS, this method always returns null; only other
-        // languages would get "...".
-        Language type = Language.CS_LANG_CHS;
+        // The Chinese languages get null; the others get "...".
+        Language type = codeService.getLanguageType();
 
         switch (type) {
             case CS_LANG_CHS:

@@ -29,6 +29,8 @@ public class KeyLabelIdsTest {
 		assertEquals(res.getString(R.string.en_key3_string), KeyLabelIds.getMultitapLabel(null, res, '3', 0, false));
 		assertNull(KeyLabelIds.getMultitapLabel(english, res, '#', 0, false));
 		assertEquals(res.getString(R.string.en_key4_multitap_display_upper_string), KeyLabelIds.getDigitLabel(english, res, '4', true));
+		// Thai's '*' key is an input key with letters of its own
+		assertEquals(res.getString(R.string.th_key_star_string), KeyLabelIds.getMultitapLabel(new InputView("th,"), res, '*', 0, false));
 	}
 
 	@Test
@@ -51,6 +53,14 @@ public class KeyLabelIdsTest {
 		assertEquals("数字", KeyLabelIds.getKeyLabel(chinese, res, -111));
 		assertNull(KeyLabelIds.getKeyLabel(chinese, res, 'a'));
 		assertEquals(res.getString(R.string.symbols_page_chinese), KeyLabelIds.getSymbolPageLabel(chinese, res));
+		InputContext english = new InputContext() {
+			@Override
+			public Language getLanguageType() {
+				return Language.CS_LANG_ENGLISH;
+			}
+		};
+		assertEquals("Num", KeyLabelIds.getKeyLabel(english, res, -111));
+		assertEquals(res.getString(R.string.en_key_label_go_back), KeyLabelIds.getKeyLabel(english, res, -110));
 	}
 
 	@Test

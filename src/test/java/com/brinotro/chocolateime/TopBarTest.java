@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +23,7 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.view.EmojiPopupWindow;
 import com.brinotro.chocolateime.view.LittleCoursePopWindow;
+import com.brinotro.chocolateime.view.OctopusToastBuilder;
 import com.brinotro.chocolateime.view.TextEditPopupWindow;
 import com.brinotro.chocolateime.view.TopPopupWindow;
 import com.brinotro.chocolateime.voice.BaiduVoiceEngine;
@@ -201,6 +203,9 @@ public class TopBarTest {
 		service.serviceInfo = new ServiceInfo();
 		service.serviceInfo.packageName = "com.baidu.speech";
 		service.serviceInfo.name = "com.baidu.speech.Recognizer";
+		PackageInfo speech = new PackageInfo();
+		speech.packageName = service.serviceInfo.packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(speech);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), service);
 		com.brinotro.chocolateime.util.PrefUtils.putInt("voice_input", 2);
@@ -212,7 +217,9 @@ public class TopBarTest {
 		shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
 		assertEquals(VoicePopupWindow.RECORDING, VoiceInputManager.getInstance().getState());
 		shadowOf(recognizer).triggerOnRmsChanged(8f);
-		shadowOf(recognizer).triggerOnEndOfSpeech();
+		// 说完了: what was said is recognised
+		bar.popup.getContentView().findViewById(R.id.voice_control_id).performClick();
+		assertEquals(VoiceInputManager.STATUS_RECOGNIZING, VoiceInputManager.getInstance().getState());
 		Bundle results = new Bundle();
 		ArrayList<String> texts = new ArrayList<String>();
 		texts.add("你好");
@@ -240,6 +247,11 @@ public class TopBarTest {
 		bar.toastPopup = null;
 		tap(button(R.id.button_function2));
 		assertEquals(null, bar.toastPopup);
+		// a hint whose arrow points right
+		OctopusToastBuilder right = new OctopusToastBuilder(host.ime, false);
+		right.setArrowDirection(3);
+		right.build();
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, right.textView.getLayoutParams().width);
 
 		tap(button(R.id.button_function1));
 		LittleCoursePopWindow course = CandidateViewTopContainer.sPopWindow;
@@ -249,6 +261,9 @@ public class TopBarTest {
 		View next = course.getContentView().findViewById(R.id.course_next);
 		assertTrue(next.isShown());
 		tap(next);
+		// the step fades, then stays a moment while the keyboard goes on, then the next shows
+		ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+		assertTrue(course.getContentView().findViewById(R.id.course_current_step).isShown());
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		View end = course.getContentView().findViewById(R.id.course_end);
 		assertTrue(end.isShown());

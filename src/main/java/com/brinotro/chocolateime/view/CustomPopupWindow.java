@@ -98,9 +98,8 @@ public abstract class CustomPopupWindow extends BasePopupWindow {
 	
 	@Override
 	public void showAtLocation(View anchor, int gravity, int x, int y){
-		// The arrow height is subtracted here and again in showWithOffset, so this path moves the
-		// popup up by twice the arrow height.
-		showWithOffset(anchor, gravity, x, y - this.arrowDrawable.getIntrinsicHeight(), 0);
+		// showWithOffset lifts the popup by the arrow height.
+		showWithOffset(anchor, gravity, x, y, 0);
 	}
 	
 	@Override

@@ -5,7 +5,11 @@ import android.view.animation.Animation;
 
 import cn.g8251.y1920.R;
 
-class LittleCourseAnimationListener implements Animation.AnimationListener 
+/**
+ * Animation listener for the hints of a LittleCoursePopWindow; the hint is hidden half a second
+ * after its animation ends, on the window's handler.
+ */
+class LittleCourseAnimationListener implements Animation.AnimationListener, Runnable
 {
 	final LittleCoursePopWindow window;
 
@@ -32,16 +36,12 @@ class LittleCourseAnimationListener implements Animation.AnimationListener
 	@Override
 		public void onAnimationEnd(Animation animation)
 	{
-	// This blocks the calling thread for 500 ms before the hint is hidden.
-	try
-	{
-		Thread.sleep(500);	
+		window.handler.postDelayed(this, 500);
 	}
-	catch (InterruptedException e)
+
+	@Override
+	public void run()
 	{
-		e.printStackTrace();
-	}
-	
 	window.hintView.setVisibility(View.GONE);
 	// On step 3 the next step is scheduled after 1 s. On step 4 any pending step is cancelled and
 	// the finish view is shown.

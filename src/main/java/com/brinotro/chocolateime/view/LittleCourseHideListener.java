@@ -6,9 +6,10 @@ import android.view.animation.Animation;
 import cn.g8251.y1920.R;
 
 /**
- * Animation listener for hiding the current step of a LittleCoursePopWindow.
+ * Animation listener for hiding the current step of a LittleCoursePopWindow; the switch to the
+ * next step runs stepDelay later on the window's handler.
  */
-class LittleCourseHideListener implements Animation.AnimationListener {
+class LittleCourseHideListener implements Animation.AnimationListener, Runnable {
 
 	final LittleCoursePopWindow window;
 	
@@ -19,13 +20,11 @@ class LittleCourseHideListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 停留一段时间后再切换
-		try {
-			// This sleep runs on the thread that delivers the callback, so it blocks that thread
-			// for stepDelay milliseconds.
-			Thread.sleep(window.stepDelay);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		window.handler.postDelayed(this, window.stepDelay);
+	}
+
+	@Override
+	public void run() {
 		boolean closed = window.stepAnimationCanceled;
 		if (!closed) {
 			// Only layouts 2 and 5 react; any other layoutCurrent value leaves the views

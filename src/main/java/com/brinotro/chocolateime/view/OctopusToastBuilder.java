@@ -46,7 +46,7 @@ public class OctopusToastBuilder {
 	private int leftArrowMargin;
 	
 	private boolean alignLeft = false;
-	private int rightWidth;
+	private int rightWidth = LayoutParams.WRAP_CONTENT;
 	private int upMargin;
 	
 	/**
@@ -141,17 +141,18 @@ public class OctopusToastBuilder {
 				textView.setBackgroundResource(R.drawable.octpus_toast_rect_google_theme);
 			}
 			break;
-		// Directions 3 and 4 never assign arrowImage or textView in this call, so the
-		// setLayoutParams calls below rely on an earlier build with direction 1 or 2 having set
-		// them.
 		case 3:
 			this.view = this.inflater.inflate(R.layout.octopus_toast_view_right, null);
-			// rightWidth has no setter, so the width stays 0.
+			// rightWidth has no setter, so the text wraps its content.
 			textParams = new LayoutParams(rightWidth, LayoutParams.WRAP_CONTENT);
+			arrowImage = ((ImageView) view.findViewById(R.id.img_octopus_toast_view_arrow));
+			textView = ((TextView) view.findViewById(R.id.text_octopus_toast_view_text));
 			break;
 		case 4:
 			this.view = this.inflater.inflate(R.layout.octopus_toast_view_down, null);
 			textParams = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+			arrowImage = ((ImageView) view.findViewById(R.id.img_octopus_toast_view_arrow));
+			textView = ((TextView) view.findViewById(R.id.text_octopus_toast_view_text));
 			break;
 		}
 

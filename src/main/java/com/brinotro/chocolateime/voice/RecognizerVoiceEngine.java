@@ -20,9 +20,6 @@ import java.util.List;
  * What the four engines share. The vendors' speech SDKs cannot be had, so each engine asks a
  * speech service installed on the device through Android's SpeechRecognizer, for Mandarin; the
  * engines differ only in which service they ask for.
- * <p>
- * As VoiceInputManager.onControlClick uses them: cancel() is "done talking" (state 3: what was
- * said is still recognised), stop() is the "cancel" of states 2 and 6 (the session is dropped).
  */
 abstract class RecognizerVoiceEngine extends VoiceEngine implements RecognitionListener {
     /** The loudest grade passed to VoiceListener.onVolumeChange(int). */
@@ -111,7 +108,7 @@ abstract class RecognizerVoiceEngine extends VoiceEngine implements RecognitionL
      * Done talking: the recording ends and what was said is recognised (state 6).
      */
     @Override
-    public void cancel() {
+    public void stop() {
         if (isEnabled() && getState() == 3) {
             recognizer.stopListening();
             onEndOfSpeech();
@@ -122,7 +119,7 @@ abstract class RecognizerVoiceEngine extends VoiceEngine implements RecognitionL
      * Drops the session; nothing is recognised. The popup then offers to continue (state 9).
      */
     @Override
-    public void stop() {
+    public void cancel() {
         if (isEnabled() && recognizer != null) {
             recognizer.cancel();
             setEnabled(false);

@@ -288,8 +288,8 @@ public class VoiceInputManager {
     }
 
     /**
-     * States 1, 4, 5, 7, 8 and 9 (re)start the engine. Connecting (2) and analysing (6) stop it,
-     * and speaking (3) cancels it.
+     * States 1, 4, 5, 7, 8 and 9 (re)start the engine. Connecting (2) and analysing (6) cancel it,
+     * and speaking (3) stops it, so what was said is recognised.
      */
     public void onControlClick() {
         if (this.engine != null) {
@@ -303,13 +303,13 @@ public class VoiceInputManager {
                     this.startDelayed();
                     break;
                 case 2:
-                    this.stop();
-                    break;
-                case 3:
                     this.cancel();
                     break;
-                case 6:
+                case 3:
                     this.stop();
+                    break;
+                case 6:
+                    this.cancel();
             }
 
         }
