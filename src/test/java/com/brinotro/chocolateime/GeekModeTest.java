@@ -101,6 +101,15 @@ public class GeekModeTest {
 		assertEquals(20, KeyboardSettings.getPopupDelay());
 		assertEquals(20, host.ime.keyLabelSize);
 		assertTrue(KeyboardSettings.isGeekModeOpen());
+
+		// a list too short for its rows: the switch reaches the rows scrolled in
+		list.getLayoutParams().height = list.getChildAt(0).getHeight() * 2;
+		list.requestLayout();
+		ShadowLooper.idleMainLooper();
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		list.setSelection(4);
+		ShadowLooper.idleMainLooper();
+		assertFalse(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.geek_item_title).isEnabled());
 	}
 
 	@Test

@@ -73,11 +73,15 @@ public class GeekActivity extends BaseActivity {
 	// The first row stays as it is; only the rows after it are toggled
 	final void setItemsEnabled(boolean flag)
 	{
-		// Reads holders from visible child views, so every row must be laid out; getChildAt
-		// returns null for rows not on screen.
+		// Reads holders from the rows on screen; the adapter sets the others as they scroll in.
 		for (int i = 1; i < items.size(); i++)
 		{
-			currentHolder = (com.brinotro.chocolateime.adapter.GeekItemHolder)listView.getChildAt(i).getTag();
+			View row = listView.getChildAt(i - listView.getFirstVisiblePosition());
+			if (row == null)
+			{
+				continue;
+			}
+			currentHolder = (com.brinotro.chocolateime.adapter.GeekItemHolder)row.getTag();
 			currentHolder.titleView.setEnabled(flag);
 			currentHolder.indicatorView.setEnabled(flag);
 			currentHolder.summaryView.setEnabled(flag);

@@ -830,28 +830,28 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
     }
 
     /**
-     * This compares the values read when the tab was set up against the values stored now. The
-     * fields of tabs that were never set up still hold 0 or false.
+     * This compares the values read when the tab was set up against the values stored now; only
+     * the tab shown was set up.
      */
     private void notifySettingsChanged() {
 
         // 只要其中一项改变，就标记需要刷新
-        if (useSystemFontCn != KeyboardSettings.isSoundFeedbackOn()
+        if (tabIndex == 2 && (useSystemFontCn != KeyboardSettings.isSoundFeedbackOn()
                 || useSystemFontEn != KeyboardSettings.isPopupOn()
                 || keyboardFontSize != KeyboardSettings.getPopupDelay()
-                || uppercaseEnabled != KeyboardSettings.isCandidateOn()) {
+                || uppercaseEnabled != KeyboardSettings.isCandidateOn())) {
         	Preference.setKeyboardUpdateNeeded(true);
         }
-        if (candidateSize != KeyboardSettings.getVibrateDuration()
+        if (tabIndex == 3 && (candidateSize != KeyboardSettings.getVibrateDuration()
                 || lightCandidateColor != KeyboardSettings.getCandidateColor()
                 || deepCandidateColor != KeyboardSettings.getCandidateTextColor()
-                || autoPunctuation != KeyboardSettings.isHintOn()) {
+                || autoPunctuation != KeyboardSettings.isHintOn())) {
         	Preference.setCandidateUpdateNeeded(true);
         }
 
-        if (handwriteThickness != KeyboardSettings.getLongPressDelay()
+        if (tabIndex == 4 && (handwriteThickness != KeyboardSettings.getLongPressDelay()
                 || penUpTime != KeyboardSettings.getRepeatDelay() 
-                || handwriteColor != KeyboardSettings.getKeyTextColor()) {
+                || handwriteColor != KeyboardSettings.getKeyTextColor())) {
         	Preference.setHandwriteUpdateNeeded(true);
         }
     }

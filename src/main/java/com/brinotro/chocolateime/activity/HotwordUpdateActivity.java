@@ -87,6 +87,9 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
         // Unregistering before super.onDestroy releases the receiver registered in onCreate;
         // skipping it would leak the receiver with this activity.
         this.unregisterReceiver(statusReceiver);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

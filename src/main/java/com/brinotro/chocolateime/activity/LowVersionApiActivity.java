@@ -51,8 +51,13 @@ public class LowVersionApiActivity extends BaseActivity {
         if (null != latinIME) {
             InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             List<InputMethodInfo> list = imm.getEnabledInputMethodList();
-            // Switches to the first enabled input method; this assumes the list is not empty.
-            latinIME.switchInputMethod(list.get(0).getId());
+            // Switches to the first enabled input method other than this one; this assumes the
+            // list is not empty.
+            int i = 0;
+            while (i < list.size() - 1 && getPackageName().equals(list.get(i).getPackageName())) {
+                i++;
+            }
+            latinIME.switchInputMethod(list.get(i).getId());
         }
     }
 }

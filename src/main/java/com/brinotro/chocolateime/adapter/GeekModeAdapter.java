@@ -69,6 +69,11 @@ public class GeekModeAdapter extends BaseAdapter {
 		arrow.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 		check.setChecked(KeyboardSettings.isGeekModeOpen());
 		holder.indicatorView = position == 0 ? check : arrow;
+		if (position > 0) {
+			holder.titleView.setEnabled(KeyboardSettings.isGeekModeOpen());
+			holder.indicatorView.setEnabled(KeyboardSettings.isGeekModeOpen());
+			holder.summaryView.setEnabled(KeyboardSettings.isGeekModeOpen());
+		}
 		return convertView;
 	}
 }

@@ -162,6 +162,8 @@ public class WelcomeHomeFragment extends Fragment implements
 		} else {
 			infoText.setText(this.getString(R.string.isdiable));
 			secondStepLayout.setVisibility(View.GONE);
+			firstStepIcon.setVisibility(View.GONE);
+			secondStepIcon.setVisibility(View.GONE);
 			activateButton.setEnabled(true);
 			activateLayout.setVisibility(View.VISIBLE);
 			firstStepText.setEnabled(true);
