@@ -87,8 +87,8 @@ class UpdateCheckCallback extends UmengUpdateListenerBase {
 							// already complete.
 							return;
 						} catch (Exception e) {
-							// an already downloaded package was found; no dialog either way
-							return;
+							// the package found can't be installed: the update dialog below offers the download
+							break;
 						}
 					} while (false);
 
@@ -177,9 +177,9 @@ class UpdateCheckCallback extends UmengUpdateListenerBase {
 							f = new File(path);
 						}
 						// Even after a failed check, a downloaded package newer than the installed
-						// build is offered, compared as case-insensitive strings.
-						if (f == null || !f.exists() || ChocolateIME.getVersionFromPath(path)
-								.compareToIgnoreCase(ChocolateIME.getInstalledVersion()) <= 0) {
+						// build is offered.
+						if (f == null || !f.exists() || !LatinIME.isVersionNewer(
+								ChocolateIME.getInstalledVersion(), ChocolateIME.getVersionFromPath(path))) {
 							break;
 						}
 						ime.updateDialog.dismiss();
@@ -188,8 +188,8 @@ class UpdateCheckCallback extends UmengUpdateListenerBase {
 							ChocolateIME.showToast(R.string.download_complete_hint);
 							return;
 						} catch (Exception e) {
-							// an already downloaded package was found; no dialog either way
-							return;
+							// the package found can't be installed: the failed check's dialog shows
+							break;
 						}
 					} while (false);
 					if (ime.updateDialog != null) {

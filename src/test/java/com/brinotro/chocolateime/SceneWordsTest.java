@@ -140,6 +140,16 @@ public class SceneWordsTest {
 		// 304: the list asked again is the one added
 		assertEquals(app.getString(R.string.was_new_scene_word), download(screen));
 		assertEquals(1, words().size());
+		// started with the screen alone, no view to anchor to: its dialogs show on the screen
+		SceneWordDownloader.getInstance().startDownloadFromContext(screen, 2, null);
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		DownloadsTest.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != progress;
+			}
+		});
+		assertEquals(app.getString(R.string.was_new_scene_word), dialogMessage());
 	}
 
 	@Test

@@ -185,10 +185,11 @@ public class SceneWordDownloader implements Runnable {
     private int fetchWordList(String urlString) throws IOException, JSONException {
         OutputStream out = null;
         InputStream is = null;
+        HttpURLConnection conn = null;
         ActionLogger.log("SceneWord_ActionUrl", urlString);
         try {
             URL url = new URL(urlString);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(6000);
             conn.setReadTimeout(getReadTimeout());
             conn.setRequestMethod("GET");
@@ -236,6 +237,9 @@ public class SceneWordDownloader implements Runnable {
 
             }
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             if (out != null) {
                 try {
                     out.close();
@@ -265,6 +269,7 @@ public class SceneWordDownloader implements Runnable {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             PrefUtils.setHasNewSceneWord(false);
+            result = 2;
         }
         JSONObject jObject;
 
@@ -386,7 +391,8 @@ public class SceneWordDownloader implements Runnable {
             lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             wd.setAttributes(lp);
             wd.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-
+        }
+        if (anchorView != null || this.context != null) {
             progressDialog.setCancelable(false);
             dialogCancelled = false;
             progressDialog.show();

@@ -37,7 +37,9 @@ class SceneWordHandler extends Handler {
 			lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
 			wd.setAttributes(lp);
 			wd.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-
+		}
+		// Shown over the anchor's window, or in the screen given as the context.
+		if (owner.anchorView != null || owner.context != null) {
 			owner.progressDialog.setTitle(R.string.common_setting_find_scene_words);
 			owner.progressDialog.setPositiveButton(context.getString(android.R.string.ok),
 					new OkClickListener(this));

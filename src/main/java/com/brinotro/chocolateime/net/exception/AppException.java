@@ -64,6 +64,11 @@ public class AppException extends RuntimeException {
 		this.message = message;
 	}
 
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
 
 	
 	public boolean isToReport() {
