@@ -69,19 +69,19 @@ public class CustomScale extends View {
 	 * scaleRange is the full vertical span from the default keyboard top down to baseY, so baseY -
 	 * scaleRange is the default top edge.
 	 */
-	public void setup(Context context, int keyboardHeightOffet, int lowerDrawableHeight, int y,
+	public void setup(Context context, int keyboardHeightOffset, int lowerDrawableHeight, int y,
 			int leftWidthOffset, int rightWidthOffset, LatinIME latinIme, int screenWidth) {
 		this.context = context;
 		this.latinIme = latinIme;
 		
 		// Example: a height offset of 40 and a lower drawable height of 300 give scaleRange 340,
 		// so the default top line sits at baseY - 341 (including the 1px lift used in drawing).
-		this.scaleRange = keyboardHeightOffet + lowerDrawableHeight;
+		this.scaleRange = keyboardHeightOffset + lowerDrawableHeight;
 		this.baseY = y;
 		
 		chocolateIme = (ChocolateIME) context.getApplicationContext();
 		
-		updateHeightState(keyboardHeightOffet);	
+		updateHeightState(keyboardHeightOffset);	
 		// rightEdge comes from the caller's screenWidth parameter, while this.screenWidth below is
 		// read from the display metrics. The height line uses the latter and the side scales use
 		// the former.
@@ -267,7 +267,7 @@ public class CustomScale extends View {
 	}
 	
 	private void drawHeightScale(Canvas canvas) {
-		Resources mContext = getContext().getResources();
+		Resources res = getContext().getResources();
 		
 		boolean maxHeight = false;
 		// States 1 and 2 (clamped at max or min) share the "max" colour and drawable. State 3
@@ -279,18 +279,18 @@ public class CustomScale extends View {
 		paint.setStyle(Paint.Style.STROKE);
 		 
 		if (maxHeight) {
-			paint.setColor(mContext.getColor(R.color.scale_height_max));
+			paint.setColor(res.getColor(R.color.scale_height_max));
 		}
 		else {
 			if (FeatureFlags.customScaleEnabled) {
 				// 特殊位置（默认位置）使用单独的颜色
 				if (heightState == 0) {
-					paint.setColor(mContext.getColor(R.color.scale_width_adjust));
+					paint.setColor(res.getColor(R.color.scale_width_adjust));
 				} else {
-					paint.setColor(mContext.getColor(R.color.scale_height));
+					paint.setColor(res.getColor(R.color.scale_height));
 				}
 			} else {
-				paint.setColor(mContext.getColor(R.color.scale_height));
+				paint.setColor(res.getColor(R.color.scale_height));
 			}	
 		}
 		
@@ -309,31 +309,31 @@ public class CustomScale extends View {
 		
 		Drawable heightD;
 		if (maxHeight) {
-			heightD = mContext.getDrawable(R.drawable.adjust_keyboard_height_max);
+			heightD = res.getDrawable(R.drawable.adjust_keyboard_height_max);
 		} 
 		else {
 			if (FeatureFlags.customScaleEnabled) {
 				if (heightState == 0) {
-					heightD = mContext.getDrawable(R.drawable.adjust_keyboard_height_default);
+					heightD = res.getDrawable(R.drawable.adjust_keyboard_height_default);
 				} else {
-					heightD = mContext.getDrawable(R.drawable.adjust_keyboard_height);
+					heightD = res.getDrawable(R.drawable.adjust_keyboard_height);
 				}
 			} else {
-				heightD = mContext.getDrawable(R.drawable.adjust_keyboard_height);
+				heightD = res.getDrawable(R.drawable.adjust_keyboard_height);
 			}
 		}
 		UiUtils.setupDrawable(heightD);
 		
 		int hdrawableWidth = heightD.getIntrinsicWidth();
-		int hdrawbleHeight = heightD.getIntrinsicHeight();
+		int hdrawableHeight = heightD.getIntrinsicHeight();
 		// Centres the handle between the insets. Example: with screenWidth 1080, insets 0 and a
 		// 60px drawable, the bounds run from 510 to 570.
 		int hBoundsLeft = leftLimit + (screenWidth - leftLimit - rightInset - hdrawableWidth)
 		    / 2;
 		int hBoundsRight = leftLimit + (screenWidth - leftLimit - rightInset + hdrawableWidth) / 2;
-		int hBoundsTop = baseY - scaleRange - 1 + keyboardOffset - hdrawbleHeight / 2;
+		int hBoundsTop = baseY - scaleRange - 1 + keyboardOffset - hdrawableHeight / 2;
 		int hBoundsBottom = baseY - scaleRange - 1
-		    + keyboardOffset + hdrawbleHeight / 2;
+		    + keyboardOffset + hdrawableHeight / 2;
 		heightD.setBounds(hBoundsLeft, hBoundsTop, hBoundsRight, hBoundsBottom);
 		heightD.draw(canvas);
 		
@@ -355,16 +355,16 @@ public class CustomScale extends View {
 			float textBottom = baseY - scaleRange - 1 + keyboardOffset;
 			textBottom -= UiUtils.dpToPx(context, 4.0f);
 			if( heightState == 0 ) {
-				textPaint.setColor(mContext.getColor(R.color.scale_height));
-				canvas.drawText(mContext.getString(heightLabelIds[1]), 0, textBottom, textPaint);
+				textPaint.setColor(res.getColor(R.color.scale_height));
+				canvas.drawText(res.getString(heightLabelIds[1]), 0, textBottom, textPaint);
 			} else {
-				textPaint.setColor(mContext.getColor(R.color.scale_height_max));
+				textPaint.setColor(res.getColor(R.color.scale_height_max));
 				// State 1 (clamped at max) shows label index 2 and state 2 (clamped at min) shows
 				// index 0. The state-to-label mapping is reversed relative to the array order.
 				if (heightState == 1) {
-					canvas.drawText(mContext.getString(heightLabelIds[2]), 0, textBottom, textPaint);
+					canvas.drawText(res.getString(heightLabelIds[2]), 0, textBottom, textPaint);
 				} else if (heightState == 2) {
-					canvas.drawText(mContext.getString(heightLabelIds[0]), 0, textBottom, textPaint);
+					canvas.drawText(res.getString(heightLabelIds[0]), 0, textBottom, textPaint);
 				}
 			}
 			textPaint.setTypeface(chocolateIme.getDefaultTypeface());
@@ -375,10 +375,10 @@ public class CustomScale extends View {
 		// 顺时针旋转 90 度，用于绘制宽屏 left break
 		Bitmap sourceLeftH = ((BitmapDrawable)context.getResources()
 	            .getDrawable(R.drawable.adjust_keyboard_height_max)).getBitmap();
-		Matrix Matrix = new Matrix();
-		Matrix.postRotate(90);
+		Matrix matrix = new Matrix();
+		matrix.postRotate(90);
 		Bitmap left_height_max = Bitmap.createBitmap(sourceLeftH, 0, 0, sourceLeftH.getWidth(),
-				sourceLeftH.getHeight(), Matrix, true);
+				sourceLeftH.getHeight(), matrix, true);
 		
 		Bitmap sourceH = ((BitmapDrawable)context.getResources()
 	            .getDrawable(R.drawable.adjust_keyboard_height)).getBitmap();
@@ -392,7 +392,7 @@ public class CustomScale extends View {
 		m2.postRotate(90);
 		Bitmap left_height_default = Bitmap.createBitmap(sourceH_leftWidth_default, 0, 0, sourceH_leftWidth_default.getWidth(), sourceH_leftWidth_default.getHeight(), m2, true);
 		
-		Resources mContext = getContext().getResources();
+		Resources res = getContext().getResources();
 		
 		boolean leftHeightMax = false;
 		// When both insets together reach the left width maximum, both side scales switch to the
@@ -416,7 +416,7 @@ public class CustomScale extends View {
 		int leftHorizontalDrawableWidth = left_height_max.getWidth();
 		int leftHorizontalDrawableHeight =left_height_max.getHeight();	
 		
-		drawLeftScaleLine(canvas, leftHeightMax, mContext);
+		drawLeftScaleLine(canvas, leftHeightMax, res);
 		
 		Drawable rightScaleD;
 		if (leftHeightMax) {
@@ -434,7 +434,7 @@ public class CustomScale extends View {
 		int rightHorizontalDrawableWidth = left_height_max.getWidth();
 		int rightHorizontalDrawableHeight =left_height_max.getHeight();	
 		
-		drawRightScaleLine(canvas, leftHeightMax, mContext);
+		drawRightScaleLine(canvas, leftHeightMax, res);
 		
 		drawLeftHandle(canvas, leftScaleD, leftHorizontalDrawableWidth, leftHorizontalDrawableHeight);
 		
@@ -477,19 +477,19 @@ public class CustomScale extends View {
 		return originW;
 	}
 	
-	private void drawLeftScaleLine(Canvas canvas, boolean leftHeightMax, Resources mContext)
+	private void drawLeftScaleLine(Canvas canvas, boolean leftHeightMax, Resources res)
 	{
 		Paint paint = new Paint();
 		UiUtils.setupPaint(paint);
 		paint.setStyle(Paint.Style.STROKE);
 		if (leftHeightMax) {
-			paint.setColor(mContext.getColor(R.color.scale_height_max));
+			paint.setColor(res.getColor(R.color.scale_height_max));
 		}
 		else {
 			if (leftWidthState == 0) {
-				paint.setColor(mContext.getColor(R.color.scale_width_adjust));
+				paint.setColor(res.getColor(R.color.scale_width_adjust));
 			} else {
-				paint.setColor(mContext.getColor(R.color.scale_height));
+				paint.setColor(res.getColor(R.color.scale_height));
 			}
 		}
 		
@@ -512,19 +512,19 @@ public class CustomScale extends View {
 		canvas.drawPath(path, paint);
 	}
 	
-	private void drawRightScaleLine(Canvas canvas, boolean leftHeightMax, Resources mContext)
+	private void drawRightScaleLine(Canvas canvas, boolean leftHeightMax, Resources res)
 	{
 		Paint paint = new Paint();
 		UiUtils.setupPaint(paint);
 		paint.setStyle(Paint.Style.STROKE);
 		if(leftHeightMax) {
-			paint.setColor(mContext.getColor(R.color.scale_height_max));
+			paint.setColor(res.getColor(R.color.scale_height_max));
 		}
 		else {
 			if (rightWidthState == 0) {
-				paint.setColor(mContext.getColor(R.color.scale_width_adjust));
+				paint.setColor(res.getColor(R.color.scale_width_adjust));
 			} else {
-				paint.setColor(mContext.getColor(R.color.scale_height));
+				paint.setColor(res.getColor(R.color.scale_height));
 			}
 		}
 		
@@ -551,14 +551,14 @@ public class CustomScale extends View {
 		UiUtils.setupDrawable(finishD);
 		
 		int fdrawableWidth = finishD.getIntrinsicWidth();
-		int fdrawbleHeight = finishD.getIntrinsicHeight();
+		int fdrawableHeight = finishD.getIntrinsicHeight();
 	    // The finish button is centred horizontally between the insets and vertically between the
 	    // keyboard top and baseY. Its bounds are stored for isInFinishButton, so hit-testing is
 	    // only valid after a draw.
 	    finishLeft = (rightEdge - rightInset - leftLimit) / 2 + leftLimit - fdrawableWidth / 2;	    
-	    finishTop = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 - fdrawbleHeight / 2;
+	    finishTop = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 - fdrawableHeight / 2;
 	    finishRight = (rightEdge - rightInset - leftLimit) / 2 + leftLimit + fdrawableWidth / 2;
-	    finishBottom = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + fdrawbleHeight / 2;
+	    finishBottom = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + fdrawableHeight / 2;
 	    
 		finishD.setBounds(finishLeft, finishTop, finishRight, finishBottom);
 		finishD.draw(canvas);
@@ -581,13 +581,13 @@ public class CustomScale extends View {
 		UiUtils.setupDrawable(resetD);
 		
 		int rdrawableWidth = resetD.getIntrinsicWidth();
-		int rdrawbleHeight = resetD.getIntrinsicHeight();
+		int rdrawableHeight = resetD.getIntrinsicHeight();
 	    resetLeft = (rightEdge - rightInset - leftLimit) / 2 + leftLimit - rdrawableWidth / 2;	    
 	    // The reset button sits 60dp below the finish button's centre and uses the same centring
 	    // rule.
-	    resetTop = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + UiUtils.dpToPx(context, 60.0f) - rdrawbleHeight / 2;
+	    resetTop = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + UiUtils.dpToPx(context, 60.0f) - rdrawableHeight / 2;
 	    resetRight = (rightEdge - rightInset - leftLimit) / 2 + leftLimit + rdrawableWidth / 2;
-	    resetBottom = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + UiUtils.dpToPx(context, 60.0f) + rdrawbleHeight / 2;
+	    resetBottom = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + UiUtils.dpToPx(context, 60.0f) + rdrawableHeight / 2;
 	    
 		resetD.setBounds(resetLeft, resetTop, resetRight, resetBottom);
 		resetD.draw(canvas);
