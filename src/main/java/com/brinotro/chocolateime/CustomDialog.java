@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -157,13 +156,11 @@ public class CustomDialog extends Dialog {
      */
     public void addMessageView(String m,int color,int height){
         WindowManager wm = (WindowManager) getContext().getSystemService(android.content.Context.WINDOW_SERVICE);
-        int h = wm.getDefaultDisplay().getHeight();
-        int m_h = h;
-        LayoutInflater messageInflater = ChocolateIME.layoutInflater;
-        TextView msg = (TextView) messageInflater.inflate(R.layout.text_view_bars, null);
+        int maxHeight = wm.getDefaultDisplay().getHeight();
+        TextView msg = (TextView) ChocolateIME.layoutInflater.inflate(R.layout.text_view_bars, null);
         // In case the text is too long, need to limit the height of it
-        m_h = m_h - UiUtils.dipToPx(getContext(), 200.F);
-        msg.setMaxHeight(m_h);
+        maxHeight = maxHeight - UiUtils.dipToPx(getContext(), 200.F);
+        msg.setMaxHeight(maxHeight);
         msg.setMovementMethod(new ScrollingMovementMethod());
         if(!hostIsActivity) UiUtils.applyPaintFilter(msg.getPaint());         
         msg.setTextColor(color);
