@@ -503,13 +503,13 @@ public class KeyboardSwitcher {
         Keyboard.Key[] keys = keyList.toArray(new Keyboard.Key[keyList.size()]);
         int kbdHeight = kbd.getLayoutHeight();
 
-        int fframeHeight = ime.getFrameHeight();
-        fframeHeight += (kbdHeight - LatinIME.getBaseKeyboardHeight());
+        int frameHeight = ime.getFrameHeight();
+        frameHeight += (kbdHeight - LatinIME.getBaseKeyboardHeight());
         // Shrinks the XML key geometry to the height left after the frame. The frame is first
         // grown by however much this keyboard exceeds the base height. For example, kbdHeight 800,
         // base 800 and frame 200 give scale (800 - 200) / 800 = 0.75, so a 100 px key becomes 75
         // px.
-        float scale = 1.0f * (kbdHeight - fframeHeight) / kbdHeight;
+        float scale = 1.0f * (kbdHeight - frameHeight) / kbdHeight;
 
         rowStartIndices.clear();
         rowYOffsets.clear();
@@ -529,7 +529,7 @@ public class KeyboardSwitcher {
             paddingBottom = -2;
         }
 
-        boolean isSupport9keysEn = isSupportedLayout(spec.xmlId);
+        boolean supportedLayout = isSupportedLayout(spec.xmlId);
 
         // scale the keys to the available height and collect the rows
         while (keyIndex < keyList.size()) {
@@ -548,9 +548,9 @@ public class KeyboardSwitcher {
         // than there are row starts.
         rowYOffsets.add(rowYOffsets.get(rowYOffsets.size() - 1) + keys[lastIndex].height);
 
-        if (LatinIME.fillLayout && isSupport9keysEn) {
+        if (LatinIME.fillLayout && supportedLayout) {
 
-            int i, w, pAlter = 0;
+            int i, w, bottomRowStart = 0;
 
             // Fixed key indexes assume the fill layouts' order: rows of 0..9, 10..19, 20..30 and
             // 31..39, then a bottom row from 40 to the last key. Keyboards with fewer than 44 keys
@@ -596,7 +596,7 @@ public class KeyboardSwitcher {
                 keys[39].x = w;
                 keys[39].width = ime.getKeyboardWidth() - paddingRight - w;
 
-                pAlter = 40;
+                bottomRowStart = 40;
                 w = 0;
 
                 // With 45 keys the bottom row is widened as 2+1+3+1 units of keys[32], and with 44
@@ -615,7 +615,7 @@ public class KeyboardSwitcher {
                     keys[42].width = keys[40].width;
                 }
 
-                for (i = pAlter; i < lastIndex; i++) {
+                for (i = bottomRowStart; i < lastIndex; i++) {
                     keys[i].x = w;
                     w += keys[i].width;
                 }
@@ -630,7 +630,7 @@ public class KeyboardSwitcher {
             if (i == rowStartIndices.size() - 1) {
                 for (int j = rowStartIndices.get(i); j < keyList.size(); j++) {
                     keys[j].y = rowYOffsets.get(i);
-                    keys[j].height = kbdHeight - fframeHeight - keys[j].y - paddingBottom;
+                    keys[j].height = kbdHeight - frameHeight - keys[j].y - paddingBottom;
                 }
             } else {
                 for (int j = rowStartIndices.get(i); j < rowStartIndices.get(i + 1); j++) {
@@ -639,7 +639,7 @@ public class KeyboardSwitcher {
             }
         }
 
-        if (!isSupport9keysEn) {
+        if (!supportedLayout) {
             // In Chinese nine-key layouts, the fourth key of each row shrinks so the candidate
             // column fits on the right. For example, width 1080, candidate column 200, and three
             // 220 px keys give keys[3].width = 1080 - 200 - 660 = 220.
