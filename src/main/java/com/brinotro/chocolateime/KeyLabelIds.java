@@ -2557,10 +2557,10 @@ public class KeyLabelIds {
         switch (keyIndex) {
 
         // symbol keyboard switch keys
-        case -117:
+        case LatinIME.KEYCODE_NINE_KEY_SYMBOLS:
         // Both symbol-switch codes share one label. Changing the text for one also changes it for
         // the other unless the cases are split.
-        case -103:
+        case LatinIME.KEYCODE_SYMBOLS_PAGE:
             // These labels are string literals rather than resources. Only simplified and
             // traditional Chinese get their own text; every other language gets the same fallback
             // literal.
@@ -2580,7 +2580,7 @@ public class KeyLabelIds {
             break;
 
         // number keyboard switch key
-        case -111:
+        case LatinIME.KEYCODE_DIGITS:
             // These are literal strings as well, so editing the resource files has no effect on
             // this key. Languages other than the two Chinese variants all show the fallback.
             switch (languageType) {
@@ -2599,7 +2599,7 @@ public class KeyLabelIds {
             break;
 
         // pinyin keyboard switch key
-        case -109:
+        case LatinIME.KEYCODE_PINYIN:
             // Simplified Chinese has no case of its own and reaches the default. So it shares "拼音"
             // with every non-Chinese language, and only traditional Chinese gets a different
             // label.
@@ -2615,7 +2615,7 @@ public class KeyLabelIds {
             break;
 
         // go back key
-        case -110:
+        case LatinIME.KEYCODE_GO_BACK:
             // Each listed language reads its own resource id. Any language not listed, including
             // ones added to Language later, gets the English resource from the default branch.
             // Resources.getString throws Resources.NotFoundException if an id has no value for the
@@ -3841,7 +3841,7 @@ public class KeyLabelIds {
             break;
             
         // enter key in "confirm" mode
-        case 10:
+        case LatinIME.KEYCODE_ENTER:
             // Same structure, using the enter_confirm resources. Languages without a case get the
             // English confirm text.
             switch (languageType) {

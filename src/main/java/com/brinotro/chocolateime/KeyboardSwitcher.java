@@ -1052,12 +1052,12 @@ public class KeyboardSwitcher {
             case 0:
                 break;
             case 1:
-                if (code != 32 && code != 10 && code > 0) {
+                if (code != LatinIME.KEYCODE_SPACE && code != LatinIME.KEYCODE_ENTER && code > 0) {
                     autoShiftState = 2;
                 }
                 break;
             case 2:
-                if (code == 10 || code == 32) {
+                if (code == LatinIME.KEYCODE_ENTER || code == LatinIME.KEYCODE_SPACE) {
                     return true;
                 }
                 break;
@@ -1149,7 +1149,7 @@ public class KeyboardSwitcher {
             if (key.codes[0] >= -1020 && key.codes[0] <= -1000) {
                 ime.drawSkinKey(key, index);
             } else {
-                if (key.codes[0] == -998) {
+                if (key.codes[0] == LatinIME.KEYCODE_LANGUAGE) {
                     key.label = ime.getLanguageKeyLabel();
                     if (key.label == null || key.label.length() <= 0)
                         keyboardView.setKeyHighlight(index, true);
@@ -1167,7 +1167,7 @@ public class KeyboardSwitcher {
         } else {
             if (isSpecialKey(key)) {
                 keyboardView.setKeyBackground(index, KeyboardSettings.functionKeyBackground);
-                if (key.codes[0] == -119) {
+                if (key.codes[0] == LatinIME.KEYCODE_DELETE) {
                     keyboardView.setKeyTextColors(index, KeyboardSettings.deleteKeyColor,
                             KeyboardSettings.deleteKeyColor, KeyboardSettings.deleteKeyColor);
                 } else {
@@ -1182,7 +1182,7 @@ public class KeyboardSwitcher {
                 if (keyboardView.isKeyShadowEnabled() && !KeyboardSettings.functionKeyShadow) {
                     keyboardView.setKeyShadowVisible(index, false);
                 }
-            } else if (key.codes[0] != 32 && key.text != null && key.text.equals(" ")) {
+            } else if (key.codes[0] != LatinIME.KEYCODE_SPACE && key.text != null && key.text.equals(" ")) {
 
             }
         }
@@ -1193,8 +1193,8 @@ public class KeyboardSwitcher {
      * 48 is one only outside override 1, five-row and qwerty layouts.
      */
     public boolean isSpecialKey(Keyboard.Key key) {
-        return (key.codes[0] <= 0 || key.codes[0] == 10)
-                || key.codes[0] == 32
+        return (key.codes[0] <= 0 || key.codes[0] == LatinIME.KEYCODE_ENTER)
+                || key.codes[0] == LatinIME.KEYCODE_SPACE
                 || (key.codes[0] == 48
                 && modeOverride != 1
                 && !ime.isFiveRowLayout(true)

@@ -128,7 +128,7 @@ public class LatinKeyboard extends Keyboard {
 			int code = key.codes[0];
 			if (nineKeyEnglish && code >= '0' && code <= '9') {
 				key.label = KeyLabelIds.getDigitLabel(layoutSet, res, code, isShifted());
-			} else if (code == -103 || code == -117 || code == -111 || code == -109 || code == -110) {
+			} else if (code == LatinIME.KEYCODE_SYMBOLS_PAGE || code == LatinIME.KEYCODE_NINE_KEY_SYMBOLS || code == LatinIME.KEYCODE_DIGITS || code == LatinIME.KEYCODE_PINYIN || code == LatinIME.KEYCODE_GO_BACK) {
 				key.label = KeyLabelIds.getKeyLabel(ime, res, code);
 			}
 			switcher.drawKey(key, index++);
