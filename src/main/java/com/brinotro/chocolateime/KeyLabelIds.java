@@ -2547,14 +2547,10 @@ public class KeyLabelIds {
         // ic throws even when no label would be produced.
         // Every inner switch below selects on this value, the language of ic.
         Language languageType = ic.getLanguageType();
-        // The key code is used unchanged as the switch selector; no remapping happens between
-        // primaryCode and keyIndex.
-        int keyIndex = primaryCode;
-
         // Cases are grouped by key function and then by language. A code missing from this switch
         // falls to the outer default and yields null, so adding a new special key means adding a
         // case here as well as its strings.
-        switch (keyIndex) {
+        switch (primaryCode) {
 
         // symbol keyboard switch keys
         case LatinIME.KEYCODE_NINE_KEY_SYMBOLS:
@@ -4340,54 +4336,54 @@ public class KeyLabelIds {
 	 * Used here and declared with the rest of the class:
 	 *   private static final int[] candidateBlockColors;
 	 */
-    public static String getSymbolPageLabel(InputContext codeService, Resources res) {
-        int lid = 0;
-        Language type = codeService.getLanguageType();
+    public static String getSymbolPageLabel(InputContext inputContext, Resources res) {
+        int resId = 0;
+        Language type = inputContext.getLanguageType();
 
         switch (type) {
             case CS_LANG_ARABIC:
-                lid = R.string.symbols_page_arabic;
+                resId = R.string.symbols_page_arabic;
                 break;
             case CS_LANG_PERSIAN:
-                lid = R.string.symbols_page_persian;
+                resId = R.string.symbols_page_persian;
                 break;
             case CS_LANG_HINDI:
-                lid = R.string.symbols_page_hindi;
+                resId = R.string.symbols_page_hindi;
                 break;
             case CS_LANG_LAO:
-                lid = R.string.symbols_page_lao;
+                resId = R.string.symbols_page_lao;
                 break;
             case CS_LANG_KHMER:
-                lid = R.string.symbols_page_khmer;
+                resId = R.string.symbols_page_khmer;
                 break;
             case CS_LANG_GUJARATI:
-                lid = R.string.symbols_page_gujarati;
+                resId = R.string.symbols_page_gujarati;
                 break;
             case CS_LANG_MYANMAR:
-                lid = R.string.symbols_page_myanmar;
+                resId = R.string.symbols_page_myanmar;
                 break;
             case CS_LANG_PUNJABI:
-                lid = R.string.symbols_page_punjabi;
+                resId = R.string.symbols_page_punjabi;
                 break;
             case CS_LANG_CHT:
             case CS_LANG_CHS:
-                lid = R.string.symbols_page_chinese;
+                resId = R.string.symbols_page_chinese;
                 break;
             case CS_LANG_VIETNAMESE:
-                lid = R.string.symbols_page_vietnamese;
+                resId = R.string.symbols_page_vietnamese;
                 break;
             case CS_LANG_THAI:
-                lid = R.string.symbols_page_thai;
+                resId = R.string.symbols_page_thai;
                 break;
             default:
-                lid = R.string.symbols_page_latin_more;
+                resId = R.string.symbols_page_latin_more;
                 break;
         }
 
         String ret = null;
         // Returns null when no Resources are given.
-        if (lid > 0 && res != null) {
-            ret = res.getString(lid);
+        if (resId > 0 && res != null) {
+            ret = res.getString(resId);
         }
 
         return ret;
@@ -4447,10 +4443,10 @@ public class KeyLabelIds {
     }
 
     // return the stroke code of the predefined stroke key ('1'..'6')
-    public static int getStrokeCharacter(int srtokeKeyId) {
+    public static int getStrokeCharacter(int strokeKeyId) {
         int stroke = 0;
         // The ids are the character codes of '1'..'6' (49..54); any other id returns 0.
-        switch (srtokeKeyId) {
+        switch (strokeKeyId) {
             case 49:
                 stroke = 0x4E00; // heng "一"
                 break;
@@ -4475,10 +4471,10 @@ public class KeyLabelIds {
         return stroke;
     }
 
-    public static String getEllipsisLabel(InputContext codeService) {
+    public static String getEllipsisLabel(InputContext inputContext) {
         String ellipsis = null;
         // The Chinese languages get null; the others get "...".
-        Language type = codeService.getLanguageType();
+        Language type = inputContext.getLanguageType();
 
         switch (type) {
             case CS_LANG_CHS:
@@ -4492,11 +4488,11 @@ public class KeyLabelIds {
         return ellipsis;
     }
 
-    public static int getPaletteColor(Resources rs, int pos) {
+    public static int getPaletteColor(Resources res, int pos) {
         // pos must be non-negative, since Java's % keeps the sign; larger values wrap, so with
         // five colours pos 7 picks index 2.
         pos = pos % candidateBlockColors.length;
-        return rs.getColor(candidateBlockColors[pos]);
+        return res.getColor(candidateBlockColors[pos]);
     }
 
 }
