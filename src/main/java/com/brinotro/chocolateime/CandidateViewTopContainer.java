@@ -1097,9 +1097,9 @@ public class CandidateViewTopContainer extends LinearLayout implements
 			}
 			// A null message falls back to the generic recognize-failed text.
 			if (message == null) {
-				ime.getSoftKeyboard().setRecognizedVoiceListener(getContext().getString(R.string.voice_recognize_failed));
+				ime.getSoftKeyboard().showVoiceResult(getContext().getString(R.string.voice_recognize_failed));
 			} else {
-				ime.getSoftKeyboard().setRecognizedVoiceListener(message);
+				ime.getSoftKeyboard().showVoiceResult(message);
 			}
 		}
 
@@ -1109,7 +1109,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 			if (ime.getSoftKeyboard() == null) {
 				return;
 			}
-			ime.getSoftKeyboard().setRecognizedVoiceListener(message);
+			ime.getSoftKeyboard().showVoiceResult(message);
 		}
 	};
 	

@@ -127,7 +127,7 @@ public class LatinKeyboardView extends KeyboardView {
 	}
 
 	/** Shows a voice recognition's text, or its failure message. */
-	public void setRecognizedVoiceListener(String text) {
+	public void showVoiceResult(String text) {
 		((LatinIME) getOnKeyboardActionListener()).showVoiceResult(text);
 	}
 
