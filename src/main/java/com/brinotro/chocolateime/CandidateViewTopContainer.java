@@ -245,13 +245,13 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	 */
 	public void showCnInputTypeToast() {
         ime.cnToastPending = false;
-        int pInputType = PrefUtils.getInt("ch_input_type", 1);
+        int inputType = PrefUtils.getInt("ch_input_type", 1);
         String text;
-        if(pInputType == 1){
+        if(inputType == 1){
             text = getResources().getString(R.string.octopus_toast_cn_9key);
-        } else if(pInputType == 2){
+        } else if(inputType == 2){
             text = getResources().getString(R.string.octopus_toast_cn_26key);
-        } else if(pInputType == 3){
+        } else if(inputType == 3){
             text = getResources().getString(R.string.octopus_toast_cn_stroke);
         } else {
             text = getResources().getString(R.string.octopus_toast_cn_9key);
@@ -399,15 +399,15 @@ public class CandidateViewTopContainer extends LinearLayout implements
         switch (candidateView.getCandidateState()){
             case 0:
             case 12:
-                Drawable keySymbol;
+                Drawable fullBackground;
                 if(FeatureFlags.splitCandidateBar) {
-                    keySymbol = getResources().getDrawable(KeyboardSettings.candidateFullSplitBackground);
+                    fullBackground = getResources().getDrawable(KeyboardSettings.candidateFullSplitBackground);
                     topCandidateLayout.setBackgroundDrawable(UiUtils.applyTheme(getResources().getDrawable(KeyboardSettings.candidateFullBackground)));
                 } else {
-                    keySymbol = getResources().getDrawable(KeyboardSettings.candidateFullBackground);
+                    fullBackground = getResources().getDrawable(KeyboardSettings.candidateFullBackground);
                 }
-                UiUtils.applyTheme(keySymbol);
-                setBackgroundDrawable(keySymbol);
+                UiUtils.applyTheme(fullBackground);
+                setBackgroundDrawable(fullBackground);
                 break;
             case 5:
             case 7:
@@ -418,10 +418,10 @@ public class CandidateViewTopContainer extends LinearLayout implements
                 setBackgroundDrawable(stroke);
                 break;
             default:
-                 Drawable keyTopCandidate = getResources().getDrawable(
+                 Drawable candidateBackground = getResources().getDrawable(
                     KeyboardSettings.candidateBackground);
-                 UiUtils.applyTheme(keyTopCandidate);
-                setBackgroundDrawable(keyTopCandidate);
+                 UiUtils.applyTheme(candidateBackground);
+                setBackgroundDrawable(candidateBackground);
                 break;
         }
         if (leftParent != null){
@@ -517,10 +517,10 @@ public class CandidateViewTopContainer extends LinearLayout implements
                     
                 }
             }
-            Drawable keyBottomCandidate = getResources().getDrawable(
+            Drawable rightBackground = getResources().getDrawable(
                     KeyboardSettings.candidateRightBackground);
-            UiUtils.applyTheme(keyBottomCandidate);
-            rightParent.setBackgroundDrawable(keyBottomCandidate);
+            UiUtils.applyTheme(rightBackground);
+            rightParent.setBackgroundDrawable(rightBackground);
         }
 		boolean showContainer;
 		// State 0 means no candidates: the function row is shown and the candidate list is hidden.
@@ -544,8 +544,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	        this.selectedId = -1;
 	            
 			if (function1Button != null){
-				int draw = KeyboardSettings.function1Icon;
-				final Drawable func1Drawable = getResources().getDrawable(draw);
+				final Drawable func1Drawable = getResources().getDrawable(KeyboardSettings.function1Icon);
 				UiUtils.applyTheme(func1Drawable);
 				function1Button.setImageDrawable(func1Drawable);
 				function1Button.invalidate();
@@ -578,8 +577,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	        int colorSelected = KeyboardSettings.functionTextColorSelected;
 	        Resources res = getContext().getResources();
 	        int textSize = res.getDimensionPixelSize(R.dimen.key_text_size_large) ;
-        	final ChocolateIME imf = (ChocolateIME) ime.getApplicationContext();
-        	Typeface typeface = imf.getTypeface(true);
+        	Typeface typeface = ((ChocolateIME) ime.getApplicationContext()).getTypeface(true);
 			if (function2Button != null){
 				function2Button.setLabel(KeyboardSettings.functionLabels[0], colorNormal, textSize + 2, typeface);
 				final Drawable background = KeyboardSettings.function2Background;
