@@ -17,15 +17,15 @@ class CloudSuggestionListener implements CloudSuggestionCallback {
 
 	/**
 	 * 构造函数
-	 * @param lime_ime 所属的LatinIME对象的指针
+	 * @param latinIME 所属的LatinIME对象的指针
 	 */
-	CloudSuggestionListener(LatinIME lime_ime) {
-		ime = lime_ime;
+	CloudSuggestionListener(LatinIME latinIME) {
+		ime = latinIME;
 	}
 
 	@Override
 	public void onCloudSuggestionResult(int errCode,
-			List emlist) {
+			List results) {
 		String errMsg = null;
 		// Results are handled only while the candidate view is in cloud state 1; otherwise they
 		// are ignored.
@@ -35,22 +35,22 @@ class CloudSuggestionListener implements CloudSuggestionCallback {
 					: CloudSuggestionHelper.findSuggestion(ime.getComposingText(true, false, false).toString());
 			if (cloudSuggest != null) {
 				cloudEmpty = false;
-				if (emlist == null) {
-					emlist = new ArrayList();
+				if (results == null) {
+					results = new ArrayList();
 				}
-				Candidate w = new Candidate();
-				w.word = cloudSuggest;
-				w.hint = "";
-				emlist.add(0, w);
+				Candidate candidate = new Candidate();
+				candidate.word = cloudSuggest;
+				candidate.hint = "";
+				results.add(0, candidate);
 			}
-			if (emlist != null && !emlist.isEmpty() && ((errCode == 0) || !cloudEmpty)) {
+			if (results != null && !results.isEmpty() && ((errCode == 0) || !cloudEmpty)) {
 				// On success, the pending hide message 13 is cancelled so the new results stay on
 				// screen.
 				ime.handler.removeMessages(13);
 				ime.pendingCloudSuggestions = null;
 				// 截断结果，最多保留20个
-				ime.cloudSuggestions = emlist.subList(0,
-						Math.min(20, emlist.size()));
+				ime.cloudSuggestions = results.subList(0,
+						Math.min(20, results.size()));
 				if (ime.cloudSuggestions != null && !ime.cloudSuggestions.isEmpty()) {
 					ime.candidateView.showCloudSuggestions(
 							2,

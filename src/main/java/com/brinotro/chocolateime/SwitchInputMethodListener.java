@@ -11,10 +11,10 @@ class SwitchInputMethodListener implements DialogInterface.OnClickListener{
 
 	/**
 	 * 构造函数
-	 * @param lime_ime 所属的LatinIME对象的指针
+	 * @param latinIME 所属的LatinIME对象的指针
 	 */
-	SwitchInputMethodListener(LatinIME lime_ime) {
-		ime = lime_ime;
+	SwitchInputMethodListener(LatinIME latinIME) {
+		ime = latinIME;
 	}
 
 	@Override
@@ -39,9 +39,8 @@ class SwitchInputMethodListener implements DialogInterface.OnClickListener{
 				ime.openImeSettings();
 				break;
 			case 1:
-				InputMethodManager imtManager = (InputMethodManager) ime
-						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imtManager.showInputMethodPicker();
+				((InputMethodManager) ime
+						.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
 				break;
 			case 2:
 				ime.showMoreMenu();
