@@ -34,7 +34,7 @@ class SceneWordUploadCallback implements WordUploadListener
 		// The grid key is computed before the branch because both the send and the save paths use
 		// it.
 		String bigGrid = SceneSensitiveHelper.getInstance().getSceneKey(uploadResult.getLatitude(), uploadResult.getLongitude());
-		boolean noException = false;
+		boolean dialogShown = false;
 		// A non-null URL with failure does nothing at all, with no toast or save.
 		if (url != null)
 		{
@@ -54,9 +54,9 @@ class SceneWordUploadCallback implements WordUploadListener
 					case 400000:
 					case 200000:
 					{
-						// noException true means a dialog has been or will be shown instead of
+						// dialogShown true means a dialog has been or will be shown instead of
 						// saving; without retry it falls back to saving with a cached-word hint.
-						noException = true;
+						dialogShown = true;
 						if (ime.locationRetry)
 						{
 							msg += "! " + ime.getString(R.string.upload_word_failed_reason_location) + ", " + ime.getString(R.string.upload_word_failed_reason_location_try_setting) + ".";
@@ -66,7 +66,7 @@ class SceneWordUploadCallback implements WordUploadListener
 						else
 						{
 							msg = ime.getString(R.string.upload_word_failed_reason_location_cached_hint);
-							noException = false;
+							dialogShown = false;
 						}
 						break;
 					}
@@ -77,13 +77,13 @@ class SceneWordUploadCallback implements WordUploadListener
 					}
 					default:
 					{
-						noException = false;
+						dialogShown = false;
 						msg = ime.getString(R.string.upload_word_failed_reason_network_cached_hint);
 					}
 				}
 			}
 			// A successful upload with no URL is also saved locally, with success recorded.
-			if (!noException)
+			if (!dialogShown)
 			{
 				ime.saveSceneWord(uploadResult.getWord(), code, uploadResult.getCategory(), bigGrid, success);
 				if (ime.candidateView != null)
