@@ -96,27 +96,27 @@ public class ThemeResources {
 
 	/**
 	 * 读入某个布局的预生成图片
-	 * @param res
+	 * @param prefix
 	 * @param portrait
 	 * @param layout int id
 	 * @return
 	 */
-	public static Bitmap loadChineseBitmap(String res, boolean portrait, int layout) {
-		return loadBitmap("zh", res, portrait, layout);
+	public static Bitmap loadChineseBitmap(String prefix, boolean portrait, int layout) {
+		return loadBitmap("zh", prefix, portrait, layout);
 	}
 
 	/**
 	 * 读入某个布局的预生成图片
 	 * @param type
-	 * @param res
+	 * @param prefix
 	 * @param portrait
 	 * @param layout
 	 * @return
 	 */
 	public static Bitmap loadBitmap(String type,
-			String res, boolean portrait, int layout) {
+			String prefix, boolean portrait, int layout) {
 		// decodeFile returns null when the file is missing or cannot be decoded.
-		return BitmapFactory.decodeFile(buildImagePath(type, res, portrait, layout
+		return BitmapFactory.decodeFile(buildImagePath(type, prefix, portrait, layout
 				+ ""));
 	}
 }
