@@ -128,8 +128,7 @@ public class InputLanguageSelection extends PreferenceActivity {
     }
 
     ArrayList buildLanguageList() {
-        final String[] defaultLanguage = {"zh_CN", "en"};
-        String[] languageList = defaultLanguage;
+        String[] languageList = {"zh_CN", "en"};
         // Normalize the built-in language codes and sort them.
         LanguageResolver.normalizeLanguageCodes(languageList);
         Arrays.sort(languageList);
@@ -168,8 +167,7 @@ public class InputLanguageSelection extends PreferenceActivity {
             } else if ( lang.equals("zh_CN") 
             			|| lang.equals("zh_TW") ) {
             	// Chinese locales keep their display name unchanged
-            	String zh_displayName = locale.getDisplayName(locale);
-            	resolvedLocaleList[localeCount++] = new LocaleItem(zh_displayName, locale);
+            	resolvedLocaleList[localeCount++] = new LocaleItem(locale.getDisplayName(locale), locale);
             } else {
                 // Skip entries with the same language as the previous one
                 if (!resolvedLocaleList[localeCount - 1].locale.getLanguage().equals(language) 

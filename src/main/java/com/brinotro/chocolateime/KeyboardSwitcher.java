@@ -880,8 +880,7 @@ public class KeyboardSwitcher {
     private KeyboardSpec createSpec(int mode, int param, boolean altPage) {
         KeyboardSpec spec;
         if (altPage) {
-            int layoutId = getPhoneLayoutId(mode);
-            spec = new KeyboardSpec(layoutId, false);
+            spec = new KeyboardSpec(getPhoneLayoutId(mode), false);
         } else {
             int mainLayoutId = 0;
             int modeButtonId = 0;
