@@ -1065,7 +1065,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		}
 		
 		@Override
-		public void onRecongnizing() {
+		public void onRecognizing() {
 			try {
 				if (popup != null) {
 					((VoicePopupWindow) popup).setShowType(VoiceInputManager.STATUS_RECOGNIZING);

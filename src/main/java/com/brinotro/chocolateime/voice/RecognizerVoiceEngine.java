@@ -206,7 +206,7 @@ abstract class RecognizerVoiceEngine extends VoiceEngine implements RecognitionL
         if (isEnabled() && getState() == 3) {
             setState(6);
             if (listener != null) {
-                listener.onRecongnizing();
+                listener.onRecognizing();
             }
         }
     }

@@ -22,7 +22,7 @@ public interface VoiceListener {
     void onVolumeChange(byte[] buffer, int offset, int len);
 
     /** The user has finished speaking; the speech is being recognised. */
-    void onRecongnizing();
+    void onRecognizing();
 
     /** The engine is ready: the user may speak. */
     void onBeginSpeaking();
