@@ -23,7 +23,7 @@ public class VoiceWaveLayout {
     private int halfWidth;
     private int iconWidth;
     private int iconHeight;
-    private static VoiceWaveLayout degree = null;
+    private static VoiceWaveLayout instance = null;
     private static int[] darkColors = new int[]{-7957351, -7234142, -6444884, -5195075, -4735295};
     private static int[] lightColors = new int[]{-3355444, -3026479, -2697514, -2368549, -2039584};
     private static int[] colors;
@@ -48,11 +48,11 @@ public class VoiceWaveLayout {
     }
 
     public static VoiceWaveLayout getInstance() {
-        if (degree == null) {
-            degree = new VoiceWaveLayout();
+        if (instance == null) {
+            instance = new VoiceWaveLayout();
         }
 
-        return degree;
+        return instance;
     }
 
     private void initDimensions() {
@@ -139,12 +139,12 @@ public class VoiceWaveLayout {
      */
     private void computeRanges(int min, int max) {
         int divider = 2;
-        int kCount = (max - min) / divider;
+        int rangeSize = (max - min) / divider;
         this.ranges.clear();
 
         for (int index = 0; index < divider; ++index) {
-            int[] rangeItem = new int[]{index * kCount + min, 0};
-            rangeItem[1] = rangeItem[0] + kCount - 1;
+            int[] rangeItem = new int[]{index * rangeSize + min, 0};
+            rangeItem[1] = rangeItem[0] + rangeSize - 1;
             this.ranges.add(rangeItem);
         }
 
@@ -153,25 +153,25 @@ public class VoiceWaveLayout {
     // Binary search over the range ends; the result stays at the last range entered from the right.
     public int segmentOf(int x) {
         int result = 0;
-        int arrayLength = this.ranges.size() - 1;
+        int high = this.ranges.size() - 1;
         if (x > ((int[]) this.ranges.get(1))[1]) {
             return 2;
         } else if (x < ((int[]) this.ranges.get(0))[0]) {
             return 1;
         } else {
-            int before = 0;
+            int low = 0;
 
-            while (before <= arrayLength) {
-                int middle = (before + arrayLength) / 2;
+            while (low <= high) {
+                int middle = (low + high) / 2;
                 if (x == ((int[]) this.ranges.get(middle))[1]) {
                     return middle + 1;
                 }
 
                 if (x < ((int[]) this.ranges.get(middle))[1]) {
-                    arrayLength = middle - 1;
+                    high = middle - 1;
                     result = middle;
                 } else {
-                    before = middle + 1;
+                    low = middle + 1;
                 }
             }
 
