@@ -8,10 +8,10 @@ import java.util.List;
 
 class RecognitionResultHandler implements RecognitionCallback
 {
-    private final HandwritingMessageHandler outer;
+    private final HandwritingMessageHandler handler;
 
-    RecognitionResultHandler(HandwritingMessageHandler handwritingMessageHandler) {
-        outer = handwritingMessageHandler;
+    RecognitionResultHandler(HandwritingMessageHandler handler) {
+        this.handler = handler;
     }
 
 
@@ -20,10 +20,10 @@ class RecognitionResultHandler implements RecognitionCallback
         // The recognizer is marked finished and the board hidden before any early return, so they
         // happen on every result.
         HandwritingRecognizer.getInstance().onRecognitionFinished();
-        outer.popup.hide();
+        handler.popup.hide();
 
         // Results are dropped while the IME is closing or its input is locked.
-        if(outer.popup.ime.isClosing()|| outer.popup.ime.getInputState().isLocked()){
+        if(handler.popup.ime.isClosing()|| handler.popup.ime.getInputState().isLocked()){
             return;
         }
         
@@ -50,13 +50,13 @@ class RecognitionResultHandler implements RecognitionCallback
         }else if (  list.size() == 1 ) {
             // A single backspace or return result only changes the candidate style, 2 or 3, and
             // skips setting candidates.
-            if ( list.get( 0 ).equals( "\b" ) && outer.popup.candidateView != null ) {
-                outer.popup.candidateView.setHandwritingStyle( 2 );
-                outer.popup.candidateView.invalidate();
+            if ( list.get( 0 ).equals( "\b" ) && handler.popup.candidateView != null ) {
+                handler.popup.candidateView.setHandwritingStyle( 2 );
+                handler.popup.candidateView.invalidate();
                 return;
-            }else if( list.get( 0 ).equals( "\r" ) && outer.popup.candidateView != null ){
-                outer.popup.candidateView.setHandwritingStyle( 3 );
-                outer.popup.candidateView.invalidate();
+            }else if( list.get( 0 ).equals( "\r" ) && handler.popup.candidateView != null ){
+                handler.popup.candidateView.setHandwritingStyle( 3 );
+                handler.popup.candidateView.invalidate();
                 return;
             }else{
                 HandwritingRecognizer.getInstance().setState(2);
@@ -68,13 +68,13 @@ class RecognitionResultHandler implements RecognitionCallback
         
         // Candidates and the first entry as the handwriting text are set only in state 2, when the
         // list has at least one item.
-        if ( outer.popup.candidateView != null ) {
+        if ( handler.popup.candidateView != null ) {
             if ( HandwritingRecognizer.getInstance().getState() == 2 ) {
                 HandwritingRecognizer.getInstance().setCandidates( list );
-                outer.popup.candidateView.setHandwritingText( (CharSequence)list.get( 0 ) );
+                handler.popup.candidateView.setHandwritingText( (CharSequence)list.get( 0 ) );
             }
-            outer.popup.candidateView.refreshCandidates();
-            outer.popup.candidateView.invalidate();
+            handler.popup.candidateView.refreshCandidates();
+            handler.popup.candidateView.invalidate();
         }
 
     }
