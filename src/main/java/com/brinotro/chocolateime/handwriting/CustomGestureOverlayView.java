@@ -40,7 +40,6 @@ public class CustomGestureOverlayView extends GestureOverlayView
         super.draw( canvas );
 
         // Only the bounds are set here; the mask itself is not drawn in this method.
-        int maxHeight = mask.getIntrinsicHeight();
-        mask.setBounds( 0, 0, getWidth(), maxHeight );
+        mask.setBounds( 0, 0, getWidth(), mask.getIntrinsicHeight() );
     }
 }

@@ -65,9 +65,9 @@ public class VoiceWaveLayout {
             if (ChocolateIME.screenHeight < ChocolateIME.screenWidth) {
                 // The radius is 40% of the shorter screen side, e.g. 0.4 × 720 = 288 px. The 130
                 // dp value is used only while the screen height is still 0.
-                this.maxRadius = (int) ((double) ChocolateIME.screenHeight * 0.4D);
+                this.maxRadius = (int) (ChocolateIME.screenHeight * 0.4D);
             } else {
-                this.maxRadius = (int) ((double) ChocolateIME.screenWidth * 0.4D);
+                this.maxRadius = (int) (ChocolateIME.screenWidth * 0.4D);
             }
         } else {
             this.maxRadius = UiUtils.dpToPx(ChocolateIME.appContext, 130.0F);
@@ -200,11 +200,11 @@ public class VoiceWaveLayout {
 
     public int getSmallDotSize() {
         // Dot size grows by 75% per level, so level 2 gives 2.5 times the base size.
-        return smallDotSize + (int) ((double) smallDotSize * ((double) this.level * 1.5D / 2.0D));
+        return smallDotSize + (int) (smallDotSize * (this.level * 1.5D / 2.0D));
     }
 
     public int getLargeDotSize() {
-        return largeDotSize + (int) ((double) largeDotSize * ((double) this.level * 1.5D / 2.0D));
+        return largeDotSize + (int) (largeDotSize * (this.level * 1.5D / 2.0D));
     }
 
     /**
