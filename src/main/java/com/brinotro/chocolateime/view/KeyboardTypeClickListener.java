@@ -14,13 +14,13 @@ import java.util.ArrayList;
 class KeyboardTypeClickListener implements View.OnClickListener {
 	
 	final TopPopupWindow popup;
-    private int keyboardType;
-    private boolean fallbackFlag;
+    private int layoutId;
+    private boolean chinese;
     
-    public KeyboardTypeClickListener(TopPopupWindow aPopup,int aType, boolean aFlag) {
+    public KeyboardTypeClickListener(TopPopupWindow aPopup,int aLayoutId, boolean aChinese) {
     	popup = aPopup;
-        keyboardType = aType;
-        fallbackFlag = aFlag;
+        layoutId = aLayoutId;
+        chinese = aChinese;
     }
 
 	@Override
@@ -28,23 +28,22 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 		// Dismiss first; the popup's dismiss also notifies the IME of the closed state.
 		popup.dismiss();
 		
-		// klist is only fetched when the feature flag is on. Each branch reads it under the same
+		// states is only fetched when the feature flag is on. Each branch reads it under the same
 		// flag, so it is never read while null.
-		ArrayList klist = null;
+		ArrayList states = null;
 		if (FeatureFlags.keyboardStateEnabled) {
-			klist = popup.getKeyboardStates();
+			states = popup.getKeyboardStates();
 		}
 			
 			// In each case, "unchanged" is set when the current mode (one-entry list) or 9-key
 			// style (two-entry list) already matches the chosen keyboard.
-			switch(keyboardType){
+			switch(layoutId){
 			case R.layout.keyboard_chinese_9:{
 				if (FeatureFlags.keyboardStateEnabled) {
 					// A two-entry list means the current mode is 9-key, so its second entry holds
 					// the style to compare.
-					if(klist.size() != 1){
-						int temp = (Integer) klist.get(1);
-						if(temp == 0){
+					if(states.size() != 1){
+						if((Integer) states.get(1) == 0){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -61,9 +60,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_chinese_26:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 2){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 2){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -80,9 +78,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_english_9:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 6){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 6){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -106,9 +103,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_english_26:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 7){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 7){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -132,9 +128,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_email_26:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 9){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 9){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -154,9 +149,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_url_26:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 8){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 8){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -176,9 +170,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_chinese_9_baidu:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() != 1){
-						int temp = (Integer) klist.get(1);
-						if(temp == 2){
+					if(states.size() != 1){
+						if((Integer) states.get(1) == 2){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -195,9 +188,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_chinese_9_sogou:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() != 1){
-						int temp = (Integer) klist.get(1);
-						if(temp == 1){
+					if(states.size() != 1){
+						if((Integer) states.get(1) == 1){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -214,9 +206,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_chinese_9_xunfei:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() != 1){
-						int temp = (Integer) klist.get(1);
-						if(temp == 3){
+					if(states.size() != 1){
+						if((Integer) states.get(1) == 3){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -234,9 +225,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			
 			case R.layout.keyboard_hand_writing:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 4){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 4){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -253,9 +243,8 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			}
 			case R.layout.keyboard_stroke_9:{
 				if (FeatureFlags.keyboardStateEnabled) {
-					if(klist.size() == 1){
-						int temp = (Integer) klist.get(0);
-						if(temp == 3){
+					if(states.size() == 1){
+						if((Integer) states.get(0) == 3){
 							popup.ime.setKeyboardUnchanged(true);
 						}
 						else{
@@ -274,11 +263,10 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 			default:{
 				// For unknown layouts, the Chinese flag picks between Chinese 9-key and English
 				// full keyboard.
-				if(fallbackFlag){
+				if(chinese){
 					if (FeatureFlags.keyboardStateEnabled) {
-						if(klist.size() != 1){
-							int temp = (Integer) klist.get(1);
-							if(temp == 0){
+						if(states.size() != 1){
+							if((Integer) states.get(1) == 0){
 								popup.ime.setKeyboardUnchanged(true);
 							}
 							else{
@@ -292,11 +280,10 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 					// 中文9键
 					popup.ime.switchToChinese(false);
 					
-				}else{//if(fallbackFlag){
+				}else{//if(chinese){
 					if (FeatureFlags.keyboardStateEnabled) {
-						if(klist.size() == 1){
-							int temp = (Integer) klist.get(0);
-							if(temp == 7){
+						if(states.size() == 1){
+							if((Integer) states.get(0) == 7){
 								popup.ime.setKeyboardUnchanged(true);
 							}
 							else{
@@ -316,7 +303,7 @@ class KeyboardTypeClickListener implements View.OnClickListener {
 							.ime
 							.switchToEnglish(true,
 									true);
-				}//if(fallbackFlag){
+				}//if(chinese){
 			}
 			}//end of switch
 	}//end of func onClick

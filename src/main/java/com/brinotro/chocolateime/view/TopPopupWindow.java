@@ -33,7 +33,7 @@ public class TopPopupWindow extends BasePopupWindow {
 	
 	private List chineseKeyboards = null;
 	private List englishKeyboards = null;
-	private boolean darkMode;
+	private boolean chineseMode;
 	private Drawable topDrawable;
 	private Drawable containerDrawable;
 	Context          context;
@@ -76,7 +76,7 @@ public class TopPopupWindow extends BasePopupWindow {
 		setContentView(contentView);
 		this.popupWidth = aWidth;
 		this.arrowMargin = aArrowMargin;
-		darkMode = aMode;
+		chineseMode = aMode;
 	}
 	
 	
@@ -92,10 +92,10 @@ public class TopPopupWindow extends BasePopupWindow {
 		UiUtils.applyThemeFilter(containerDrawable);
 		containerLayout.setBackgroundDrawable(containerDrawable);
 		// SIZE
-		Rect pBR = new Rect();
-		containerDrawable.getPadding(pBR);
-		int offsetY = arrowMargin + pBR.top;
-		setHeight(offsetY + pBR.bottom + topDrawable.getIntrinsicHeight());
+		Rect padding = new Rect();
+		containerDrawable.getPadding(padding);
+		int offsetY = arrowMargin + padding.top;
+		setHeight(offsetY + padding.bottom + topDrawable.getIntrinsicHeight());
 		setWidth(popupWidth);
 	}
 	
@@ -120,8 +120,8 @@ public class TopPopupWindow extends BasePopupWindow {
 	public void setMode(boolean aMode) {
 		// Theme changes are checked on every call, even when the mode flag itself is unchanged.
 		checkThemeChange();
-	    if (darkMode != aMode) {
-	    	darkMode = aMode;
+	    if (chineseMode != aMode) {
+	    	chineseMode = aMode;
 	    	keyboardAdapter.reloadItems(aMode);
 	    }
 	}
@@ -139,18 +139,18 @@ public class TopPopupWindow extends BasePopupWindow {
 		}
 		// Only lists that were already built need updating; lazy creation reads the current theme
 		// anyway.
-		List kbs = englishKeyboards;
-		if (kbs != null) {
-			for (Iterator it = kbs.iterator(); it.hasNext();) {
-				KeyboardItem mi = (KeyboardItem) it.next();
-				mi.updateTheme(isDark, theme);
+		List keyboards = englishKeyboards;
+		if (keyboards != null) {
+			for (Iterator it = keyboards.iterator(); it.hasNext();) {
+				KeyboardItem item = (KeyboardItem) it.next();
+				item.updateTheme(isDark, theme);
 			}
 		}
-		kbs = chineseKeyboards;
-		if (kbs != null) {
-			for (Iterator it = kbs.iterator(); it.hasNext();) {
-				KeyboardItem mi = (KeyboardItem) it.next();
-				mi.updateTheme(isDark, theme);
+		keyboards = chineseKeyboards;
+		if (keyboards != null) {
+			for (Iterator it = keyboards.iterator(); it.hasNext();) {
+				KeyboardItem item = (KeyboardItem) it.next();
+				item.updateTheme(isDark, theme);
 			}
 		}
 	}
@@ -235,20 +235,19 @@ public class TopPopupWindow extends BasePopupWindow {
 	 * list size (1 or 2) to tell which shape they got.
 	 */
 	public ArrayList getKeyboardStates(){
-		ArrayList klist = new ArrayList();
-		String ll = ime.getInputLocale();
-		if (ll == null) {
-			ll = ChocolateIME.appContext.getResources().getConfiguration().locale.toString();
+		ArrayList states = new ArrayList();
+		String locale = ime.getInputLocale();
+		if (locale == null) {
+			locale = ChocolateIME.appContext.getResources().getConfiguration().locale.toString();
 		}
 		// The locale falls back to the system locale when the IME reports none; any value other
 		// than "en" counts as Chinese.
-		int engType = ime.getKeyboardMode(!ll.equals("en"));
-		klist.add(engType);
-		if(engType == 1){
-			int k9Type = PrefUtils.getInt("keyboard_9keys_style", 0);
-			klist.add(k9Type);
+		int keyboardMode = ime.getKeyboardMode(!locale.equals("en"));
+		states.add(keyboardMode);
+		if(keyboardMode == 1){
+			states.add(PrefUtils.getInt("keyboard_9keys_style", 0));
 		}
-		return klist;
+		return states;
 	}
 
 
