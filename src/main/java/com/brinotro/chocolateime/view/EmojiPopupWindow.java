@@ -23,12 +23,12 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	private Button    characterButton;
 	
 	private EmojiGridAdapter  emojiAdapter;
-	private String[]          emojiCategories;
+	private String[]          emojis;
 	
 	LatinIME ime2;
 	/**
 	 * loadCategory runs before bindViews, while emojiAdapter is still null, so it only sets
-	 * emojiCategories. bindViews then builds the adapter from that array. The recent category (0)
+	 * emojis. bindViews then builds the adapter from that array. The recent category (0)
 	 * is shown first only when recent emojis exist; otherwise it is category 1.
 	 */
 	public EmojiPopupWindow(Context context,LatinIME ime, int width, int height) {
@@ -49,7 +49,7 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	private void bindViews() {
 		// EMOJI表情
 		emojiGrid = (GridView) popupView.findViewById(R.id.emoji_gridview);
-		emojiAdapter = new EmojiGridAdapter(this, getEmojiCategories());
+		emojiAdapter = new EmojiGridAdapter(this, getEmojis());
 		emojiGrid.setAdapter(emojiAdapter);
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener(this));
 		
@@ -78,8 +78,8 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 		characterButton.setOnClickListener(this);	
 	}
 	
-	private String[] getEmojiCategories() {
-		return emojiCategories;
+	private String[] getEmojis() {
+		return emojis;
 	}
 	
 	/**
@@ -87,7 +87,7 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	 * shape, including no separator, returns the entry unchanged.
 	 */
 	String getEmojiText(int position) {
-		String orgText = emojiCategories[position];
+		String orgText = emojis[position];
 		String[] texts = orgText.split("%27");
 		if (texts.length == 2) {
 			return texts[1];
@@ -101,14 +101,14 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 		if (index < 0 || index > 5) {
 			return;
 		}
-		emojiCategories = DataManager.getInstance().getEmojis(index);
+		emojis = DataManager.getInstance().getEmojis(index);
 		if (emojiAdapter != null) {
-			emojiAdapter.setEmojis(emojiCategories);
+			emojiAdapter.setEmojis(emojis);
 		}
 	}
 
 	@Override
-	public void setMode(boolean isDarkMode) {
+	public void setMode(boolean mode) {
 		
 	}
 
@@ -119,8 +119,7 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		int whichButton = v.getId();
-		switch (whichButton) {
+		switch (v.getId()) {
 			case R.id.emoji_latest:
 				// Emoji 最近使用
 				loadCategory(0);

@@ -79,15 +79,14 @@ public class TextEditPopupWindow extends CustomPopupWindow implements View.OnCli
 	}
 
 	@Override
-	public void setMode(boolean isDarkMode) {
+	public void setMode(boolean mode) {
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// Each button maps to a fixed CursorController action code. Delete goes through the IME's
 		// key handling and enter sends a newline character directly.
-		int whichButton = v.getId();
-		switch (whichButton) {
+		switch (v.getId()) {
 		case R.id.imgbtn_left:
 			cursorController.performAction(3);
 			break;
