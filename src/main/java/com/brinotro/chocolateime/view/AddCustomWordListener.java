@@ -18,10 +18,10 @@ class AddCustomWordListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(owner.context2, CustomWordActivity.class);
+		Intent intent = new Intent(owner.context, CustomWordActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("key", "");
 		intent.putExtra("from", owner.filterType == 1 ? "email" : owner.filterType == 2 ? "url" : "all");
-		owner.context2.startActivity(intent);
+		owner.context.startActivity(intent);
 	}
 }

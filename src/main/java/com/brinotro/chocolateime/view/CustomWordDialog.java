@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CustomWordDialog extends CustomDialog implements View.OnClickListener {
 
-	Context context2;
+	Context context;
 
 	/**
 	 * Portrait and landscape use fixed widths of 312 dp and 192 dp.
@@ -51,7 +51,7 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 
 	public CustomWordDialog(Context context) {
 		super(context);
-		context2 = context;
+		this.context = context;
 		ime = ((ChocolateIME) ChocolateIME.appContext).getLatinIME();
 	}
 
@@ -69,8 +69,8 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 	}
 
 	public void populate() {
-		setTitleText(context2.getString(R.string.what_shortcut_list, ""));
-		setPositiveButtonEnabled(context2.getResources().getString(
+		setTitleText(context.getString(R.string.what_shortcut_list, ""));
+		setPositiveButtonEnabled(context.getResources().getString(
 				R.string.add_custom_word), new AddCustomWordListener(this), !UiUtils.isActivityShowing("CustomWordActivity"));
 		setNegativeButton(R.string.cancel, new CancelListener(this));
 		refresh();
@@ -93,13 +93,13 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 			}
 		}
 
-		String[] words2 = ime.getCustomWords(this.filterType);
+		String[] customWords = ime.getCustomWords(this.filterType);
 		// A null or empty result adds no view at all, not even the empty message.
-		if (words2 != null && words2.length > 0) {
+		if (customWords != null && customWords.length > 0) {
 			if (words != null) {
 				words.clear();
 			}
-			words = new ArrayList(Arrays.asList(words2));
+			words = new ArrayList(Arrays.asList(customWords));
 			// 去除自定义词汇最后一条标志
 			if (((String) words.get(words.size() - 1))
 					.equals("-add-custom-word-flag-")){
@@ -111,10 +111,10 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 				wordsList.setAdapter(new CustomWordAdapter(this, words));
 				ColorDrawable divider = new ColorDrawable(UiUtils
 						.skinColor(0x33b2b2b2));
-				Drawable wordSeletor = context2.getResources().getDrawable(
+				Drawable wordSelector = context.getResources().getDrawable(
 						KeyboardSettings.listSelectorDrawable);
-				UiUtils.skinDrawable(wordSeletor);
-				wordsList.setSelector(wordSeletor);
+				UiUtils.skinDrawable(wordSelector);
+				wordsList.setSelector(wordSelector);
 				wordsList.setDivider(divider);
 				wordsList.setDividerHeight(1);
 				wordsList
@@ -123,31 +123,31 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 				// previous one, so switching filters depends on addContentView replacing the
 				// earlier content.
 				addContentView(wordsList,
-						(context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
+						(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
 								: landscapeWidth);
 			} else {
-				int textColor = context2.getResources().getColor(
+				int textColor = context.getResources().getColor(
 						KeyboardSettings.dialogTextColor);
 				switch (filterType) {
 					case 0:
 						// An empty string is passed as the type, so the message names no word
 						// type.
-						addMessageView(context2.getString(R.string.custom_word_is_none, ""), textColor, 
-								(context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
+						addMessageView(context.getString(R.string.custom_word_is_none, ""), textColor, 
+								(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
 										: landscapeWidth);
 						break;
 					case 1:
-						addMessageView(context2.getString(
-								R.string.custom_word_is_none, context2.getString(
+						addMessageView(context.getString(
+								R.string.custom_word_is_none, context.getString(
 										R.string.email_type)), textColor, 
-										(context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
+										(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
 												: landscapeWidth);
 						break;
 					case 2:
-						addMessageView(context2.getString(
-								R.string.custom_word_is_none, context2.getString(
+						addMessageView(context.getString(
+								R.string.custom_word_is_none, context.getString(
 										R.string.url_type)), textColor, 
-										(context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
+										(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? portraitWidth
 												: landscapeWidth);
 						break;
 					default:

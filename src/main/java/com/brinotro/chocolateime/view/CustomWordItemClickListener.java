@@ -27,13 +27,13 @@ class CustomWordItemClickListener implements AdapterView.OnItemClickListener {
       switch (position) {
         case 0:
           // Calendar months start at 0, so 1 is added; for example, January is 0, which becomes 1.
-          shortCut = String.format(owner.context2.getResources().getString(R.string.standard_date),
+          shortCut = String.format(owner.context.getResources().getString(R.string.standard_date),
               Integer.valueOf(Calendar.getInstance().get(Calendar.YEAR)),
               Integer.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1),
               Integer.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
           break;
         case 1:
-          shortCut = String.format(owner.context2.getResources().getString(R.string.standard_time),
+          shortCut = String.format(owner.context.getResources().getString(R.string.standard_time),
               Integer.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)),
               Integer.valueOf(Calendar.getInstance().get(Calendar.MINUTE)));
           break;
@@ -44,7 +44,7 @@ class CustomWordItemClickListener implements AdapterView.OnItemClickListener {
     } else {
       shortCut = (String) owner.words.get(position);
     }
-    owner.ime.commitShortcut((CharSequence) shortCut);
+    owner.ime.commitShortcut(shortCut);
     if (owner.isShowing()) {
       // Closing the dialog with cancel also runs any cancel listener attached to it.
       owner.cancel();
