@@ -13,9 +13,9 @@ class LittleCourseAnimationListener implements Animation.AnimationListener, Runn
 {
 	final LittleCoursePopWindow window;
 
-	LittleCourseAnimationListener(LittleCoursePopWindow aCPW)
+	LittleCourseAnimationListener(LittleCoursePopWindow window)
 	{
-		window = aCPW;
+		this.window = window;
 	}
 
 	@Override

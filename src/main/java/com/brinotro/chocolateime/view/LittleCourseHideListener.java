@@ -25,8 +25,7 @@ class LittleCourseHideListener implements Animation.AnimationListener, Runnable 
 
 	@Override
 	public void run() {
-		boolean closed = window.stepAnimationCanceled;
-		if (!closed) {
+		if (!window.stepAnimationCanceled) {
 			// Only layouts 2 and 5 react; any other layoutCurrent value leaves the views
 			// unchanged.
 			if (window.layoutCurrent == 2) {

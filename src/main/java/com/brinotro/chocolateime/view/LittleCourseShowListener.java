@@ -21,8 +21,7 @@ class LittleCourseShowListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// A cancel flag set elsewhere suppresses the end-of-animation switch, so a closed window
 		// is not changed after the animation stops.
-		boolean closed = window.slideAnimationCanceled;
-		if (!closed) {
+		if (!window.slideAnimationCanceled) {
 			window.switchGuideView.setVisibility(View.VISIBLE);
 			window.courseGuideView.setVisibility(View.GONE);
 			window.showTimes++;
