@@ -635,7 +635,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	        // One of these flags is always true at this point, so the menu highlight is always
 	        // cleared.
 	        if (function2Selected || function4Selected || function3Selected){
-	            scrollingMenu.setSelectIndex(null);
+	            scrollingMenu.setSelectedView(null);
 	        }
 	        if (keyboardCancel != null){
 	        	final Drawable background = getResources().getDrawable(KeyboardSettings.cancelIcon);
@@ -734,7 +734,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		this.function3Button.setSelected(false);
 		this.function4Button.setSelected(false);
 		selectedId = -1;
-		this.scrollingMenu.setSelectIndex(currentButton);
+		this.scrollingMenu.setSelectedView(currentButton);
 	}
 	
     private Runnable copyAssetsTask = new Runnable() {
@@ -779,7 +779,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 			// then makes the matching up do nothing, so that tap never triggers the button's
 			// action.
 			if (v == function2Button || v == function3Button || popup == null || !popup.isShowing()){
-				scrollingMenu.setSelectIndex(v);
+				scrollingMenu.setSelectedView(v);
 			}else{
 				popup.dismiss();
 				this.touchConsumed = true;

@@ -75,7 +75,7 @@ public class ChoiceListPopup {
 	}
 	
 	private void initViews() {		
-		// The size argument maps to the medium dimen, and defValue is ignored.
+		// The style argument maps to the medium dimen, and defValue is ignored.
 		textPaint.setTextSize(getTextSizePixels(android.R.style.TextAppearance_Medium, 20));
 		
 		dotWidth = context.getResources().getDrawable(R.drawable.ic_checked_dot).getIntrinsicWidth();
@@ -166,9 +166,9 @@ public class ChoiceListPopup {
 	/**
 	 * Maps a TextAppearance style to a dimen in pixels; defValue is never used.
 	 */
-	private int getTextSizePixels(int size, int defValue) {
+	private int getTextSizePixels(int style, int defValue) {
 		int id;
-		switch (size) {
+		switch (style) {
 		case android.R.style.TextAppearance_Large:
 			id = R.dimen.key_text_size_large;
 			break;

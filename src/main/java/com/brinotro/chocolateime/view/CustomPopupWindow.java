@@ -32,7 +32,7 @@ public abstract class CustomPopupWindow extends BasePopupWindow {
 	private int popupWidth;
 	private int arrowOffset;
 	
-	public CustomPopupWindow(Context context, LatinIME ime, int popupWidth_, int arrowOffset_) {
+	public CustomPopupWindow(Context context, LatinIME ime, int popupWidth, int arrowOffset) {
 		super(context);
 		this.context = context;
 		this.ime = ime;
@@ -47,8 +47,8 @@ public abstract class CustomPopupWindow extends BasePopupWindow {
 		backgroundDrawable = context.getResources().getDrawable(KeyboardSettings.popupBackground);
 		//本类重写了setContentView，这里用父类的方法设置根布局
 		super.setContentView(container);
-		this.popupWidth = popupWidth_;
-		this.arrowOffset = arrowOffset_;
+		this.popupWidth = popupWidth;
+		this.arrowOffset = arrowOffset;
 	}
 
 

@@ -45,7 +45,7 @@ public class OctopusToastBuilder {
 	
 	private int leftArrowMargin;
 	
-	private boolean alignLeft = false;
+	private boolean arrowCentered = false;
 	private int rightWidth = LayoutParams.WRAP_CONTENT;
 	private int upMargin;
 	
@@ -72,8 +72,8 @@ public class OctopusToastBuilder {
 		this.showOctopus = showOctopus;
 	}
 
-	public void setText(String textBuf) {
-		this.textContent = textBuf;
+	public void setText(String text) {
+		this.textContent = text;
 	}
 	
 	public void setTextSize(float textSize) {
@@ -92,8 +92,8 @@ public class OctopusToastBuilder {
 		this.upMargin = margin;
 	}
 	
-	public void setArrowCentered(boolean align) {
-		this.alignLeft = align;
+	public void setArrowCentered(boolean centered) {
+		this.arrowCentered = centered;
 	}
 	
 	public OctopusToastBuilder(Context context, boolean isOctopusShow) {
@@ -123,9 +123,9 @@ public class OctopusToastBuilder {
 			textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			arrowParams.gravity = Gravity.CENTER;
 			arrowParams.leftMargin = upMargin;
-			// When alignLeft is false, the CENTER gravity set above is replaced by LEFT; the
+			// When arrowCentered is false, the CENTER gravity set above is replaced by LEFT; the
 			// margin is upMargin in both cases.
-			if (!this.alignLeft) {
+			if (!this.arrowCentered) {
 				arrowParams.gravity = Gravity.LEFT;
 				arrowParams.leftMargin = upMargin;
 			}

@@ -31,7 +31,7 @@ public class PrivacyStatementDialog extends Dialog {
 		dialog = new PrivacyStatementWindow(this, this.context, theme);
 		LayoutInflater inflater = LayoutInflater.from(this.context);
 		View rootView = inflater.inflate(R.layout.pop_privacy_statement, null);
-		ImageView privacy_close = (ImageView) rootView.findViewById(R.id.btn_pop_privacy_close);
+		ImageView closeButton = (ImageView) rootView.findViewById(R.id.btn_pop_privacy_close);
 		TextView textView = (TextView) rootView.findViewById(R.id.text_privacy_statement_join_and_user_exper);
 		String text = this.context.getResources().getString(R.string.help_and_feedback_join)
 				+ this.context.getResources().getString(R.string.help_and_feedback_exper)
@@ -49,12 +49,12 @@ public class PrivacyStatementDialog extends Dialog {
 		
 		// SDK versions above 11 get the version4 close background; 11 and below get version3.
 		if(UiUtils.getSdkVersion() > 11) {
-			privacy_close.setBackgroundResource(R.drawable.privacy_statement_close_bg_version4);
+			closeButton.setBackgroundResource(R.drawable.privacy_statement_close_bg_version4);
 		} else {
-			privacy_close.setBackgroundResource(R.drawable.privacy_statement_close_bg_version3);
+			closeButton.setBackgroundResource(R.drawable.privacy_statement_close_bg_version3);
 		}
 		
-		privacy_close.setOnClickListener(new PrivacyCloseListener(this));
+		closeButton.setOnClickListener(new PrivacyCloseListener(this));
 	}
 
 	@Override

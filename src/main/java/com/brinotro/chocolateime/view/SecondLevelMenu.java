@@ -49,7 +49,7 @@ public class SecondLevelMenu extends HorizontalScrollView implements View.OnClic
 	}
 
 	/** Highlights the entry shown by the view; any other view, or null, clears the highlight. */
-	public void setSelectIndex(View view) {
+	public void setSelectedView(View view) {
 		for (int i = 0; i < row.getChildCount(); i++) {
 			row.getChildAt(i).setSelected(row.getChildAt(i) == view);
 		}
@@ -63,7 +63,7 @@ public class SecondLevelMenu extends HorizontalScrollView implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		setSelectIndex(v);
+		setSelectedView(v);
 		((TopListItem) items.get(row.indexOfChild(v))).listener.onClick();
 	}
 }
