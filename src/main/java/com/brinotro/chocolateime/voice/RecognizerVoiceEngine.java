@@ -204,7 +204,7 @@ abstract class RecognizerVoiceEngine extends VoiceEngine implements RecognitionL
     @Override
     public void onEndOfSpeech() {
         if (isEnabled() && getState() == 3) {
-            setState(6);
+            setState(VoiceInputManager.STATUS_RECOGNIZING);
             if (listener != null) {
                 listener.onRecognizing();
             }

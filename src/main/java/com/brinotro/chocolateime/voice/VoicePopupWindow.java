@@ -79,7 +79,7 @@ public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickL
     public void updateViews() {
         controlText.setText(VoiceInputManager.getInstance().getButtonText());
         hintText.setText(VoiceInputManager.getInstance().getStateText());
-        if (VoiceInputManager.getInstance().getState() == 6) {
+        if (VoiceInputManager.getInstance().getState() == VoiceInputManager.STATUS_RECOGNIZING) {
             progressBar.setVisibility(View.VISIBLE);
             icon.setVisibility(View.GONE);
         } else {
@@ -144,6 +144,6 @@ public class VoicePopupWindow extends CustomPopupWindow implements View.OnClickL
     }
 
     @Override
-    public void setMode(boolean state) {
+    public void setMode(boolean mode) {
     }
 }
