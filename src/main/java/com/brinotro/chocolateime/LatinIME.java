@@ -1923,20 +1923,20 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		geekInputView = inputView;
 		if (all || Preference.isKeyboardUpdateNeeded()) {
 			Preference.setKeyboardUpdateNeeded(false);
-			keyLabelSize = com.brinotro.chocolateime.activity.KeyboardSettings.getPopupDelay();
-			upperCaseLabels = com.brinotro.chocolateime.activity.KeyboardSettings.isCandidateOn();
+			keyLabelSize = com.brinotro.chocolateime.activity.KeyboardSettings.getKeyLabelSize();
+			upperCaseLabels = com.brinotro.chocolateime.activity.KeyboardSettings.isKeyLabelUppercase();
 			Typeface custom = Typeface.createFromAsset(getAssets(), "fonts/keyboard.ttf");
-			chineseKeyFont = com.brinotro.chocolateime.activity.KeyboardSettings.isSoundFeedbackOn() ? Typeface.DEFAULT : custom;
-			englishKeyFont = com.brinotro.chocolateime.activity.KeyboardSettings.isPopupOn() ? Typeface.DEFAULT : custom;
+			chineseKeyFont = com.brinotro.chocolateime.activity.KeyboardSettings.isSystemFontCn() ? Typeface.DEFAULT : custom;
+			englishKeyFont = com.brinotro.chocolateime.activity.KeyboardSettings.isSystemFontEn() ? Typeface.DEFAULT : custom;
 			keyboardView.invalidateAllKeys();
 		}
 		if (all || Preference.isCandidateUpdateNeeded()) {
 			Preference.setCandidateUpdateNeeded(false);
-			lightCandidateColor = com.brinotro.chocolateime.activity.KeyboardSettings.isDarkBackground() ? 0
-					: com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateColor();
-			darkCandidateColor = com.brinotro.chocolateime.activity.KeyboardSettings.isGoogleStyle() ? 0
-					: com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateTextColor();
-			candidateView.setTextSize(com.brinotro.chocolateime.activity.KeyboardSettings.getVibrateDuration());
+			lightCandidateColor = com.brinotro.chocolateime.activity.KeyboardSettings.isCandidateLightDefaultColor() ? 0
+					: com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateLightColor();
+			darkCandidateColor = com.brinotro.chocolateime.activity.KeyboardSettings.isCandidateDarkDefaultColor() ? 0
+					: com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateDarkColor();
+			candidateView.setTextSize(com.brinotro.chocolateime.activity.KeyboardSettings.getCandidateTextSize());
 		}
 		if (Preference.isHandwriteUpdateNeeded()) {
 			Preference.setHandwriteUpdateNeeded(false);
@@ -1985,7 +1985,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	 * punctuation.
 	 */
 	private void offerPunctuation() {
-		if (composing.length() == 0 && com.brinotro.chocolateime.activity.KeyboardSettings.isHintOn()) {
+		if (composing.length() == 0 && com.brinotro.chocolateime.activity.KeyboardSettings.isAutoShowPunctuations()) {
 			punctuationOffered = true;
 			suggestions = new ArrayList<String>(Arrays.asList(PUNCTUATION));
 			candidateView.setSuggestions(suggestions, 1);

@@ -96,9 +96,9 @@ public class GeekModeTest {
 		menu.findViewById(R.id.text_geek_one_key_recovery).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(28, KeyboardSettings.getPopupDelay());
+		assertEquals(28, KeyboardSettings.getKeyLabelSize());
 		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-		assertEquals(20, KeyboardSettings.getPopupDelay());
+		assertEquals(20, KeyboardSettings.getKeyLabelSize());
 		assertEquals(20, host.ime.keyLabelSize);
 		assertTrue(KeyboardSettings.isGeekModeOpen());
 
@@ -161,7 +161,7 @@ public class GeekModeTest {
 		assertFalse(((CheckBox) light.findViewById(R.id.checkBox_geek_mode_default_color)).isChecked());
 		View dark = screen.findViewById(R.id.rel_geek_mode_candidate_deep_color);
 		dark.findViewById(R.id.lin_geek_mode_default_color).performClick();
-		assertFalse(KeyboardSettings.isGoogleStyle());
+		assertFalse(KeyboardSettings.isCandidateDarkDefaultColor());
 		screen.findViewById(R.id.rel_geek_mode_aso_and_auto_pun_display).performClick();
 
 		ImeHost host = new ImeHost("text");
@@ -189,10 +189,10 @@ public class GeekModeTest {
 		step(screen, R.id.rel_geek_mode_handwrite_thickness, true);
 		assertEquals(UiUtils.dpToPx(4), strip.getLayoutParams().height);
 		bar(screen, R.id.rel_geek_mode_handwrite_pen_up_time).setProgress(0);
-		assertEquals(200, KeyboardSettings.getRepeatDelay());
+		assertEquals(200, KeyboardSettings.getHandwritePenUpTime());
 		// the default's step stands for the default, 500 ms
 		step(screen, R.id.rel_geek_mode_handwrite_pen_up_time, true);
-		assertEquals(500, KeyboardSettings.getRepeatDelay());
+		assertEquals(500, KeyboardSettings.getHandwritePenUpTime());
 		step(screen, R.id.rel_geek_mode_handwrite_pen_up_time, true);
 		controller.pause().stop();
 

@@ -15,6 +15,6 @@ class AutoPunctuationClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.autoPunctuationCheck.setChecked(!activity.autoPunctuationCheck.isChecked());
-		KeyboardSettings.setHintOn(activity.autoPunctuationCheck.isChecked());
+		KeyboardSettings.setAutoShowPunctuations(activity.autoPunctuationCheck.isChecked());
 	}
 }

@@ -17,7 +17,7 @@ class CandidateDeepColorListener implements ColorPickerView.OnColorChangedListen
 		activity.candidateDeepColorPreview.setBackgroundColor(color);
 		activity.candidateDeepDefaultCheck.setChecked(false);
 		activity.candidateDeepColorPicker.setDefaultColorStatus(false);
-		KeyboardSettings.setCandidateTextColor(color);
-		KeyboardSettings.setGoogleStyle(false);
+		KeyboardSettings.setCandidateDarkColor(color);
+		KeyboardSettings.setCandidateDarkDefaultColor(false);
 	}
 }

@@ -17,9 +17,9 @@ class CandidateDeepDefaultClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		boolean useDefault = !activity.candidateDeepDefaultCheck.isChecked();
 		activity.candidateDeepDefaultCheck.setChecked(useDefault);
-		KeyboardSettings.setGoogleStyle(useDefault);
+		KeyboardSettings.setCandidateDarkDefaultColor(useDefault);
 		activity.candidateDeepColorPicker.setDefaultColorStatus(useDefault);
-		int color = useDefault ? activity.getDeepCandidateColor() : KeyboardSettings.getCandidateTextColor();
+		int color = useDefault ? activity.getDeepCandidateColor() : KeyboardSettings.getCandidateDarkColor();
 		activity.candidateDeepColorPicker.setColor(color);
 		activity.candidateDeepColorPreview.setBackgroundColor(color);
 	}

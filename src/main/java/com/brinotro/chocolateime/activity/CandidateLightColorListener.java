@@ -17,7 +17,7 @@ class CandidateLightColorListener implements ColorPickerView.OnColorChangedListe
 		activity.candidateLightColorPreview.setBackgroundColor(color);
 		activity.candidateLightDefaultCheck.setChecked(false);
 		activity.candidateLightColorPicker.setDefaultColorStatus(false);
-		KeyboardSettings.setCandidateColor(color);
-		KeyboardSettings.setDarkBackground(false);
+		KeyboardSettings.setCandidateLightColor(color);
+		KeyboardSettings.setCandidateLightDefaultColor(false);
 	}
 }

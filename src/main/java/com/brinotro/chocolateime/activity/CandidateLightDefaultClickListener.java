@@ -17,9 +17,9 @@ class CandidateLightDefaultClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		boolean useDefault = !activity.candidateLightDefaultCheck.isChecked();
 		activity.candidateLightDefaultCheck.setChecked(useDefault);
-		KeyboardSettings.setDarkBackground(useDefault);
+		KeyboardSettings.setCandidateLightDefaultColor(useDefault);
 		activity.candidateLightColorPicker.setDefaultColorStatus(useDefault);
-		int color = useDefault ? activity.getLightCandidateColor() : KeyboardSettings.getCandidateColor();
+		int color = useDefault ? activity.getLightCandidateColor() : KeyboardSettings.getCandidateLightColor();
 		activity.candidateLightColorPicker.setColor(color);
 		activity.candidateLightColorPreview.setBackgroundColor(color);
 	}

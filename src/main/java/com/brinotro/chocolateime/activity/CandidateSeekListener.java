@@ -11,7 +11,7 @@ class CandidateSeekListener extends GeekSeekListener {
 
 	@Override
 	boolean save(int progress) {
-		KeyboardSettings.setVibrateDuration(progress + 12);
+		KeyboardSettings.setCandidateTextSize(progress + 12);
 		return progress + 12 == 20;
 	}
 }

@@ -16,6 +16,6 @@ class CustomCnFontClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.customFontCnCheck.setChecked(true);
 		activity.systemFontCnCheck.setChecked(false);
-		KeyboardSettings.setSoundFeedbackOn(false);
+		KeyboardSettings.setSystemFontCn(false);
 	}
 }

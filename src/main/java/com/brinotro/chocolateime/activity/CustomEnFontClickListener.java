@@ -16,6 +16,6 @@ class CustomEnFontClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.customFontEnCheck.setChecked(true);
 		activity.systemFontEnCheck.setChecked(false);
-		KeyboardSettings.setPopupOn(false);
+		KeyboardSettings.setSystemFontEn(false);
 	}
 }

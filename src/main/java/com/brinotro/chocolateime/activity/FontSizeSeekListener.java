@@ -11,7 +11,7 @@ class FontSizeSeekListener extends GeekSeekListener {
 
 	@Override
 	boolean save(int progress) {
-		KeyboardSettings.setPopupDelay(progress + 12);
+		KeyboardSettings.setKeyLabelSize(progress + 12);
 		return progress + 12 == 20;
 	}
 }

@@ -410,9 +410,9 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     // 设置最大进度值
                     nightModeSeekBar.setMax(80);
                     // 设置当前的进度值
-                    nightModeSeekBar.setProgress(KeyboardSettings.getKeyTextSize() - 20);
+                    nightModeSeekBar.setProgress(KeyboardSettings.getNightModeDarkness() - 20);
                     // 设置当前 SeekBar 样式
-                    if (KeyboardSettings.getKeyTextSize() == 60) {
+                    if (KeyboardSettings.getNightModeDarkness() == 60) {
                         setDefaultSeekBarStyle(nightModeSeekBar);
                     } else {
                         setNormalSeekBarStyle(nightModeSeekBar);
@@ -427,7 +427,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     keyboardRegionLayout.setVisibility(View.VISIBLE);
 
                     // 中文字体：系统字体 / 自定义字体
-                    useSystemFontCn = KeyboardSettings.isSoundFeedbackOn();
+                    useSystemFontCn = KeyboardSettings.isSystemFontCn();
                     // The two boxes are set from the same flag, so exactly one of them is checked.
                     customFontCnCheck.setChecked(!useSystemFontCn);
                     customFontCnLayout.setClickable(true);
@@ -437,7 +437,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     systemFontCnClickLayout.setOnClickListener(new SystemCnFontClickListener(this));
 
                     // 英文字体：系统字体 / 自定义字体
-                    useSystemFontEn = KeyboardSettings.isPopupOn();
+                    useSystemFontEn = KeyboardSettings.isSystemFontEn();
                     customFontEnCheck.setChecked(!useSystemFontEn);
                     // Unlike the Chinese-font rows, these rows are not made clickable explicitly.
                     // A click listener alone still makes a view clickable.
@@ -456,11 +456,11 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     // 先设置键盘文字大小调整进度条的最大值
                     fontSizeSeekBar.setMax(16);
                     // 设置当前键盘文字大小的 Value 值
-                    keyboardFontSize = KeyboardSettings.getPopupDelay();
+                    keyboardFontSize = KeyboardSettings.getKeyLabelSize();
                     // 设置当前键盘文字大小的进度值
                     fontSizeSeekBar.setProgress(keyboardFontSize - 12);
                     // 设置当前 SeekBar 样式
-                    if (KeyboardSettings.getPopupDelay() == 20) {
+                    if (KeyboardSettings.getKeyLabelSize() == 20) {
                         setDefaultSeekBarStyle(fontSizeSeekBar);
                     } else {
                         setNormalSeekBarStyle(fontSizeSeekBar);
@@ -469,7 +469,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     fontSizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
 
                     // 设置按键字母大小写调整条目数据
-                    uppercaseEnabled = KeyboardSettings.isCandidateOn();
+                    uppercaseEnabled = KeyboardSettings.isKeyLabelUppercase();
                     // The lowercase box is the inverse of uppercaseEnabled, so exactly one of the
                     // two boxes is checked.
                     lowercaseCheck.setChecked(uppercaseEnabled == false ?  true : false);
@@ -495,11 +495,11 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     // 设置最大进度值
                     candidateSizeSeekBar.setMax(14);
                     // 设置当前候选字大小的 Value 值
-                    candidateSize = KeyboardSettings.getVibrateDuration();
+                    candidateSize = KeyboardSettings.getCandidateTextSize();
                     // 设置当前候选字大小的进度值
                     candidateSizeSeekBar.setProgress(candidateSize - 12);
                     // 设置当前 SeekBar 样式
-                    if (KeyboardSettings.getVibrateDuration() == 20) {
+                    if (KeyboardSettings.getCandidateTextSize() == 20) {
                         setDefaultSeekBarStyle(candidateSizeSeekBar);
                     } else {
                         setNormalSeekBarStyle(candidateSizeSeekBar);
@@ -508,14 +508,14 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     candidateSizeSeekBar.setOnSeekBarChangeListener(new CandidateSeekListener(this));
 
                     // 浅色候选字配色
-                    lightCandidateColor = KeyboardSettings.getCandidateColor();
+                    lightCandidateColor = KeyboardSettings.getCandidateLightColor();
                     candidateLightColorPicker.setColorBarHeight(UiUtils.dpToPx(15.0F));
                     candidateLightColorTitle.setText(getString(R.string.geek_mode_candidate_word_light_theme_color_adjust));
 
                     // When this flag is set, the preview and picker show the resource default
                     // colour. lightCandidateColor, the colour in effect, is kept for the comparison
                     // on stop.
-                    if (KeyboardSettings.isDarkBackground()) {
+                    if (KeyboardSettings.isCandidateLightDefaultColor()) {
                         candidateLightDefaultCheck.setChecked(true);
                         candidateLightColorPicker.setDefaultColorStatus(true);
                         int currentColor = getLightCandidateColor();
@@ -531,14 +531,14 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     candidateLightDefaultLayout.setOnClickListener(new CandidateLightDefaultClickListener(this));
 
                     // 深色候选字配色
-                    deepCandidateColor = KeyboardSettings.getCandidateTextColor();
+                    deepCandidateColor = KeyboardSettings.getCandidateDarkColor();
                     candidateDeepColorPicker.setColorBarHeight(UiUtils.dpToPx(15.0F));
                     candidateDeepColorTitle.setText(getString(R.string.geek_mode_candidate_word_deep_theme_color_adjust));
 
                     // When this flag is set, the preview and picker show the resource default
                     // colour. deepCandidateColor, the colour in effect, is kept for the comparison
                     // on stop.
-                    if (KeyboardSettings.isGoogleStyle()) {
+                    if (KeyboardSettings.isCandidateDarkDefaultColor()) {
                         candidateDeepDefaultCheck.setChecked(true);
                         candidateDeepColorPicker.setDefaultColorStatus(true);
                         int color = getDeepCandidateColor();
@@ -554,7 +554,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     candidateDeepDefaultLayout.setOnClickListener(new CandidateDeepDefaultClickListener(this));
                     
                     // 设置当前的点击事件监听器
-                    autoPunctuation = KeyboardSettings.isHintOn();
+                    autoPunctuation = KeyboardSettings.isAutoShowPunctuations();
                     autoPunctuationCheck.setChecked(autoPunctuation);
                     autoPunctuationLayout.setOnClickListener(new AutoPunctuationClickListener(this));
                 break;
@@ -564,13 +564,13 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
             case 4:
                     handwriteLayout.setVisibility(View.VISIBLE);
 
-                    handwriteColor = KeyboardSettings.getKeyTextColor();
+                    handwriteColor = KeyboardSettings.getHandwriteColor();
 
                     handwriteColorPicker.setColorBarHeight(UiUtils.dpToPx(15.0F));
                     handwriteColorTitle.setText(getString(R.string.geek_mode_hand_write_word_light_theme_color_adjust));
 
                     // 根据背景来判定手写字默认颜色
-                    if (KeyboardSettings.isSilverBackground()) {
+                    if (KeyboardSettings.isHandwriteDefaultColor()) {
                         // 颜色设置检查框默认设置为勾选状态
                         handwriteDefaultColorCheck.setChecked(true);
                         // 取色器恢复到初始状态
@@ -607,7 +607,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     // height.
                     paintThicknessView.setVisibility(View.VISIBLE);
                     // 获取笔型粗细设置的当前值
-                    handwriteThickness = KeyboardSettings.getLongPressDelay();
+                    handwriteThickness = KeyboardSettings.getHandwriteThickness();
                     // 先设置最大进度值
                     thicknessSeekBar.setMax(9);
                     // 设置当前进度值
@@ -632,7 +632,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     // 为 TextView 绑定点击事件监听器
                     bindSeekBarLabels(penUpShortLabel, penUpLongLabel, penUpTimeSeekBar);
                     // 获取笔型抬起时间设置的当前值
-                    penUpTime = KeyboardSettings.getRepeatDelay();
+                    penUpTime = KeyboardSettings.getHandwritePenUpTime();
                     // 先设置最大进度值
                     penUpTimeSeekBar.setMax(10);
                     // 设置当前进度值
@@ -836,22 +836,22 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
     private void notifySettingsChanged() {
 
         // 只要其中一项改变，就标记需要刷新
-        if (tabIndex == 2 && (useSystemFontCn != KeyboardSettings.isSoundFeedbackOn()
-                || useSystemFontEn != KeyboardSettings.isPopupOn()
-                || keyboardFontSize != KeyboardSettings.getPopupDelay()
-                || uppercaseEnabled != KeyboardSettings.isCandidateOn())) {
+        if (tabIndex == 2 && (useSystemFontCn != KeyboardSettings.isSystemFontCn()
+                || useSystemFontEn != KeyboardSettings.isSystemFontEn()
+                || keyboardFontSize != KeyboardSettings.getKeyLabelSize()
+                || uppercaseEnabled != KeyboardSettings.isKeyLabelUppercase())) {
         	Preference.setKeyboardUpdateNeeded(true);
         }
-        if (tabIndex == 3 && (candidateSize != KeyboardSettings.getVibrateDuration()
-                || lightCandidateColor != KeyboardSettings.getCandidateColor()
-                || deepCandidateColor != KeyboardSettings.getCandidateTextColor()
-                || autoPunctuation != KeyboardSettings.isHintOn())) {
+        if (tabIndex == 3 && (candidateSize != KeyboardSettings.getCandidateTextSize()
+                || lightCandidateColor != KeyboardSettings.getCandidateLightColor()
+                || deepCandidateColor != KeyboardSettings.getCandidateDarkColor()
+                || autoPunctuation != KeyboardSettings.isAutoShowPunctuations())) {
         	Preference.setCandidateUpdateNeeded(true);
         }
 
-        if (tabIndex == 4 && (handwriteThickness != KeyboardSettings.getLongPressDelay()
-                || penUpTime != KeyboardSettings.getRepeatDelay() 
-                || handwriteColor != KeyboardSettings.getKeyTextColor())) {
+        if (tabIndex == 4 && (handwriteThickness != KeyboardSettings.getHandwriteThickness()
+                || penUpTime != KeyboardSettings.getHandwritePenUpTime() 
+                || handwriteColor != KeyboardSettings.getHandwriteColor())) {
         	Preference.setHandwriteUpdateNeeded(true);
         }
     }

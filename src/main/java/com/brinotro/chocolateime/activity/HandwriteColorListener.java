@@ -19,7 +19,7 @@ class HandwriteColorListener implements ColorPickerView.OnColorChangedListener {
 		activity.paintThicknessView.setBackgroundColor(color);
 		activity.handwriteDefaultColorCheck.setChecked(false);
 		activity.handwriteColorPicker.setDefaultColorStatus(false);
-		KeyboardSettings.setKeyTextColor(color);
-		KeyboardSettings.setSilverBackground(false);
+		KeyboardSettings.setHandwriteColor(color);
+		KeyboardSettings.setHandwriteDefaultColor(false);
 	}
 }

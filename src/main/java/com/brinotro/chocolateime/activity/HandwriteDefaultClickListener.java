@@ -17,9 +17,9 @@ class HandwriteDefaultClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		boolean useDefault = !activity.handwriteDefaultColorCheck.isChecked();
 		activity.handwriteDefaultColorCheck.setChecked(useDefault);
-		KeyboardSettings.setSilverBackground(useDefault);
+		KeyboardSettings.setHandwriteDefaultColor(useDefault);
 		activity.handwriteColorPicker.setDefaultColorStatus(useDefault);
-		int color = useDefault ? activity.getSilverKeyTextColor() : KeyboardSettings.getKeyTextColor();
+		int color = useDefault ? activity.getSilverKeyTextColor() : KeyboardSettings.getHandwriteColor();
 		activity.handwriteColorPicker.setColor(color);
 		activity.handwriteColorPreview.setBackgroundColor(color);
 		activity.paintThicknessView.setBackgroundColor(color);

@@ -7,8 +7,7 @@ import com.brinotro.chocolateime.theme.KeyboardTheme;
 import com.brinotro.chocolateime.util.PrefUtils;
 
 /**
- * The geek-mode settings (GeekModeSpecialSettingsActivity), with the defaults its screens give. The
- * getters keep the names their callers use; each says what it holds.
+ * The geek-mode settings (GeekModeSpecialSettingsActivity), with the defaults its screens give.
  */
 public final class KeyboardSettings {
 
@@ -48,56 +47,56 @@ public final class KeyboardSettings {
 	}
 
 	/** How much darker the keyboard is drawn in night mode, 20 (bright) to 100 (dark) ("night_mode_darkness"). */
-	public static int getKeyTextSize() {
+	public static int getNightModeDarkness() {
 		return PrefUtils.getInt("night_mode_darkness", 60);
 	}
 
-	static void setKeyTextSize(int darkness) {
+	static void setNightModeDarkness(int darkness) {
 		PrefUtils.putInt("night_mode_darkness", darkness);
 	}
 
 	/** Whether the Chinese keyboards' keys use the system font, else the custom one ("key_font_cn_system"). */
-	public static boolean isSoundFeedbackOn() {
+	public static boolean isSystemFontCn() {
 		return PrefUtils.getBoolean("key_font_cn_system", true);
 	}
 
-	static void setSoundFeedbackOn(boolean system) {
+	static void setSystemFontCn(boolean system) {
 		PrefUtils.putBoolean("key_font_cn_system", system);
 	}
 
 	/** Whether the English keyboards' keys use the system font, else the custom one ("key_font_en_system"). */
-	public static boolean isPopupOn() {
+	public static boolean isSystemFontEn() {
 		return PrefUtils.getBoolean("key_font_en_system", true);
 	}
 
-	static void setPopupOn(boolean system) {
+	static void setSystemFontEn(boolean system) {
 		PrefUtils.putBoolean("key_font_en_system", system);
 	}
 
 	/** The key labels' size, 12 to 28 ("key_label_size"). */
-	public static int getPopupDelay() {
+	public static int getKeyLabelSize() {
 		return PrefUtils.getInt("key_label_size", 20);
 	}
 
-	static void setPopupDelay(int size) {
+	static void setKeyLabelSize(int size) {
 		PrefUtils.putInt("key_label_size", size);
 	}
 
 	/** Whether the keys show their letters in capitals ("key_label_uppercase"). */
-	public static boolean isCandidateOn() {
+	public static boolean isKeyLabelUppercase() {
 		return PrefUtils.getBoolean("key_label_uppercase", false);
 	}
 
-	static void setCandidateOn(boolean uppercase) {
+	static void setKeyLabelUppercase(boolean uppercase) {
 		PrefUtils.putBoolean("key_label_uppercase", uppercase);
 	}
 
 	/** The candidates' text size in sp, 12 to 26 ("candidate_text_size"). */
-	public static int getVibrateDuration() {
+	public static int getCandidateTextSize() {
 		return PrefUtils.getInt("candidate_text_size", 20);
 	}
 
-	static void setVibrateDuration(int size) {
+	static void setCandidateTextSize(int size) {
 		PrefUtils.putInt("candidate_text_size", size);
 	}
 
@@ -105,21 +104,21 @@ public final class KeyboardSettings {
 	 * The candidates' colour on the light themes ("candidate_light_color"), the default while its
 	 * "default colour" box is ticked.
 	 */
-	public static int getCandidateColor() {
+	public static int getCandidateLightColor() {
 		int color = ChocolateIME.appContext.getResources().getColor(R.color.candidate_normal);
-		return isDarkBackground() ? color : PrefUtils.getInt("candidate_light_color", color);
+		return isCandidateLightDefaultColor() ? color : PrefUtils.getInt("candidate_light_color", color);
 	}
 
-	static void setCandidateColor(int color) {
+	static void setCandidateLightColor(int color) {
 		PrefUtils.putInt("candidate_light_color", color);
 	}
 
 	/** Whether the candidates have the theme's colour on the light themes ("candidate_light_default_color"). */
-	public static boolean isDarkBackground() {
+	public static boolean isCandidateLightDefaultColor() {
 		return PrefUtils.getBoolean("candidate_light_default_color", true);
 	}
 
-	static void setDarkBackground(boolean useDefault) {
+	static void setCandidateLightDefaultColor(boolean useDefault) {
 		PrefUtils.putBoolean("candidate_light_default_color", useDefault);
 	}
 
@@ -127,21 +126,21 @@ public final class KeyboardSettings {
 	 * The candidates' colour on the dark theme ("candidate_dark_color"), the default while its
 	 * "default colour" box is ticked.
 	 */
-	public static int getCandidateTextColor() {
+	public static int getCandidateDarkColor() {
 		int color = ChocolateIME.appContext.getResources().getColor(R.color.candidate_text_color_google);
-		return isGoogleStyle() ? color : PrefUtils.getInt("candidate_dark_color", color);
+		return isCandidateDarkDefaultColor() ? color : PrefUtils.getInt("candidate_dark_color", color);
 	}
 
-	static void setCandidateTextColor(int color) {
+	static void setCandidateDarkColor(int color) {
 		PrefUtils.putInt("candidate_dark_color", color);
 	}
 
 	/** Whether the candidates have the theme's colour on the dark theme ("candidate_dark_default_color"). */
-	public static boolean isGoogleStyle() {
+	public static boolean isCandidateDarkDefaultColor() {
 		return PrefUtils.getBoolean("candidate_dark_default_color", true);
 	}
 
-	static void setGoogleStyle(boolean useDefault) {
+	static void setCandidateDarkDefaultColor(boolean useDefault) {
 		PrefUtils.putBoolean("candidate_dark_default_color", useDefault);
 	}
 
@@ -149,47 +148,47 @@ public final class KeyboardSettings {
 	 * Whether the strip offers punctuation after a Chinese word is typed: the settings tab's "auto
 	 * punctuation" ("auto_show_punctuations").
 	 */
-	public static boolean isHintOn() {
+	public static boolean isAutoShowPunctuations() {
 		return PrefUtils.getBoolean("auto_show_punctuations", true);
 	}
 
-	static void setHintOn(boolean on) {
+	static void setAutoShowPunctuations(boolean on) {
 		PrefUtils.putBoolean("auto_show_punctuations", on);
 	}
 
 	/** The handwriting ink's colour ("handwrite_color"), the theme's while its "default colour" box is ticked. */
-	public static int getKeyTextColor() {
-		return isSilverBackground() ? KeyboardTheme.handwritingColor : PrefUtils.getInt("handwrite_color", KeyboardTheme.handwritingColor);
+	public static int getHandwriteColor() {
+		return isHandwriteDefaultColor() ? KeyboardTheme.handwritingColor : PrefUtils.getInt("handwrite_color", KeyboardTheme.handwritingColor);
 	}
 
-	static void setKeyTextColor(int color) {
+	static void setHandwriteColor(int color) {
 		PrefUtils.putInt("handwrite_color", color);
 	}
 
 	/** Whether the handwriting ink has the theme's colour ("handwrite_default_color"). */
-	public static boolean isSilverBackground() {
+	public static boolean isHandwriteDefaultColor() {
 		return PrefUtils.getBoolean("handwrite_default_color", true);
 	}
 
-	static void setSilverBackground(boolean useDefault) {
+	static void setHandwriteDefaultColor(boolean useDefault) {
 		PrefUtils.putBoolean("handwrite_default_color", useDefault);
 	}
 
 	/** The handwriting stroke's width, 1 to 10 dp ("handwrite_thickness"). */
-	public static int getLongPressDelay() {
+	public static int getHandwriteThickness() {
 		return PrefUtils.getInt("handwrite_thickness", 3);
 	}
 
-	static void setLongPressDelay(int dp) {
+	static void setHandwriteThickness(int dp) {
 		PrefUtils.putInt("handwrite_thickness", dp);
 	}
 
 	/** How long the pen stays up before the strokes are read, 200 to 2000 ms ("handwrite_pen_up_time"). */
-	public static int getRepeatDelay() {
+	public static int getHandwritePenUpTime() {
 		return PrefUtils.getInt("handwrite_pen_up_time", 500);
 	}
 
-	static void setRepeatDelay(int ms) {
+	static void setHandwritePenUpTime(int ms) {
 		PrefUtils.putInt("handwrite_pen_up_time", ms);
 	}
 }

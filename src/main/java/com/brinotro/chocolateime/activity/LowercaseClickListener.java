@@ -16,6 +16,6 @@ class LowercaseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.lowercaseCheck.setChecked(true);
 		activity.uppercaseCheck.setChecked(false);
-		KeyboardSettings.setCandidateOn(false);
+		KeyboardSettings.setKeyLabelUppercase(false);
 	}
 }

@@ -11,7 +11,7 @@ class NightModeSeekListener extends GeekSeekListener {
 
 	@Override
 	boolean save(int progress) {
-		KeyboardSettings.setKeyTextSize(progress + 20);
+		KeyboardSettings.setNightModeDarkness(progress + 20);
 		return progress + 20 == 60;
 	}
 }

@@ -13,7 +13,7 @@ class PenUpTimeSeekListener extends GeekSeekListener {
 	@Override
 	boolean save(int progress) {
 		int time = progress == (500 - 200) / activity.penUpStep ? 500 : 200 + progress * activity.penUpStep;
-		KeyboardSettings.setRepeatDelay(time);
+		KeyboardSettings.setHandwritePenUpTime(time);
 		return time == 500;
 	}
 }

@@ -16,6 +16,6 @@ class SystemCnFontClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.systemFontCnCheck.setChecked(true);
 		activity.customFontCnCheck.setChecked(false);
-		KeyboardSettings.setSoundFeedbackOn(true);
+		KeyboardSettings.setSystemFontCn(true);
 	}
 }

@@ -16,6 +16,6 @@ class SystemEnFontClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.systemFontEnCheck.setChecked(true);
 		activity.customFontEnCheck.setChecked(false);
-		KeyboardSettings.setPopupOn(true);
+		KeyboardSettings.setSystemFontEn(true);
 	}
 }

@@ -11,7 +11,7 @@ class ThicknessSeekListener extends GeekSeekListener {
 
 	@Override
 	boolean save(int progress) {
-		KeyboardSettings.setLongPressDelay(progress + 1);
+		KeyboardSettings.setHandwriteThickness(progress + 1);
 		activity.paintThicknessView.setLayoutParams(activity.setViewHeight(activity.paintThicknessView, progress + 1));
 		return progress + 1 == 3;
 	}

@@ -16,6 +16,6 @@ class UppercaseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.uppercaseCheck.setChecked(true);
 		activity.lowercaseCheck.setChecked(false);
-		KeyboardSettings.setCandidateOn(true);
+		KeyboardSettings.setKeyLabelUppercase(true);
 	}
 }

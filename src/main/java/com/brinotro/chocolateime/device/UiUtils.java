@@ -42,7 +42,7 @@ public class UiUtils {
 	 * to 100 dark, 60 by default) turned round, so 100 to 20.
 	 */
 	private static int nightBrightness() {
-		return 120 - KeyboardSettings.getKeyTextSize();
+		return 120 - KeyboardSettings.getNightModeDarkness();
 	}
 
 	/** A drawable that shows the pressed or selected picture in those states, else the normal one. */

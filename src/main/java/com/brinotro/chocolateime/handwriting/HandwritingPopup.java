@@ -225,31 +225,31 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
         }
     }
     /**
-     * Stroke width reuses the long-press delay setting, read as dips.
+     * Stroke width is the handwriting thickness setting, read as dips.
      */
     private int getStrokeWidth()
     {
-        return KeyboardSettings.getLongPressDelay();
+        return KeyboardSettings.getHandwriteThickness();
     }
 
 
     /**
-     * Fade offset reuses the key repeat delay setting, in milliseconds, and also sets the
+     * Fade offset is the handwriting pen-up time setting, in milliseconds, and also sets the
      * recognition timer.
      */
     private long getFadeOffset()
     {
-        return KeyboardSettings.getRepeatDelay();
+        return KeyboardSettings.getHandwritePenUpTime();
     }
 
     private int getStrokeColor()
     {
-        // The silver background uses the theme's handwriting colour; other backgrounds use the key
-        // text colour.
-        if ( KeyboardSettings.isSilverBackground() ) {
+        // The default colour is the theme's handwriting colour; otherwise the colour picked in geek
+        // mode.
+        if ( KeyboardSettings.isHandwriteDefaultColor() ) {
             return UiUtils.resolveColor( KeyboardTheme.handwritingColor );
         }
-        return KeyboardSettings.getKeyTextColor();
+        return KeyboardSettings.getHandwriteColor();
     }
 
     public void refreshStyle(){
