@@ -19,7 +19,7 @@ class CandidateDeepDefaultClickListener implements View.OnClickListener {
 		activity.candidateDeepDefaultCheck.setChecked(useDefault);
 		KeyboardSettings.setCandidateDarkDefaultColor(useDefault);
 		activity.candidateDeepColorPicker.setDefaultColorStatus(useDefault);
-		int color = useDefault ? activity.getDeepCandidateColor() : KeyboardSettings.getCandidateDarkColor();
+		int color = useDefault ? activity.getDefaultDeepCandidateColor() : KeyboardSettings.getCandidateDarkColor();
 		activity.candidateDeepColorPicker.setColor(color);
 		activity.candidateDeepColorPreview.setBackgroundColor(color);
 	}

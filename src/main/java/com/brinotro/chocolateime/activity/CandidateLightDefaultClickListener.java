@@ -19,7 +19,7 @@ class CandidateLightDefaultClickListener implements View.OnClickListener {
 		activity.candidateLightDefaultCheck.setChecked(useDefault);
 		KeyboardSettings.setCandidateLightDefaultColor(useDefault);
 		activity.candidateLightColorPicker.setDefaultColorStatus(useDefault);
-		int color = useDefault ? activity.getLightCandidateColor() : KeyboardSettings.getCandidateLightColor();
+		int color = useDefault ? activity.getDefaultLightCandidateColor() : KeyboardSettings.getCandidateLightColor();
 		activity.candidateLightColorPicker.setColor(color);
 		activity.candidateLightColorPreview.setBackgroundColor(color);
 	}

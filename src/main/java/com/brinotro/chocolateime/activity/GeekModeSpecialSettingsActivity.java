@@ -518,7 +518,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     if (KeyboardSettings.isCandidateLightDefaultColor()) {
                         candidateLightDefaultCheck.setChecked(true);
                         candidateLightColorPicker.setDefaultColorStatus(true);
-                        int currentColor = getLightCandidateColor();
+                        int currentColor = getDefaultLightCandidateColor();
                         candidateLightColorPreview.setBackgroundColor(currentColor);
                         candidateLightColorPicker.setColor(currentColor);
                     } else {
@@ -541,7 +541,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     if (KeyboardSettings.isCandidateDarkDefaultColor()) {
                         candidateDeepDefaultCheck.setChecked(true);
                         candidateDeepColorPicker.setDefaultColorStatus(true);
-                        int color = getDeepCandidateColor();
+                        int color = getDefaultDeepCandidateColor();
                         candidateDeepColorPreview.setBackgroundColor(color);
                         candidateDeepColorPicker.setColor(color);
                     } else {
@@ -576,7 +576,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                         // 取色器恢复到初始状态
                         handwriteColorPicker.setDefaultColorStatus(true);
                         // 设置默认手写颜色
-                        int color = getSilverKeyTextColor();
+                        int color = getDefaultHandwriteColor();
                         handwriteColorPreview.setBackgroundColor(color);
                         // The thickness strip is tinted with the pen colour, so it previews colour
                         // and width together.
@@ -801,17 +801,17 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
             1.0F);//回放速度 0.5-2.0之间。1为正常速度  
     }
 
-    final int getSilverKeyTextColor() {
+    final int getDefaultHandwriteColor() {
 
         // Context is the activity itself, so this reads the activity's resources.
         return context.getResources().getColor(R.color.key_text_color_switch_on_for_silver_background);
     }
 
-    final int getLightCandidateColor() {
+    final int getDefaultLightCandidateColor() {
         return context.getResources().getColor(R.color.candidate_normal);
     }
 
-    final int getDeepCandidateColor() {
+    final int getDefaultDeepCandidateColor() {
         return context.getResources().getColor(R.color.candidate_text_color_google);
     }
 

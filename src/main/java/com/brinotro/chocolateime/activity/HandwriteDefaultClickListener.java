@@ -19,7 +19,7 @@ class HandwriteDefaultClickListener implements View.OnClickListener {
 		activity.handwriteDefaultColorCheck.setChecked(useDefault);
 		KeyboardSettings.setHandwriteDefaultColor(useDefault);
 		activity.handwriteColorPicker.setDefaultColorStatus(useDefault);
-		int color = useDefault ? activity.getSilverKeyTextColor() : KeyboardSettings.getHandwriteColor();
+		int color = useDefault ? activity.getDefaultHandwriteColor() : KeyboardSettings.getHandwriteColor();
 		activity.handwriteColorPicker.setColor(color);
 		activity.handwriteColorPreview.setBackgroundColor(color);
 		activity.paintThicknessView.setBackgroundColor(color);
