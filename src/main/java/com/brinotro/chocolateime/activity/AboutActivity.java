@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
 		TextView websiteView = (TextView) findViewById(R.id.text_about_org_website);
 		String website = websiteView.getText().toString();
 		SpannableString websiteSS = new SpannableString(website);
-		websiteSS.setSpan(new AboutActivity$URLSpanNoUnderline(this, website), 0, website.length(),
+		websiteSS.setSpan(new URLSpanNoUnderline(this, website), 0, website.length(),
 		                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		websiteView.setText(websiteSS);
 		websiteView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
 		TextView dlWebsiteView = (TextView) findViewById(R.id.text_about_download_website);
 		String dlWebsiteText = dlWebsiteView.getText().toString();
 		SpannableString dlWebsiteTextSS = new SpannableString(dlWebsiteText);
-		dlWebsiteTextSS.setSpan(new AboutActivity$URLSpanNoUnderline(this, dlWebsiteText), 0, dlWebsiteText.length(),
+		dlWebsiteTextSS.setSpan(new URLSpanNoUnderline(this, dlWebsiteText), 0, dlWebsiteText.length(),
 		                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		dlWebsiteView.setText(dlWebsiteTextSS);
 		dlWebsiteView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity {
 		TextView sinaWeiboView = (TextView)findViewById(R.id.text_about_sina_weibo);
 		String sinaWeiboText = sinaWeiboView.getText().toString();
 		SpannableString sinaWeiboTextSS = new SpannableString(sinaWeiboText);
-		sinaWeiboTextSS.setSpan(new AboutActivity$URLSpanNoUnderline(this, sinaWeiboText), 0, sinaWeiboText.length(),
+		sinaWeiboTextSS.setSpan(new URLSpanNoUnderline(this, sinaWeiboText), 0, sinaWeiboText.length(),
 		                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		sinaWeiboView.setText(sinaWeiboTextSS);
 		sinaWeiboView.setMovementMethod(LinkMovementMethod.getInstance());

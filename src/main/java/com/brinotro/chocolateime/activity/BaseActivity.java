@@ -23,7 +23,7 @@ public class BaseActivity extends FragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		setTheme(getThemeId());
 		super.onCreate(savedInstanceState);
-		switchInputReceiver = new SwitchInputReceiver2(this);
+		switchInputReceiver = new SwitchInputReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.switch_other_input_method");
 		registerReceiver(switchInputReceiver, filter);

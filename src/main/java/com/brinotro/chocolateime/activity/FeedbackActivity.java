@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		initViews();
 		// Registered here and unregistered in onDestroy, so the pair must stay balanced or
 		// unregisterReceiver throws.
-		switchInputReceiver = new SwitchInputReceiver2(this);
+		switchInputReceiver = new SwitchInputReceiver(this);
 		IntentFilter intentFilter =  new IntentFilter();
 		intentFilter.addAction("android.intent.action.switch_other_input_method");
 		registerReceiver(switchInputReceiver, intentFilter);
@@ -63,7 +63,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		division2 = findViewById(R.id.bt_division2);
 		division2.setOnClickListener(this);
 		feedbackEdit.addTextChangedListener(new ContentLimitWatcher(this));
-		contactEdit.addTextChangedListener(new TitleLimitWatcher(this));
+		contactEdit.addTextChangedListener(new ContactLimitWatcher(this));
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 	}
 

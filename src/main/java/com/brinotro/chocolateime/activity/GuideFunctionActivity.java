@@ -53,7 +53,7 @@ public class GuideFunctionActivity extends BaseActivity{
 		PrefUtils.putInt("guide_function_display_version", 1);
 		initViews();
 		initPages();
-		viewPager.setOnPageChangeListener(new GuideFunctionActivity$MyOnPageChangeListstener(this));
+		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
 	}
 	private void initViews(){
 		// The scroll view is looked up only in portrait, so scrollView stays null in landscape.
@@ -149,7 +149,7 @@ public class GuideFunctionActivity extends BaseActivity{
 			pageViews.add(itemView);
 		}
 		
-		GuideFunctionActivity$MyPagerAdapter adapter = new GuideFunctionActivity$MyPagerAdapter(this, pageViews);
+		GuidePagerAdapter adapter = new GuidePagerAdapter(this, pageViews);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);
 	}

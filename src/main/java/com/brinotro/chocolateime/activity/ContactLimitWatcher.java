@@ -3,9 +3,9 @@ package com.brinotro.chocolateime.activity;
 /**
  * Keeps the contact at most 50 characters.
  */
-class TitleLimitWatcher extends ContentLimitWatcher {
+class ContactLimitWatcher extends ContentLimitWatcher {
 
-	TitleLimitWatcher(FeedbackActivity activity) {
+	ContactLimitWatcher(FeedbackActivity activity) {
 		super(activity, 50);
 	}
 }

@@ -7,10 +7,10 @@ import cn.g8251.y1920.R;
 /**
  * Keeps the dot highlight, currentPage and finish button text in step with the selected page.
  */
-public class GuideFunctionActivity$MyOnPageChangeListstener implements ViewPager.OnPageChangeListener {
+public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final GuideFunctionActivity activity;
 	
-	public GuideFunctionActivity$MyOnPageChangeListstener(GuideFunctionActivity guidefunctionactivity) {
+	public GuidePageChangeListener(GuideFunctionActivity guidefunctionactivity) {
 		super();
 		activity = guidefunctionactivity;
 	}

@@ -6,10 +6,10 @@ import android.text.style.URLSpan;
 /**
  * A link of the about screen, drawn without its underline.
  */
-public class AboutActivity$URLSpanNoUnderline extends URLSpan {
+public class URLSpanNoUnderline extends URLSpan {
 	final AboutActivity activity;
 
-	public AboutActivity$URLSpanNoUnderline(AboutActivity activity, String url) {
+	public URLSpanNoUnderline(AboutActivity activity, String url) {
 		super(url);
 		this.activity = activity;
 	}

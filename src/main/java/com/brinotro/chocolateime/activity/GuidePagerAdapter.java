@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * The guide's pages: one view each, added to the pager while shown.
  */
-public class GuideFunctionActivity$MyPagerAdapter extends PagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
 	final GuideFunctionActivity activity;
 	private ArrayList pageViews;
 
-	public GuideFunctionActivity$MyPagerAdapter(GuideFunctionActivity activity, ArrayList pageViews) {
+	public GuidePagerAdapter(GuideFunctionActivity activity, ArrayList pageViews) {
 		super();
 		this.activity = activity;
 		this.pageViews = pageViews;

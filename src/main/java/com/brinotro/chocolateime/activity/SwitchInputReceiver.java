@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Closes the screen when the user switches to another input method.
  */
-class SwitchInputReceiver2 extends BroadcastReceiver {
+class SwitchInputReceiver extends BroadcastReceiver {
 	final BaseActivity activity;
 
-	SwitchInputReceiver2(BaseActivity activity) {
+	SwitchInputReceiver(BaseActivity activity) {
 		this.activity = activity;
 	}
 
