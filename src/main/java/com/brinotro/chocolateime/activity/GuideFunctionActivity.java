@@ -41,7 +41,7 @@ public class GuideFunctionActivity extends BaseActivity{
 	private TextView userExperText;
 	private TextView userExperYinText;
 	private ArrayList pageViews = new ArrayList();
-    PrivacyStatementDialog progressDialog;
+    PrivacyStatementDialog userExperienceDialog;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -155,11 +155,11 @@ public class GuideFunctionActivity extends BaseActivity{
 	}
 
 	/**
-	 * Keeps a reference to the dialog in progressDialog, so the latest one can be reached later.
+	 * Keeps a reference to the dialog in userExperienceDialog, so the latest one can be reached later.
 	 */
-	final void showLoadingDialog()
+	final void showUserExperienceDialog()
 	{
-		progressDialog = new PrivacyStatementDialog(context, R.style.pop_share_dialog);
-		progressDialog.show();
+		userExperienceDialog = new PrivacyStatementDialog(context, R.style.pop_share_dialog);
+		userExperienceDialog.show();
 	}
 }

@@ -14,6 +14,6 @@ class UserExperClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showLoadingDialog();
+		activity.showUserExperienceDialog();
 	}
 }

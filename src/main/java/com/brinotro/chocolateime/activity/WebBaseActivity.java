@@ -18,7 +18,7 @@ public class WebBaseActivity extends BaseActivity {
 	LinearLayout errorLayout;
 	TextView infoText;
 	/** The page failed to load. */
-	boolean loading;
+	boolean loadFailed;
 	boolean errorShown;
 
 	@Override

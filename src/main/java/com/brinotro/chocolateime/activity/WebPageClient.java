@@ -27,7 +27,7 @@ class WebPageClient extends WebViewClient {
         // Once an error was shown, only the info text is hidden; the web view stays hidden.
         if (activity.errorShown) {
             activity.infoText.setVisibility(View.GONE);
-        } else if (!activity.loading) {
+        } else if (!activity.loadFailed) {
             activity.webView.setVisibility(View.VISIBLE);
             activity.errorLayout.setVisibility(View.GONE);
         }
@@ -37,7 +37,7 @@ class WebPageClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // Marks the load as failed so the later onPageFinished does not show the web view again.
-        activity.loading = true;
+        activity.loadFailed = true;
         activity.webView.setVisibility(View.GONE);
         UiUtils.makeToast(activity, activity.getString(R.string.network_connect_error), Toast.LENGTH_SHORT).show();
         activity.errorLayout.setVisibility(View.VISIBLE);

@@ -117,7 +117,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     private TextView logoText1;
     private TextView logoText2;
     
-    private BroadcastReceiver networkReceiver;
+    private BroadcastReceiver settingsReceiver;
     private ChocolateIME app;
     Context context;
     
@@ -179,7 +179,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 		intentFilter.addAction("android.intent.action.UPDATE_CLOUD_INPUT_SETTING");
 		intentFilter.addAction("android.intent.action.SCENE_SENSITIVE_STATE_CHANGED");
         intentFilter.addAction("android.intent.action.SKIN_THEME_SELECTION_CHANGED");
-		networkReceiver = new BroadcastReceiver(){
+		settingsReceiver = new BroadcastReceiver(){
 			@Override
 			public void onReceive(final Context context, final Intent intent) {
 				final String action = intent.getAction();
@@ -194,7 +194,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
                 }
 			}
 		};
-		context.registerReceiver(networkReceiver, intentFilter);
+		context.registerReceiver(settingsReceiver, intentFilter);
     }
     
     @Override
@@ -209,7 +209,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     @Override
     public void onStop() {
 	    super.onStop();
-	    context.unregisterReceiver(networkReceiver);
+	    context.unregisterReceiver(settingsReceiver);
     }
     
     private void dismissDialogs() {
