@@ -12,8 +12,8 @@ import com.brinotro.chocolateime.ChocolateIME;
 class CnKeyboardPreloadTask implements Runnable {
     final CNInputModeActivity activity;
     
-    CnKeyboardPreloadTask(CNInputModeActivity access) {
-        this.activity = access;
+    CnKeyboardPreloadTask(CNInputModeActivity activity) {
+        this.activity = activity;
     }
     
     public void run() {

@@ -130,10 +130,10 @@ public class GeekActivity extends BaseActivity {
 		dialog.show();
 		PrefUtils.restoreDefaults();
 		UiUtils.updateMode(0);
-		LatinIME latinime1 = ((ChocolateIME)ChocolateIME.appContext).getLatinIME();
+		LatinIME latinIME = ((ChocolateIME)ChocolateIME.appContext).getLatinIME();
 		UiUtils.updateMode(0);
-		if (latinime1 != null) {
-			latinime1.reloadSettings();
+		if (latinIME != null) {
+			latinIME.reloadSettings();
 		}
 	}
 
@@ -183,16 +183,16 @@ public class GeekActivity extends BaseActivity {
 	}
 	
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 	
-		switch(i) 
+		switch(keyCode) 
 		{
 			// Key code 4 is the back key; the call still falls through to the superclass.
 			case 4: 
 				finish();          		
 	    }            
-	    return super.onKeyDown(i, keyevent);
+	    return super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

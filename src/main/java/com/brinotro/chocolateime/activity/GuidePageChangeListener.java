@@ -10,9 +10,9 @@ import cn.g8251.y1920.R;
 public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final GuideFunctionActivity activity;
 	
-	public GuidePageChangeListener(GuideFunctionActivity guidefunctionactivity) {
+	public GuidePageChangeListener(GuideFunctionActivity activity) {
 		super();
-		activity = guidefunctionactivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -67,10 +67,10 @@ public class HelpWebViewActivity extends WebBaseActivity{
 		{
 			File file = new File(path+"cache");
 			if (file.exists()) {
-				File[] chileFiles = file.listFiles();
-				for(int i = 0; i < chileFiles.length; i++){
-					if (chileFiles[i].exists() && chileFiles[i].getName().contains("webview")) {
-						this.deleteRecursively(chileFiles[i]);
+				File[] childFiles = file.listFiles();
+				for(int i = 0; i < childFiles.length; i++){
+					if (childFiles[i].exists() && childFiles[i].getName().contains("webview")) {
+						this.deleteRecursively(childFiles[i]);
 					}
 				}
 			}
@@ -78,10 +78,10 @@ public class HelpWebViewActivity extends WebBaseActivity{
 		{
 			File file = new File(path+"databases");
 			if (file.exists()) {
-				File[] chileFiles = file.listFiles();
-				for(int i = 0; i < chileFiles.length; i++){
-					if (chileFiles[i].exists() && chileFiles[i].getName().contains("webview")) {
-						this.deleteRecursively(chileFiles[i]);
+				File[] childFiles = file.listFiles();
+				for(int i = 0; i < childFiles.length; i++){
+					if (childFiles[i].exists() && childFiles[i].getName().contains("webview")) {
+						this.deleteRecursively(childFiles[i]);
 					}
 				}
 			}
@@ -96,9 +96,9 @@ public class HelpWebViewActivity extends WebBaseActivity{
 			if (file.isFile()) {
 				file.delete();
 			}else if (file.isDirectory()) {
-				File[] chileFiles = file.listFiles();
-				for(int i = 0; i < chileFiles.length; i++){
-					deleteRecursively(chileFiles[i]);
+				File[] childFiles = file.listFiles();
+				for(int i = 0; i < childFiles.length; i++){
+					deleteRecursively(childFiles[i]);
 				}
 			}
 			file.delete();

@@ -136,10 +136,10 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
         hotwordUpdateTitle = (TextView)findViewById(R.id.bt_hotword_update_title);
         // The stored value may hold a prefix and a colon; the text after the first colon is shown,
         // for example "x: 2024" shows "2024".
-        String mlast_update = PrefUtils.getString("last_update_hot_word", "");
+        String lastUpdate = PrefUtils.getString("last_update_hot_word", "");
         // Empty or missing values show "无" instead of an empty title.
-        if(mlast_update != null && mlast_update.length() > 0){
-            String[] parts = mlast_update.split(":");
+        if(lastUpdate != null && lastUpdate.length() > 0){
+            String[] parts = lastUpdate.split(":");
             if(parts != null){
                 if(parts.length > 1){
                     // With more than one part only parts[1] is used, so anything after a second
@@ -148,10 +148,10 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
                 }else if(parts.length == 1){
                     hotwordUpdateTitle.setText(String.format(getString(R.string.hotword_title), parts[0].trim()));
                 }else{
-                    hotwordUpdateTitle.setText(String.format(getString(R.string.hotword_title), mlast_update.trim()));
+                    hotwordUpdateTitle.setText(String.format(getString(R.string.hotword_title), lastUpdate.trim()));
                 }
             }else{
-                hotwordUpdateTitle.setText(String.format(getString(R.string.hotword_title), mlast_update.trim()));
+                hotwordUpdateTitle.setText(String.format(getString(R.string.hotword_title), lastUpdate.trim()));
             }
         }else{
             hotwordUpdateTitle.setText(String.format(getString(R.string.hotword_title), "无"));

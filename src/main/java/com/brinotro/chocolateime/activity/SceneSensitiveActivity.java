@@ -120,8 +120,8 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
         boolean isEnabled = PrefUtils.getBoolean("scene_sensitive_status", true);
         switchOnCheckBox.setChecked(isEnabled);
         autoHintCheckBox.setChecked(PrefUtils.getBoolean("scene_sensitive_auto_hint", false));
-        boolean experienceImp = PrefUtils.getBoolean("scene_sensitive_experience_improvement", true);
-        experienceImprovementCheckBox.setChecked(experienceImp);
+        boolean experienceImprovement = PrefUtils.getBoolean("scene_sensitive_experience_improvement", true);
+        experienceImprovementCheckBox.setChecked(experienceImprovement);
 
         // Each hidden option has its separator line hidden with it, so no empty dividers are left.
         if (!LatinIME.sceneOptionsSupported) {
@@ -156,8 +156,8 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
 
         // Reads the saved preference rather than the checkbox; the onClick handler saves it first,
         // so both agree.
-        boolean isExpE = PrefUtils.getBoolean("scene_sensitive_experience_improvement", true);
-        setAutoHintEnabled(isEnabled && isExpE);
+        boolean experienceImprovement = PrefUtils.getBoolean("scene_sensitive_experience_improvement", true);
+        setAutoHintEnabled(isEnabled && experienceImprovement);
     }
 
     private void setAutoHintEnabled(boolean enable) {

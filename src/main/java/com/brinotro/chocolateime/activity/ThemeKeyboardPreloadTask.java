@@ -13,8 +13,8 @@ import com.brinotro.chocolateime.ChocolateIME;
 class ThemeKeyboardPreloadTask implements Runnable {
     final CNInputModeActivity activity;
     
-    ThemeKeyboardPreloadTask(CNInputModeActivity access) {
-        this.activity = access;
+    ThemeKeyboardPreloadTask(CNInputModeActivity activity) {
+        this.activity = activity;
     }
     
     public void run() {

@@ -12,9 +12,9 @@ import com.brinotro.chocolateime.device.UiUtils;
 class WebPageClient extends WebViewClient {
     final WebBaseActivity activity;
     
-    WebPageClient(WebBaseActivity access) {
+    WebPageClient(WebBaseActivity activity) {
         super();
-        this.activity = access;
+        this.activity = activity;
     }
     
     @Override

@@ -88,7 +88,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     private RelativeLayout fuzzySettingLayout;
     private LinearLayout associationLayout;
     private RelativeLayout englishAutoSpaceLayout;
-    private RelativeLayout contractsLayout;
+    private RelativeLayout contactsLayout;
     private RelativeLayout spellContinuouslyLayout;
     private LinearLayout cloudInputLayout;
     private LinearLayout clearUserDataLayout;
@@ -292,8 +292,8 @@ public class SettingFragment extends Fragment implements OnClickListener {
         fuzzySettingLayout = (RelativeLayout) view.findViewById(R.id.bt_fuzzy_setting);
         fuzzySettingLayout.setOnClickListener(this);
         
-        contractsLayout = (RelativeLayout) view.findViewById(R.id.bt_contracts);
-        contractsLayout.setOnClickListener(this);
+        contactsLayout = (RelativeLayout) view.findViewById(R.id.bt_contracts);
+        contactsLayout.setOnClickListener(this);
         
         cloudInputLayout = (LinearLayout) view.findViewById(R.id.bt_cloud_input);
         cloudInputLayout.setOnClickListener(this);
@@ -395,10 +395,10 @@ public class SettingFragment extends Fragment implements OnClickListener {
 			PrefUtils.putBoolean("sound_on", soundCheck.isChecked());
 			break;
         case R.id.bt_skin_theme_setting:
-            final Intent i0 = new Intent();
-            i0.setClass(context, ThemeSelectionActivity.class);
-            i0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(i0);
+            final Intent themeIntent = new Intent();
+            themeIntent.setClass(context, ThemeSelectionActivity.class);
+            themeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(themeIntent);
             break;
 		case R.id.bt_press_key_test_cloud:
 			testCloudCheck.setChecked(!testCloudCheck.isChecked());
@@ -467,16 +467,16 @@ public class SettingFragment extends Fragment implements OnClickListener {
 			dialog.show();
 			break;
 		case R.id.bt_fuzzy_setting:
-			final Intent i = new Intent();
-			i.setClass(context, SelectPinyinFuzzyActivity.class);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(i);
+			final Intent fuzzyIntent = new Intent();
+			fuzzyIntent.setClass(context, SelectPinyinFuzzyActivity.class);
+			fuzzyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(fuzzyIntent);
 			break;
 		case R.id.bt_contracts:
-			final Intent contractsIntent = new Intent();
-			contractsIntent.setClass(context, ContactsLoadClearActivity.class);
-			contractsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(contractsIntent);
+			final Intent contactsIntent = new Intent();
+			contactsIntent.setClass(context, ContactsLoadClearActivity.class);
+			contactsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(contactsIntent);
 			break;
 		case R.id.bt_cloud_input:
 			if(!LatinIME.isNetworkEnabled()){
@@ -820,14 +820,14 @@ public class SettingFragment extends Fragment implements OnClickListener {
     	DataManager.getInstance().clear();
     	SyncManager.getInstance().clear();
     	CacheManager.getInstance().clear();
-        String s = "File not found!";
+        String message = "File not found!";
         if(path != null){
         	path = path.substring(0, path.lastIndexOf("/"));
         	if(path != null){
         		File file = new File(path);
         		if(file != null && file.exists()){
         			deleteRecursive(file);
-        			s = getString(R.string.restore_default_setting_finish);
+        			message = getString(R.string.restore_default_setting_finish);
         		}
         	}
         }
@@ -835,7 +835,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 		progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context);
 		dialog.setTitle(R.string.restore_default_setting);
-		dialog.setMessageText(s);
+		dialog.setMessageText(message);
 		dialog.setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -862,64 +862,64 @@ public class SettingFragment extends Fragment implements OnClickListener {
 	}
     
     private String getAssociationModeText(final int mode){
-    	String mode_text = "";
+    	String modeText = "";
     	switch (mode) {
 		case 0:
-			mode_text = getString(R.string.auto_ch_association_once);
+			modeText = getString(R.string.auto_ch_association_once);
 			break;
 		case 1:
-			mode_text = getString(R.string.auto_ch_association_continuous);
+			modeText = getString(R.string.auto_ch_association_continuous);
 			break;
 		default:
-			mode_text = getString(R.string.auto_ch_association_close);
+			modeText = getString(R.string.auto_ch_association_close);
 			break;
 		}
-    	return mode_text;
+    	return modeText;
     }
     
     private String getCloudInputText(final int mode){
-    	String mode_text = "";
+    	String modeText = "";
     	switch (mode) {
 		case 0:
-			mode_text = getString(R.string.cloud_input_only_wifi);
+			modeText = getString(R.string.cloud_input_only_wifi);
 			break;
 		case 1:
-			mode_text = getString(R.string.cloud_input_all);
+			modeText = getString(R.string.cloud_input_all);
 			break;
 		case 2:
-			mode_text = getString(R.string.cloud_input_close);
+			modeText = getString(R.string.cloud_input_close);
 			break;
 		default:
-			mode_text = getString(R.string.cloud_input_close);
+			modeText = getString(R.string.cloud_input_close);
 			break;
 		}
-    	return mode_text;
+    	return modeText;
     }
     
     private String getVoiceInputText(final int mode) {
-    	String mode_text = "";
+    	String modeText = "";
     	switch (mode) {
 		case 0:
-			mode_text = getString(R.string.zidong_voice);
+			modeText = getString(R.string.zidong_voice);
 			break;
 		case 1:
-			mode_text = getString(R.string.xunfei_voice);
+			modeText = getString(R.string.xunfei_voice);
 			break;
 		case 2:
-			mode_text = getString(R.string.baidu_voice);
+			modeText = getString(R.string.baidu_voice);
 			break;
 		default:
 			break;
 		}
-    	return mode_text;
+    	return modeText;
     }
 
     private String getSceneSensitiveText(final boolean on) {
 		return getString(on ? R.string.scene_sensitive_on : R.string.scene_sensitive_off);
 	}
 
-    final String getThemeName(final int theme_id) {
-        return getResources().getStringArray(R.array.theme_array)[theme_id];
+    final String getThemeName(final int themeId) {
+        return getResources().getStringArray(R.array.theme_array)[themeId];
     }
 
     private void showDeleteLogDialog() {

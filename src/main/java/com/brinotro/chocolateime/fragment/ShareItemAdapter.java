@@ -20,9 +20,9 @@ class ShareItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final private SettingFragment fragment;
 
-	public ShareItemAdapter(SettingFragment sFragment, List list,
+	public ShareItemAdapter(SettingFragment fragment, List list,
 			Context context) {
-		this.fragment = sFragment;
+		this.fragment = fragment;
 		this.items = list;
 		this.inflater = LayoutInflater.from(context);
 	}
