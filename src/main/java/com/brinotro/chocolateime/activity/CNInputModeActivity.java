@@ -232,8 +232,7 @@ public class CNInputModeActivity extends BaseActivity {
 	final Bitmap createKeyboardPreview(Context context, int layoutResId) {
 		ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(layoutResId, null);
 		UiUtils.prepareViewTree(root);
-		Bitmap bmp = UiUtils.drawToBitmap(root, (screenWidth * 3/5), LatinIME.getKeyboardHeight() / 2);
-		return bmp;
+		return UiUtils.drawToBitmap(root, (screenWidth * 3/5), LatinIME.getKeyboardHeight() / 2);
 	}
 	
 	Runnable showThemeTask = new ShowThemeTask(this);

@@ -657,7 +657,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
 	    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)view.getLayoutParams();
 	    // The view's existing params object is changed in place and returned. The caller still has
 	    // to pass it to setLayoutParams for a relayout.
-	    params.height = UiUtils.dpToPx((float) count);
+	    params.height = UiUtils.dpToPx(count);
 	    return params;
 	} 
 

@@ -52,8 +52,7 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
             case R.id.scene_sensitive_switch_on:
                 switchOnCheckBox.setChecked(!switchOnCheckBox.isChecked());
                 PrefUtils.putBoolean("scene_sensitive_status", switchOnCheckBox.isChecked());
-                boolean enabled = switchOnCheckBox.isChecked();
-                setOptionsEnabled(enabled);
+                setOptionsEnabled(switchOnCheckBox.isChecked());
                 // Tells other components that the scene feature was switched on or off.
                 sendBroadcast(new Intent("android.intent.action.SCENE_SENSITIVE_STATE_CHANGED"));
                 break;

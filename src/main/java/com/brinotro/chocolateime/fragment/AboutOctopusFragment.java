@@ -45,7 +45,7 @@ public class AboutOctopusFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = (View) inflater.inflate(R.layout.webview, container, false);
+		rootView = inflater.inflate(R.layout.webview, container, false);
 		// Discards a WebView left from an earlier view; bindViews then looks up the new one.
 		if (webView != null)
 			webView.destroy();
@@ -134,7 +134,7 @@ public class AboutOctopusFragment extends Fragment implements
 
 		LayoutInflater inflater = (LayoutInflater) ChocolateIME.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View view = (View) inflater.inflate(R.layout.circle_progress, null);
+		View view = inflater.inflate(R.layout.circle_progress, null);
 		// A new dialog is created on every load. onDestroyView dismisses only the latest one.
 		loadingDialog = new CustomDialog(ChocolateIME.context);
 		loadingDialog.setTitle(R.string.web_loading);

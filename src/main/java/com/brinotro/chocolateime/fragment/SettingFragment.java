@@ -162,7 +162,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 	@Override
     public View onCreateView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.setting, container,
+        View view = inflater.inflate(R.layout.setting, container,
                 false);
         context = this.getActivity();
         initViews(view);
@@ -649,8 +649,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 			openWebActivity(HelpWebViewActivity.class, "file:///android_asset/introduceHtml/introduction.html");
 			break;
 		case R.id.lin_help_and_feedback_wifi:
-			final boolean isChecked = this.wifiCheck.isChecked();
-			this.wifiCheck.setChecked(!isChecked);
+			this.wifiCheck.setChecked(!this.wifiCheck.isChecked());
 			PrefUtils.setWifiValid(this.wifiCheck.isChecked());
 			break;
 		case R.id.text_help_and_feedback_user_exper:
@@ -704,7 +703,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     
     final void showClearUserDataProgress() {
     	dialog.dismiss();
-    	progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
+    	progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(this.context);
 		dialog.setTitle(R.string.clear_user_data_summary);
 		dialog.setContentView(progressView);
@@ -733,7 +732,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 	
 	final void showRecoveryProgress() {
 		dialog.dismiss();
-		progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
+		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context);
 		dialog.setTitle(R.string.onekey_recovery_default_summary);
 		dialog.setContentView(progressView);
@@ -773,7 +772,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
         
         context.sendBroadcast(new Intent("android.intent.action.clear_user_data"));
 		dialog.dismiss();
-		progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
+		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context);
 		dialog.setTitle(R.string.clear_user_data_title);
 		dialog.setMessage(R.string.cleared_user_data_hint);
@@ -807,7 +806,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     
     final void showRestoreProgress() {
     	dialog.dismiss();
-    	progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
+    	progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(this.context);
 		dialog.setTitle(R.string.restore_default_setting_summary);
 		dialog.setContentView(progressView);
@@ -832,7 +831,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
         	}
         }
 		dialog.dismiss();
-		progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
+		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context);
 		dialog.setTitle(R.string.restore_default_setting);
 		dialog.setMessageText(message);
@@ -943,7 +942,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 
     final void showDeleteLogProgress() {
     	dialog.dismiss();
-    	progressView = (View) ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
+    	progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(this.context);
 		dialog.setTitleText("\u6e05\u9664\u4e2d");
 		dialog.setContentView(progressView);
@@ -1062,8 +1061,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     		e.printStackTrace();
     	}
     	aboutSummary.setText(getString(R.string.help_and_feedback_about_summary) + versionStr);
-    	final boolean show = PrefUtils.getWifiValid(true);
-        wifiCheck.setChecked(show);
+        wifiCheck.setChecked(PrefUtils.getWifiValid(true));
         if (FeatureFlags.geekModeSupported) {
         	aboutLayout.setOnLongClickListener(new GeekModeLongClickListener(this));
         	aboutLayout.setOnTouchListener(new GeekModeTouchListener(this));
@@ -1085,15 +1083,13 @@ public class SettingFragment extends Fragment implements OnClickListener {
                 PrefUtils.setGeekModeReady(true);
                 PrefUtils.setGeekModeActive(true);
                 PrefUtils.setGeekModeUnlocked(true);
-            	final Toast toast = UiUtils.makeToast(context, getString(R.string.geek_mode_has_open), Toast.LENGTH_SHORT);
-            	toast.show();
+            	UiUtils.makeToast(context, getString(R.string.geek_mode_has_open), Toast.LENGTH_SHORT).show();
                 geekModeLayout.setVisibility(View.VISIBLE);
                 geekDivider.setVisibility(View.VISIBLE);
             	geekTapCount = 4;
         	} else {
             	handler.removeMessages(4);
-            	final Toast toast = UiUtils.makeToast(context, String.format(getString(R.string.open_geek_mode_need_times_toast), geekTapCount), Toast.LENGTH_SHORT);
-            	toast.show();
+            	UiUtils.makeToast(context, String.format(getString(R.string.open_geek_mode_need_times_toast), geekTapCount), Toast.LENGTH_SHORT).show();
             	handler.sendEmptyMessageDelayed(4, tapIntervalMs);
         	}
     	}
@@ -1144,8 +1140,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
                 shareDialog.dismiss();
             }
         });
-        ShareItemAdapter shareGridAdapter = new ShareItemAdapter(this, shareTargets, context);
-        shareGrid.setAdapter(shareGridAdapter);
+        shareGrid.setAdapter(new ShareItemAdapter(this, shareTargets, context));
         shareGrid.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {

@@ -68,7 +68,7 @@ public class WelcomeHomeFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = (View) inflater.inflate(R.layout.settings_welcome_home,
+		View view = inflater.inflate(R.layout.settings_welcome_home,
 				container, false);
 		bindViews(view);
 		return view;
@@ -198,11 +198,10 @@ public class WelcomeHomeFragment extends Fragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_activate:
-			Toast toast = UiUtils.makeToast(context, this
+			UiUtils.makeToast(context, this
 					.getString(R.string.please_check)
 					+ this.getString(R.string.english_ime_name),
-					Toast.LENGTH_SHORT);
-			toast.show();
+					Toast.LENGTH_SHORT).show();
 			startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
 					.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
 			break;
@@ -210,12 +209,12 @@ public class WelcomeHomeFragment extends Fragment implements
 			// Clearing the snapshot makes the next refresh treat a selection from the picker as
 			// new and run the routing above.
 			imeSelected = false;
-			Toast toast2 = UiUtils.makeToast(context, this
+			Toast toast = UiUtils.makeToast(context, this
 					.getString(R.string.please_choose)
 					+ this.getString(R.string.english_ime_name),
 					Toast.LENGTH_SHORT);
-			toast2.setGravity(Gravity.BOTTOM, 0, 0);
-			toast2.show();
+			toast.setGravity(Gravity.BOTTOM, 0, 0);
+			toast.show();
 			InputMethodManager imm = (InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.showInputMethodPicker();
