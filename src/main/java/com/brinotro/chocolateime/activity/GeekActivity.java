@@ -189,7 +189,7 @@ public class GeekActivity extends BaseActivity {
 		switch(keyCode) 
 		{
 			// Key code 4 is the back key; the call still falls through to the superclass.
-			case 4: 
+			case KeyEvent.KEYCODE_BACK: 
 				finish();          		
 	    }            
 	    return super.onKeyDown(keyCode, event);

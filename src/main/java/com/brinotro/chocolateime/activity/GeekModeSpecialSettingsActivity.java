@@ -3,6 +3,7 @@ package com.brinotro.chocolateime.activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -693,7 +694,7 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
             TextView textView = new TextView(context);
             textView.setText("默认");
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F); // FIXME - Hardcoding
-            textView.setTextColor(0xFFFFFFFF); // FIXME - Hardcoding
+            textView.setTextColor(Color.WHITE); // FIXME - Hardcoding
             Drawable background = getResources().getDrawable(R.drawable.img_geek_pop_default_bg); // FIXME - Hardcoding
             textView.setBackgroundDrawable(background);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -2,6 +2,7 @@ package com.brinotro.chocolateime.fragment;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -86,7 +87,7 @@ public class AboutOctopusFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		// WebView.onResume and onPause exist only from API 11 on.
-		if (UiUtils.getSdkVersion() >= 11)
+		if (UiUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB)
 			webView.onResume();
 
 		super.onResume();
@@ -95,7 +96,7 @@ public class AboutOctopusFragment extends Fragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (UiUtils.getSdkVersion() >= 11)
+		if (UiUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB)
 			webView.onPause();
 	}
 

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1128,7 +1129,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
         share2D.setImageBitmap(UiUtils.decodeBitmap(context, R.drawable.pop_share_octopus_2d_img));
         shareGrid = (GridView) shareDialogView.findViewById(R.id.gridview_pop_share);
         shareTargets = loadShareTargets();
-        if (UiUtils.getSdkVersion() > 11) {
+        if (UiUtils.getSdkVersion() > Build.VERSION_CODES.HONEYCOMB) {
             closeImg.setBackgroundResource(R.drawable.privacy_statement_close_bg_version4);
         } else {
             closeImg.setBackgroundResource(R.drawable.privacy_statement_close_bg_version3);
