@@ -140,7 +140,7 @@ public class SceneWordDownloader implements Runnable {
         this.mode = mode;
         latitude = sceneWordConfig.getLatitude();
         longitude = sceneWordConfig.getLongitude();
-        if (latitude == 10000 || longitude == 10000) {
+        if (latitude == SceneSensitiveHelper.UNKNOWN || longitude == SceneSensitiveHelper.UNKNOWN) {
             handler.obtainMessage(4).sendToTarget();
             return;
         }
@@ -377,7 +377,7 @@ public class SceneWordDownloader implements Runnable {
     private void showProgressDialog(Thread thread) {
         final Context context = ChocolateIME.appContext;
         progressDialog = new CustomDialog(this.context != null ? this.context : context);
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = mInflater.inflate(R.layout.circle_progress, null);
 
         progressDialog.setTitleText(context.getString(R.string.what_is_loading,
