@@ -104,8 +104,8 @@ public class SceneWordDownloader implements Runnable {
         registerReceiver(PrefUtils.isGeoLocationAllowed());
     }
 
-    public void registerReceiver(boolean flag) {
-        if (flag) {
+    public void registerReceiver(boolean register) {
+        if (register) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.click_download_scene_word");
             intentFilter.addAction("android.intent.action.downloading_scene_word");
@@ -163,8 +163,8 @@ public class SceneWordDownloader implements Runnable {
         startDownloadWithFlag(inputMode, false);
     }
 
-    public void startDownloadWithFlag(int inputMode, boolean flag) {
-        showNotification = flag;
+    public void startDownloadWithFlag(int inputMode, boolean notify) {
+        showNotification = notify;
         startDownload(inputMode);
     }
 
@@ -402,11 +402,11 @@ public class SceneWordDownloader implements Runnable {
 
     public void checkEveryday() {
         if(UiUtils.isNetworkAvailable(ChocolateIME.appContext)){
-            boolean hasLoged=PrefUtils.hasLoggedIn();
+            boolean hasLoggedIn=PrefUtils.hasLoggedIn();
             boolean userAllow = PrefUtils.isUserAllowed();
             boolean allowGeoLoc = PrefUtils.isGeoLocationAllowed();
     
-            if (hasLoged && userAllow && allowGeoLoc) {
+            if (hasLoggedIn && userAllow && allowGeoLoc) {
                 Calendar dbDate = Calendar.getInstance();
                 dbDate.setTimeInMillis(PrefUtils.getLastCheckTime());
                 Calendar sysDate = Calendar.getInstance();
