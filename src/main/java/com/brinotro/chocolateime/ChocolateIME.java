@@ -27,9 +27,7 @@ public class ChocolateIME extends Application {
 	private static final int MIN_API_LEVEL = Build.VERSION_CODES.FROYO;
 
 	public static Context appContext;
-	public static Context context;
 	public static ChocolateIME instance;
-	public static LayoutInflater inflater;
 	public static LayoutInflater layoutInflater;
 	/** The display's size in pixels. */
 	public static int screenWidth, screenHeight;
@@ -46,9 +44,7 @@ public class ChocolateIME extends Application {
 		super.onCreate();
 		instance = this;
 		appContext = this;
-		context = this;
-		inflater = LayoutInflater.from(this);
-		layoutInflater = inflater;
+		layoutInflater = LayoutInflater.from(this);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		hotWordsPath = getFilesDir() + File.separator + "update_words.bin";

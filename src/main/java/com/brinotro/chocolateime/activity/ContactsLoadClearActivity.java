@@ -78,7 +78,7 @@ public class ContactsLoadClearActivity extends BaseActivity implements View.OnCl
 	}
 
 	final void showClearProgress() {
-		progressView = ChocolateIME.inflater.inflate(R.layout.circle_progress, null);
+		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(this);
 		dialog.setTitle(R.string.clear_contracts_lib);
 		dialog.setContentView(progressView);
@@ -103,7 +103,7 @@ public class ContactsLoadClearActivity extends BaseActivity implements View.OnCl
 				dialog.dismiss();
 			}
 			PrefUtils.putBoolean("auto_load_contacts", true);
-			progressView = ChocolateIME.inflater.inflate(R.layout.circle_progress, null);
+			progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 			dialog = new CustomDialog(this);
 			dialog.setTitle(R.string.load_contracts_lib);
 			dialog.setContentView(progressView);

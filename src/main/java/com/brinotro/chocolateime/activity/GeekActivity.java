@@ -107,7 +107,7 @@ public class GeekActivity extends BaseActivity {
 	final void showRecoveryProgress()
 	{
 		dialog.dismiss();
-		progressView = ChocolateIME.inflater.inflate(R.layout.circle_progress, null);
+		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context, android.R.style.Theme_Translucent_NoTitleBar, R.drawable.ic_dialog_logo, R.drawable.custom_dialog_bg, R.color.dialog_message, R.color.dialog_text);
 		dialog.setTitle(R.string.geek_mode_recovery_default_setting_summary);
 		dialog.setContentView(progressView);
@@ -122,7 +122,7 @@ public class GeekActivity extends BaseActivity {
 	final void showRecoveryDone()
 	{
 		dialog.dismiss();
-		progressView = ChocolateIME.inflater.inflate(R.layout.circle_progress, null);
+		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context, android.R.style.Theme_Translucent_NoTitleBar, R.drawable.ic_dialog_logo, R.drawable.custom_dialog_bg, R.color.dialog_message, R.color.dialog_text);
 		dialog.setTitle(R.string.geek_mode_recovery_default_setting);
 		dialog.addMessageRes(R.string.geek_mode_has_recovery_default_setting);

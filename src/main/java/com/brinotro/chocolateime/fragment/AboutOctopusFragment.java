@@ -116,7 +116,7 @@ public class AboutOctopusFragment extends Fragment implements
 		if (webView != null) {
 			webView.setVisibility(View.GONE);
 		}
-		UiUtils.makeToast(ChocolateIME.context,
+		UiUtils.makeToast(ChocolateIME.appContext,
 				getString(R.string.network_connect_error), Toast.LENGTH_SHORT).show();
 		if (errorLayout != null)
 			errorLayout.setVisibility(View.VISIBLE);
@@ -133,11 +133,11 @@ public class AboutOctopusFragment extends Fragment implements
 
 	private void showLoadingDialog() {
 
-		LayoutInflater inflater = (LayoutInflater) ChocolateIME.context
+		LayoutInflater inflater = (LayoutInflater) ChocolateIME.appContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.circle_progress, null);
 		// A new dialog is created on every load. onDestroyView dismisses only the latest one.
-		loadingDialog = new CustomDialog(ChocolateIME.context);
+		loadingDialog = new CustomDialog(ChocolateIME.appContext);
 		loadingDialog.setTitle(R.string.web_loading);
 		loadingDialog.setContentView(view);
 		loadingDialog.setNegativeButton(android.R.string.cancel,

@@ -49,7 +49,7 @@ class CustomWordAdapter extends BaseAdapter {
     View view = convertView;
     ItemViewHolder holder;
     if (view == null) {
-      view = ChocolateIME.inflater.inflate(R.layout.custom_word_dialog_text, null);
+      view = ChocolateIME.layoutInflater.inflate(R.layout.custom_word_dialog_text, null);
       holder = new ItemViewHolder();
       holder.text = (TextView) view.findViewById(R.id.tv);
       view.setTag(holder);

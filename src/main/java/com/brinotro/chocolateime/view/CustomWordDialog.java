@@ -106,7 +106,7 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 				words.remove(words.size() - 1);
 			}
 			if (words.size() > 0) {
-				ListView wordsList = (ListView) ChocolateIME.inflater.inflate(
+				ListView wordsList = (ListView) ChocolateIME.layoutInflater.inflate(
 						R.layout.list_view, null);
 				wordsList.setAdapter(new CustomWordAdapter(this, words));
 				ColorDrawable divider = new ColorDrawable(UiUtils

@@ -19,7 +19,7 @@ public class AppException extends RuntimeException {
 		super(throwable);
 		this.code = code;
 		this.toReport = toReport;
-		this.message = ChocolateIME.context.getString(R.string.err_generic_error_message);
+		this.message = ChocolateIME.appContext.getString(R.string.err_generic_error_message);
 		
 		// Codes 30000 and 10000 get an extra error log entry ahead of the printed stack trace.
 		if(code==30000 || code==10000){
@@ -37,7 +37,7 @@ public class AppException extends RuntimeException {
 	public AppException(int code, boolean toReport) {
 		this.code = code;
 		this.toReport = toReport;
-		this.message = ChocolateIME.context.getString(R.string.err_generic_error_message);
+		this.message = ChocolateIME.appContext.getString(R.string.err_generic_error_message);
 	}
 	
 	public int getCode(){

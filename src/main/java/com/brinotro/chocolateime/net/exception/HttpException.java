@@ -16,7 +16,7 @@ public class HttpException extends AppException {
 	 * Read once at class load, so the application context must exist before the first
 	 * HttpException is built.
 	 */
-	private static Resources resources = ChocolateIME.context.getResources();
+	private static Resources resources = ChocolateIME.appContext.getResources();
 
 	public HttpException(int code, Exception e) {
 		// Always reported, and the cause's stack trace is printed.

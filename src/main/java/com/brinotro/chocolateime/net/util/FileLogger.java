@@ -81,7 +81,7 @@ public class FileLogger {
 			Integer s = Calendar.getInstance().get(Calendar.SECOND);
 			// The name pattern comes from a resource string and takes year, month, day, hour,
 			// minute and second, so a new file starts per rotation.
-			fileName = String.format(ChocolateIME.context
+			fileName = String.format(ChocolateIME.appContext
 					.getString(R.string.log_name), year, m + 1, d, h, mi, s);
 			filePath = logDir + fileName + fileSuffix;
 			writtenCount = 0;
