@@ -259,13 +259,13 @@ public class CandidateViewTopContainer extends LinearLayout implements
         int[] location = new int[2];
         function2Button.getLocationOnScreen(location);
         this.toastView = new OctopusToastBuilder(getContext(), false);
-        this.toastView.setArrowSize(UiUtils.dipToPx(15.0f), UiUtils.dipToPx(15.0f));
+        this.toastView.setArrowSize(UiUtils.dpToPx(15.0f), UiUtils.dpToPx(15.0f));
         this.toastView.setArrowDirection(2);
         this.toastView.setArrowCentered(false);
         // The arrow sits under the middle of function2, corrected by half the 15dp arrow width and
         // by the 10dp left position of the popup. For example, a button at x=300 that is 200 wide,
         // with 1dp = 2px, gives 300 + 100 - 15 - 20 = 365.
-        this.toastView.setArrowOffset(location[0] + function2Button.getWidth() / 2 - UiUtils.dipToPx(15.0f) / 2 - UiUtils.dipToPx(10.0f));
+        this.toastView.setArrowOffset(location[0] + function2Button.getWidth() / 2 - UiUtils.dpToPx(15.0f) / 2 - UiUtils.dpToPx(10.0f));
         this.toastView.setText(text);
         this.toastView.setTextColor(Color.WHITE);
         this.toastView.setTextSize(14.0f);
@@ -274,12 +274,12 @@ public class CandidateViewTopContainer extends LinearLayout implements
         int[] toastSize = UiUtils.measureView(toastView.view);
         // Caps the toast width at the screen width minus 20dp so that, placed 10dp from the left,
         // it keeps a 10dp margin on both sides.
-        if (UiUtils.getScreenSize(getContext())[0] - UiUtils.dipToPx(20.0f) < toastSize[0]) {
-            this.toastPopup.setSize(UiUtils.getScreenSize(getContext())[0] - UiUtils.dipToPx(20.0f), LayoutParams.WRAP_CONTENT);
+        if (UiUtils.getScreenSize(getContext())[0] - UiUtils.dpToPx(20.0f) < toastSize[0]) {
+            this.toastPopup.setSize(UiUtils.getScreenSize(getContext())[0] - UiUtils.dpToPx(20.0f), LayoutParams.WRAP_CONTENT);
         } else {
             this.toastPopup.setSize(toastSize[0], LayoutParams.WRAP_CONTENT);
         }
-        this.toastPopup.setPosition(UiUtils.dipToPx(10.0f), location[1] + function2Button.getHeight());
+        this.toastPopup.setPosition(UiUtils.dpToPx(10.0f), location[1] + function2Button.getHeight());
         this.toastPopup.show();
     }
 	
@@ -287,7 +287,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
         int[] location = new int[2];
         function3Button.getLocationOnScreen(location);
         this.toastView = new OctopusToastBuilder(getContext(), false);
-        this.toastView.setArrowSize(UiUtils.dipToPx(15.0f), UiUtils.dipToPx(15.0f));
+        this.toastView.setArrowSize(UiUtils.dpToPx(15.0f), UiUtils.dpToPx(15.0f));
         this.toastView.setArrowDirection(2);
         this.toastView.setArrowCentered(true);
         this.toastView.setText(str);
@@ -304,10 +304,10 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	
     public void showFunction1Toast(String str) {
         this.toastView = new OctopusToastBuilder(getContext(), true);
-        this.toastView.setArrowSize(UiUtils.dipToPx(15.0f), UiUtils.dipToPx(15.0f));
+        this.toastView.setArrowSize(UiUtils.dpToPx(15.0f), UiUtils.dpToPx(15.0f));
         this.toastView.setContentSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.toastView.setArrowDirection(1);
-        this.toastView.setArrowMargin(-UiUtils.dipToPx(4.0f));
+        this.toastView.setArrowMargin(-UiUtils.dpToPx(4.0f));
         this.toastView.setText(str);
         this.toastView.setTextColor(Color.WHITE);
         this.toastView.setTextSize(14.0f);
@@ -1010,7 +1010,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		getLocationInWindow(windowLocation);
 		// Anchored just below this container; only function2 gets the extra 9dp offset argument.
 		this.popup.showWithOffset(currentButton, Gravity.NO_GRAVITY, 0, windowLocation[1] + getHeight(),
-				currentButton == function2Button ? UiUtils.dipToPx(9.0f) : 0);
+				currentButton == function2Button ? UiUtils.dpToPx(9.0f) : 0);
 	}
    
     /**
@@ -1118,8 +1118,8 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	private void showVoicePopup(View currentButton) {
 		if (!(this.popup instanceof VoicePopupWindow)) {
 			popup = new VoicePopupWindow(getContext(), ime, getWidth()
-					- UiUtils.dipToPx(10.0f) * 2, ime.getKeyboardHeight()
-					- UiUtils.dipToPx(10.0f));
+					- UiUtils.dpToPx(10.0f) * 2, ime.getKeyboardHeight()
+					- UiUtils.dpToPx(10.0f));
 		}
 		this.popup.prepare();
 		this.popup.setMode(true);
@@ -1128,7 +1128,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		int[] windowLocation = new int[2];
 		getLocationInWindow(windowLocation);
 		this.popup.showAtLocation(currentButton, Gravity.NO_GRAVITY,
-				UiUtils.dipToPx(10.0f), windowLocation[1] + getHeight());
+				UiUtils.dpToPx(10.0f), windowLocation[1] + getHeight());
 	}
 	
 	private void showEmojiPopup(View currentButton) {
@@ -1179,7 +1179,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 			scrollingMenu.updateTheme();
 		}
 		// Re-tints the divider with the theme, starting from a translucent grey.
-		findViewById(R.id.top_container_divider).setBackgroundColor(UiUtils.themeColor(0x4b8b8b8b));
+		findViewById(R.id.top_container_divider).setBackgroundColor(UiUtils.setupColor(0x4b8b8b8b));
 	}
 	
 }

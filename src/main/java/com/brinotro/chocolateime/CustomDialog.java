@@ -60,8 +60,8 @@ public class CustomDialog extends Dialog {
         // Filters are applied only outside an Activity, and cleared inside one, because drawables
         // from getDrawable can share state with other users of the same resource.
         if(!hostIsActivity){//非Activity时对图片应用颜色滤镜
-            UiUtils.applyColorFilter(backgroundDrawable);
-            UiUtils.applyColorFilter(iconDrawable);	
+            UiUtils.setupDrawable(backgroundDrawable);
+            UiUtils.setupDrawable(iconDrawable);	
         }else{
         	backgroundDrawable.clearColorFilter();
         	iconDrawable.clearColorFilter();
@@ -89,8 +89,8 @@ public class CustomDialog extends Dialog {
         this.buttonColorRes = buttonColorRes;
         
         if(!hostIsActivity){//非Activity时对图片应用颜色滤镜
-            UiUtils.applyColorFilter(backgroundDrawable);
-            UiUtils.applyColorFilter(iconDrawable);	
+            UiUtils.setupDrawable(backgroundDrawable);
+            UiUtils.setupDrawable(iconDrawable);	
         }else{
         	backgroundDrawable.clearColorFilter();
         	iconDrawable.clearColorFilter();
@@ -137,7 +137,7 @@ public class CustomDialog extends Dialog {
     public void setIconResource(int res) {
         Drawable icon = null;
         if(res!=0) icon = context.getResources().getDrawable(res);
-        if(!hostIsActivity) UiUtils.applyColorFilter(icon);         
+        if(!hostIsActivity) UiUtils.setupDrawable(icon);         
         iconView.setBackgroundDrawable(icon);
     }
         
@@ -159,10 +159,10 @@ public class CustomDialog extends Dialog {
         int maxHeight = wm.getDefaultDisplay().getHeight();
         TextView msg = (TextView) ChocolateIME.layoutInflater.inflate(R.layout.text_view_bars, null);
         // In case the text is too long, need to limit the height of it
-        maxHeight = maxHeight - UiUtils.dipToPx(getContext(), 200.F);
+        maxHeight = maxHeight - UiUtils.dpToPx(getContext(), 200.F);
         msg.setMaxHeight(maxHeight);
         msg.setMovementMethod(new ScrollingMovementMethod());
-        if(!hostIsActivity) UiUtils.applyPaintFilter(msg.getPaint());         
+        if(!hostIsActivity) UiUtils.setupPaint(msg.getPaint());         
         msg.setTextColor(color);
         msg.setText(m);
         msg.setGravity(Gravity.CENTER_VERTICAL);
@@ -226,7 +226,7 @@ public class CustomDialog extends Dialog {
         // A disabled button is drawn in a fixed grey instead of the theme button color.
         int color = enabled ? context.getResources().getColor(buttonColorRes) : -6908266;
         if(!hostIsActivity){
-        	positiveButton.setTextColor(UiUtils.filterColor(color));
+        	positiveButton.setTextColor(UiUtils.setupColor(color));
         }else{
         	positiveButton.setTextColor(color);
         }
@@ -247,7 +247,7 @@ public class CustomDialog extends Dialog {
 		negativeButton.setText(text);
         int color = context.getResources().getColor(buttonColorRes);
         if(!hostIsActivity){
-        	negativeButton.setTextColor(UiUtils.filterColor(color));
+        	negativeButton.setTextColor(UiUtils.setupColor(color));
         }else{
         	negativeButton.setTextColor(color);
         }
@@ -274,8 +274,8 @@ public class CustomDialog extends Dialog {
     	// 0x88AAAAAA is a half-transparent grey used for all three divider lines.
     	int line_color = 0x88AAAAAA;
     	if(!hostIsActivity){
-    		line_color = UiUtils.filterColor(line_color);
-    		color = UiUtils.filterColor(color);
+    		line_color = UiUtils.setupColor(line_color);
+    		color = UiUtils.setupColor(color);
     	}
     	findViewById(R.id.view_line).setBackgroundColor(line_color);    	
     	findViewById(R.id.view_line1).setBackgroundColor(line_color);

@@ -26,7 +26,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
 		// Even positions cannot be deleted; odd positions map to word index position - 1.
 		if (position % 2 == 0)
 		{
-			UiUtils.showToast(ime, ime.getString(R.string.delete_fail), Toast.LENGTH_SHORT).show();
+			UiUtils.makeToast(ime, ime.getString(R.string.delete_fail), Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
@@ -35,7 +35,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
 			// not come back as a candidate.
 			ime.refreshWordList(true);
 			ime.setCandidates(ime.getSuggestions());
-			UiUtils.showToast(ime, ime.getString(R.string.delete_succeed), Toast.LENGTH_SHORT).show();
+			UiUtils.makeToast(ime, ime.getString(R.string.delete_succeed), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -90,7 +90,7 @@ class SceneWordUploadCallback implements WordUploadListener
 				{
 					ime.candidateView.refresh();
 				}
-				UiUtils.showToast(ime.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+				UiUtils.makeToast(ime.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 				if (success)
 				{
 					ime.updateCandidateState(10);

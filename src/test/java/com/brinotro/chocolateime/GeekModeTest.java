@@ -231,6 +231,6 @@ public class GeekModeTest {
 		reopen(host);
 		View board = ReflectionHelpers.getField(host.ime.handwritingPopup, "strokeView");
 		Paint pen = ReflectionHelpers.getField(board, "paint");
-		assertEquals(UiUtils.resolveColor(KeyboardTheme.handwritingColor), pen.getColor());
+		assertEquals(UiUtils.setupColor(KeyboardTheme.handwritingColor), pen.getColor());
 	}
 }

@@ -78,10 +78,6 @@ public class UiUtils {
 		return activeToast;
 	}
 
-	public static Toast showToast(Context context, String text, int duration) {
-		return makeToast(context, text, duration);
-	}
-
 	/** The display's width and height in pixels. */
 	public static int[] getScreenSize(Context context) {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -102,14 +98,6 @@ public class UiUtils {
 
 	public static int dpToPx(float dp) {
 		return dpToPx(ChocolateIME.appContext, dp);
-	}
-
-	public static int dipToPx(float dp) {
-		return dpToPx(ChocolateIME.appContext, dp);
-	}
-
-	public static int dipToPx(Context context, float dp) {
-		return dpToPx(context, dp);
 	}
 
 	/** A text size in sp, as the pixels of this display. */
@@ -180,10 +168,6 @@ public class UiUtils {
 		return bitmap;
 	}
 
-	public static Bitmap createBitmap(View view, int width, int height) {
-		return drawToBitmap(view, width, height);
-	}
-
 	/** Saves the picture as a PNG file, making its folder; a failure leaves no file. */
 	public static void saveBitmap(Bitmap bitmap, String path) {
 		File file = new File(path);
@@ -237,51 +221,10 @@ public class UiUtils {
 		return isNightMode();
 	}
 
-	// The same filter, under the names the popups and dialogs use.
-
+	/** Lets the drawable draw darker in night mode, and gives it back. */
 	public static Drawable applyTheme(Drawable drawable) {
 		setupDrawable(drawable);
 		return drawable;
-	}
-
-	public static Drawable skinDrawable(Drawable drawable) {
-		return applyTheme(drawable);
-	}
-
-	public static void applyThemeFilter(Drawable drawable) {
-		setupDrawable(drawable);
-	}
-
-	public static void applyColorFilter(Drawable drawable) {
-		setupDrawable(drawable);
-	}
-
-	public static void skinPaint(Paint paint) {
-		setupPaint(paint);
-	}
-
-	public static void applyPaintFilter(Paint paint) {
-		setupPaint(paint);
-	}
-
-	public static int skinColor(int color) {
-		return setupColor(color);
-	}
-
-	public static int resolveColor(int color) {
-		return setupColor(color);
-	}
-
-	public static int filterColor(int color) {
-		return setupColor(color);
-	}
-
-	public static int themeColor(int color) {
-		return setupColor(color);
-	}
-
-	public static ColorFilter getThemeColorFilter() {
-		return getSkinFilter();
 	}
 
 	/** Applies the filter to the backgrounds, pictures and texts of a view tree. */

@@ -39,7 +39,7 @@ class GeekModeTouchListener implements View.OnTouchListener {
 				// is not read afterwards.
 				pos[1] -= UiUtils.dpToPx(30.0F);
 				fragment.aboutLayout.getLocationOnScreen(pos);
-				UiUtils.showToast(fragment.context,
+				UiUtils.makeToast(fragment.context,
 						fragment.getString(R.string.geek_mode_has_not_open),
 						Toast.LENGTH_SHORT).show();
 				fragment.geekModeLayout.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
             gestureView = (CustomGestureOverlayView)boardView.findViewById( R.id.gesture );
             gestureView.setVisibility( View.VISIBLE );
             gestureView.setGestureStrokeType( GestureOverlayView.GESTURE_STROKE_TYPE_MULTIPLE );
-            gestureView.setGestureStrokeWidth( UiUtils.dipToPx(ChocolateIME.appContext,   HandwritingPopup.this.getStrokeWidth() ) );
+            gestureView.setGestureStrokeWidth( UiUtils.dpToPx(ChocolateIME.appContext,   HandwritingPopup.this.getStrokeWidth() ) );
             gestureView.setFadeOffset( HandwritingPopup.this.getFadeOffset() );
             gestureView.setGestureColor(HandwritingPopup.this.getStrokeColor() );
             gestureView.setUncertainGestureColor(HandwritingPopup.this.getStrokeColor() );
@@ -72,7 +72,7 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
             strokeView = (StrokeView) boardView.findViewById( R.id.gesture_stroke );
             strokeView.setVisibility( View.VISIBLE );
 
-            strokeView.setGestureStrokeWidth( UiUtils.dipToPx(ChocolateIME.appContext,   HandwritingPopup.this.getStrokeWidth() ) );
+            strokeView.setGestureStrokeWidth( UiUtils.dpToPx(ChocolateIME.appContext,   HandwritingPopup.this.getStrokeWidth() ) );
             strokeView.setFadeOffset( HandwritingPopup.this.getFadeOffset() );
             strokeView.setGestureColor(HandwritingPopup.this.getStrokeColor() );
             strokeView.addStrokeListener(HandwritingPopup.this );
@@ -247,7 +247,7 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
         // The default colour is the theme's handwriting colour; otherwise the colour picked in geek
         // mode.
         if ( KeyboardSettings.isHandwriteDefaultColor() ) {
-            return UiUtils.resolveColor( KeyboardTheme.handwritingColor );
+            return UiUtils.setupColor( KeyboardTheme.handwritingColor );
         }
         return KeyboardSettings.getHandwriteColor();
     }
@@ -255,7 +255,7 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
     public void refreshStyle(){
         if(inputMode == 0 ){
             if(gestureView != null){
-                gestureView.setGestureStrokeWidth(UiUtils.dipToPx(ChocolateIME.appContext,   HandwritingPopup.this.getStrokeWidth() ) );
+                gestureView.setGestureStrokeWidth(UiUtils.dpToPx(ChocolateIME.appContext,   HandwritingPopup.this.getStrokeWidth() ) );
                 gestureView.setFadeOffset( HandwritingPopup.this.getFadeOffset() );
                 gestureView.setGestureColor(HandwritingPopup.this.getStrokeColor() );
                 gestureView.setUncertainGestureColor(HandwritingPopup.this.getStrokeColor() );
@@ -264,7 +264,7 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
             }
         }else{
             // Unlike gesture mode, there is no null check; calling after release() throws.
-            strokeView.setGestureStrokeWidth( UiUtils.dipToPx(ChocolateIME.appContext,   getStrokeWidth() ) );
+            strokeView.setGestureStrokeWidth( UiUtils.dpToPx(ChocolateIME.appContext,   getStrokeWidth() ) );
             strokeView.setFadeOffset( getFadeOffset() );
             strokeView.setGestureColor( getStrokeColor() );
         }

@@ -108,7 +108,7 @@ public class ChoiceListPopup {
 			}
 			this.dividers.add(layout.findViewById(R.id.driver_id));//driver_id是间隔
 		}				
-		UiUtils.skinDrawable(contentLayout.getBackground());				
+		UiUtils.applyTheme(contentLayout.getBackground());				
 		this.refreshColors();			
 		//弹出窗口，内容为contentLayout
 		popup = new PopupWindow(contentLayout);
@@ -218,22 +218,22 @@ public class ChoiceListPopup {
 			int resId = (selectedIndex == index) ? KeyboardSettings.checkedDotDrawable : R.drawable.ic_checked_dot_empty;
 			Drawable bkDrawable = context.getResources().getDrawable(resId);
 			
-			bkDrawable = UiUtils.skinDrawable(bkDrawable);
+			bkDrawable = UiUtils.applyTheme(bkDrawable);
 			indicators[index].setBackgroundDrawable(bkDrawable);
 		}
 	}	
 	
 	public void refreshColors() {
 		for (Object v : dividers) {
-			((View) v).setBackgroundDrawable(new ColorDrawable(UiUtils.skinColor(context.getResources().getColor(R.color.divider_line_color))));
+			((View) v).setBackgroundDrawable(new ColorDrawable(UiUtils.setupColor(context.getResources().getColor(R.color.divider_line_color))));
 		}
 		
 		for (TextView textView : textViews) {
 			
-			UiUtils.skinPaint(textView.getPaint());
+			UiUtils.setupPaint(textView.getPaint());
 		}
 		
-		UiUtils.skinPaint(textPaint);
+		UiUtils.setupPaint(textPaint);
 	}
 	
 }

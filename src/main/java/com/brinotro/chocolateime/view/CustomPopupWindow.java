@@ -58,14 +58,14 @@ public abstract class CustomPopupWindow extends BasePopupWindow {
 	@Override
 	public void prepare(){
 		arrowDrawable = context.getResources().getDrawable(KeyboardSettings.popupArrowDrawable);
-		UiUtils.skinDrawable(arrowDrawable);
+		UiUtils.applyTheme(arrowDrawable);
 		this.topArrow.setColorFilter(UiUtils.getSkinFilter());
 		this.topArrow.setImageDrawable(arrowDrawable);
 		
 		// This uses popupContentBackground, not the popupBackground loaded in the constructor, so
 		// the constructor's drawable is replaced here.
 		backgroundDrawable = context.getResources().getDrawable(KeyboardSettings.popupContentBackground);
-		UiUtils.skinDrawable(backgroundDrawable);
+		UiUtils.applyTheme(backgroundDrawable);
 		this.contentContainer.setBackgroundDrawable(backgroundDrawable);
 		
 		Rect padding = new Rect();

@@ -58,7 +58,7 @@ class CustomWordAdapter extends BaseAdapter {
     }
     // The color is set again on every bind because recycled rows can carry a color from an earlier
     // skin.
-    holder.text.setTextColor(UiUtils.skinColor(owner.context.getResources()
+    holder.text.setTextColor(UiUtils.setupColor(owner.context.getResources()
         .getColor(KeyboardSettings.dialogTextColor)));
     holder.text
         .setText((CharSequence) items.get(position));

@@ -110,10 +110,10 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 						R.layout.list_view, null);
 				wordsList.setAdapter(new CustomWordAdapter(this, words));
 				ColorDrawable divider = new ColorDrawable(UiUtils
-						.skinColor(0x33b2b2b2));
+						.setupColor(0x33b2b2b2));
 				Drawable wordSelector = context.getResources().getDrawable(
 						KeyboardSettings.listSelectorDrawable);
-				UiUtils.skinDrawable(wordSelector);
+				UiUtils.applyTheme(wordSelector);
 				wordsList.setSelector(wordSelector);
 				wordsList.setDivider(divider);
 				wordsList.setDividerHeight(1);
@@ -188,8 +188,8 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 	}
 
 	private void updateButtonColors() {
-		int color = UiUtils.skinColor(KeyboardSettings.dialogButtonColor);
-		int highlight = UiUtils.skinColor(0xff06b0ca);
+		int color = UiUtils.setupColor(KeyboardSettings.dialogButtonColor);
+		int highlight = UiUtils.setupColor(0xff06b0ca);
 		allButton.setTextColor(color);
 		emailButton.setTextColor(color);
 		urlButton.setTextColor(color);

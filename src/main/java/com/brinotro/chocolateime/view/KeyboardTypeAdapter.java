@@ -116,13 +116,13 @@ class KeyboardTypeAdapter extends BaseAdapter {
         	PrefUtils.setPreviewCacheValid(false);
         	ViewGroup view = (ViewGroup) LayoutInflater.from(themedContext).inflate(item.getLayoutId(), null);
             UiUtils.applyThemeToViews(view);
-            bitmap = UiUtils.createBitmap(view,
+            bitmap = UiUtils.drawToBitmap(view,
             	parentPopup.getWidth() * 3 / 5, LatinIME.getKeyboardHeight() / 2);
             UiUtils.saveBitmap(bitmap,item.getPreviewPath());
         }
         if (PrefUtils.isThemeFilterEnabled()) {
         	BitmapDrawable bd = new BitmapDrawable(resources, bitmap);
-        	UiUtils.applyThemeFilter(bd);
+        	UiUtils.setupDrawable(bd);
             holder.previewImage.setImageDrawable(bd);
         } else {
         	holder.previewImage.setImageBitmap(bitmap);

@@ -84,12 +84,12 @@ public class TopPopupWindow extends BasePopupWindow {
 	public void prepare() {
 		// ARROW
 		topDrawable = context.getResources().getDrawable(KeyboardSettings.topDrawableRes);
-		UiUtils.applyThemeFilter(topDrawable);
-		topImage.setColorFilter(UiUtils.getThemeColorFilter());
+		UiUtils.setupDrawable(topDrawable);
+		topImage.setColorFilter(UiUtils.getSkinFilter());
 		topImage.setImageDrawable(topDrawable);
 		// BACKGROUND
 		containerDrawable = context.getResources().getDrawable(KeyboardSettings.containerDrawableRes);
-		UiUtils.applyThemeFilter(containerDrawable);
+		UiUtils.setupDrawable(containerDrawable);
 		containerLayout.setBackgroundDrawable(containerDrawable);
 		// SIZE
 		Rect padding = new Rect();
