@@ -1079,11 +1079,6 @@ public class SettingFragment extends Fragment implements OnClickListener {
         	if (geekTapCount <= 0) {
             	handler.removeMessages(4);
                 PrefUtils.setGeekModeOpen(true);
-                PrefUtils.setGeekModeShown(true);
-                PrefUtils.setGeekModeVisible(true);
-                PrefUtils.setGeekModeReady(true);
-                PrefUtils.setGeekModeActive(true);
-                PrefUtils.setGeekModeUnlocked(true);
             	UiUtils.makeToast(context, getString(R.string.geek_mode_has_open), Toast.LENGTH_SHORT).show();
                 geekModeLayout.setVisibility(View.VISIBLE);
                 geekDivider.setVisibility(View.VISIBLE);

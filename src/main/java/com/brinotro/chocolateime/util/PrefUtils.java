@@ -124,28 +124,6 @@ public class PrefUtils {
 		putBoolean("geek_mode_open", open);
 	}
 
-	// The same switch, under the other names the settings tab gives it as geek mode is unlocked.
-
-	public static void setGeekModeShown(boolean open) {
-		setGeekModeOpen(open);
-	}
-
-	public static void setGeekModeVisible(boolean open) {
-		setGeekModeOpen(open);
-	}
-
-	public static void setGeekModeReady(boolean open) {
-		setGeekModeOpen(open);
-	}
-
-	public static void setGeekModeActive(boolean open) {
-		setGeekModeOpen(open);
-	}
-
-	public static void setGeekModeUnlocked(boolean open) {
-		setGeekModeOpen(open);
-	}
-
 	/** The options tab's own switches and choices, which "restore defaults" removes too. */
 	private static final String[] OPTION_KEYS = { "vibrate_on", "sound_on", "test_cloud_lib_on", "auto_cap",
 			"spell_continuously", "association_mode", "key_press_rhythm_sensitive", "smart_english_auto_add_space",
