@@ -35,8 +35,7 @@ public class CNInputModeActivity extends BaseActivity {
 	TextView nextButton, selectButton;
 	ScrollView scrollView;
 	ArrayList items = new ArrayList();
-	Vector bitmaps = new Vector();
-	Vector keyboardPreviews = bitmaps;
+	Vector keyboardPreviews = new Vector();
 	ChocolateIME ime;
 	boolean isSelectingInputMode = true;
 	int screenWidth, screenHeight, scrollViewWidth, scrollViewHeight;
@@ -105,54 +104,54 @@ public class CNInputModeActivity extends BaseActivity {
 	}
 
 	final void loadBitmaps() {
-		bitmaps.clear();
+		keyboardPreviews.clear();
 		if (!UiUtils.isLandscape(context)) {
 			Bitmap bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], false, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[1], false, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[3], false, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[2], false, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 		} else {
 			Bitmap bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], true, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[1], true, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[3], true, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[2], true, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 		}
 	}
 	
 	private void loadThemeBitmaps() {
-		bitmaps.clear();
+		keyboardPreviews.clear();
 		if (!UiUtils.isLandscape(this)) {
 			Bitmap bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], false, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], false, 1);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], false, 2);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 		} else {
 			Bitmap bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], true, 0);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], true, 1);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 			
 			bmp = ThemeResources.loadChineseBitmap(ThemeResources.keyboardNames[0], true, 2);
-			bitmaps.add(bmp);
+			keyboardPreviews.add(bmp);
 		}
 	}
 	
@@ -160,7 +159,7 @@ public class CNInputModeActivity extends BaseActivity {
 		items.clear();
 		ThemeItem item;
 		Bitmap bmp;
-		for (int i = 0; i < bitmaps.size(); i++) {
+		for (int i = 0; i < keyboardPreviews.size(); i++) {
 			item = new ThemeItem(this);
 			if (idx == i)
 				item.selected = true;
@@ -169,22 +168,22 @@ public class CNInputModeActivity extends BaseActivity {
 			switch (i) {
 			case 0:
 				item.title = getString(R.string.cn_input_mode_pinyin9);
-				bmp = (Bitmap)bitmaps.get(0);
+				bmp = (Bitmap)keyboardPreviews.get(0);
 				item.image = bmp;
 				break;
 			case 1:
 				item.title = getString(R.string.cn_input_mode_pinyin26);
-				bmp = (Bitmap)bitmaps.get(1);
+				bmp = (Bitmap)keyboardPreviews.get(1);
 				item.image = bmp;
 				break;
 			case 2: 
 				item.title = getString(R.string.cn_input_mode_handwriting);
-				bmp = (Bitmap)bitmaps.get(2);
+				bmp = (Bitmap)keyboardPreviews.get(2);
 				item.image = bmp;
 				break;
 			case 3:
 				item.title = getString(R.string.cn_input_mode_stroke);
-				bmp = (Bitmap)bitmaps.get(3);
+				bmp = (Bitmap)keyboardPreviews.get(3);
 				item.image = bmp;
 				break;
 			default:
@@ -200,7 +199,7 @@ public class CNInputModeActivity extends BaseActivity {
 		Bitmap bmp;
 		String[] titles = getResources().getStringArray(R.array.theme_array);
 		
-		for (int i = 0; i < bitmaps.size(); i++) {
+		for (int i = 0; i < keyboardPreviews.size(); i++) {
 			item = new ThemeItem(this);
 			if (idx == i)
 				item.selected = true;
@@ -209,17 +208,17 @@ public class CNInputModeActivity extends BaseActivity {
 			switch (i) {
 			case 0:
 				item.title = titles[0];
-				bmp = (Bitmap)bitmaps.get(0);
+				bmp = (Bitmap)keyboardPreviews.get(0);
 				item.image = bmp;
 				break;
 			case 1:
 				item.title = titles[1];
-				bmp = (Bitmap)bitmaps.get(1);
+				bmp = (Bitmap)keyboardPreviews.get(1);
 				item.image = bmp;
 				break;
 			case 2: 
 				item.title = titles[2];
-				bmp = (Bitmap)bitmaps.get(2);
+				bmp = (Bitmap)keyboardPreviews.get(2);
 				item.image = bmp;
 				break;
 			default:
