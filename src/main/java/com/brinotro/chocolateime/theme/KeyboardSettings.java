@@ -55,9 +55,6 @@ public class KeyboardSettings {
 	public static int popupListBackground;
 	public static int popupListTextColor;
 	public static int checkedDotDrawable;
-	public static int topDrawableRes;
-	public static int popupBackgroundRes;
-	public static int containerDrawableRes;
 	public static int dialogIconRes;
 	public static int dialogBackgroundRes;
 	public static int dialogMessageColorRes;

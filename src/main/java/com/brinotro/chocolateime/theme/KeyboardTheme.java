@@ -69,9 +69,6 @@ public class KeyboardTheme {
 		KeyboardSettings.popupContentBackground = KeyboardSettings.popupBackground;
 		KeyboardSettings.popupListBackground = KeyboardSettings.popupBackground;
 		KeyboardSettings.checkedDotDrawable = R.drawable.ic_checked_dot;
-		KeyboardSettings.topDrawableRes = KeyboardSettings.popupArrowDrawable;
-		KeyboardSettings.popupBackgroundRes = KeyboardSettings.popupBackground;
-		KeyboardSettings.containerDrawableRes = KeyboardSettings.popupBackground;
 		KeyboardSettings.dialogIconRes = R.drawable.ic_dialog_logo;
 		KeyboardSettings.dialogBackgroundRes = R.drawable.custom_dialog_bg;
 		KeyboardSettings.dialogMessageColorRes = R.color.dialog_message;

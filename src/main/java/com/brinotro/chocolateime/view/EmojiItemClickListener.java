@@ -18,7 +18,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		InputConnection ic = owner.ime2.getCurrentInputConnection();
+		InputConnection ic = owner.ime.getCurrentInputConnection();
 		if (ic != null) {
 			ic.commitText(owner.getEmojiText(position), 1);
 		}

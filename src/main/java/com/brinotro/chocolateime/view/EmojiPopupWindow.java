@@ -25,7 +25,6 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	private EmojiGridAdapter  emojiAdapter;
 	private String[]          emojis;
 	
-	LatinIME ime2;
 	/**
 	 * loadCategory runs before bindViews, while emojiAdapter is still null, so it only sets
 	 * emojis. bindViews then builds the adapter from that array. The recent category (0)
@@ -33,7 +32,6 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	 */
 	public EmojiPopupWindow(Context context,LatinIME ime, int width, int height) {
 		super(context, ime, width, height);
-		ime2 = ime;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		popupView = inflater.inflate(R.layout.emoji_popupwindow, null);
 		if (DataManager.getInstance().hasRecentEmojis()) {

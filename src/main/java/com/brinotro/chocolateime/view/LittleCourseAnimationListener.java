@@ -52,9 +52,9 @@ class LittleCourseAnimationListener implements Animation.AnimationListener, Runn
 	else if(window.courseStep == 4)
 	{
 		window.handler.removeCallbacks(window.nextStepRunnable);
-		window.showAgainView.setVisibility(View.VISIBLE);
-		window.courseImage.setImageResource(R.drawable.img_little_course_show_again);
-		window.courseText.setText(window.finishText);
+		window.endLayout.setVisibility(View.VISIBLE);
+		window.actionImage.setImageResource(R.drawable.img_little_course_show_again);
+		window.actionText.setText(window.finishText);
 	}
 	}
 

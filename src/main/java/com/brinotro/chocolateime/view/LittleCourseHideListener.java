@@ -39,7 +39,7 @@ class LittleCourseHideListener implements Animation.AnimationListener, Runnable 
 				window.currentStepView.setVisibility(View.INVISIBLE);
 				window.endLayout.setVisibility(View.VISIBLE);
 				window.actionImage.setImageResource(R.drawable.img_little_course_show_again);
-				window.actionText.setText(window.endText);
+				window.actionText.setText(window.finishText);
 			}
 		}
 	}

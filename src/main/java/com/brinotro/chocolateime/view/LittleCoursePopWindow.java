@@ -49,11 +49,11 @@ public class LittleCoursePopWindow extends PopupWindow implements View.OnClickLi
 		}
 	};
 
-	View hintView, showAgainView, currentStepView, nextReadyView, endLayout, switchGuideView,
+	View hintView, currentStepView, nextReadyView, endLayout, switchGuideView,
 			courseGuideView, courseLayout, slideGuideView, nextView, tipView;
-	ImageView courseImage, actionImage;
-	TextView courseText, actionText, slideText;
-	CharSequence finishText, endText, knowText;
+	ImageView actionImage;
+	TextView actionText, slideText;
+	CharSequence finishText, knowText;
 	Drawable skinBackground;
 	Animation slideAnim;
 
@@ -73,13 +73,9 @@ public class LittleCoursePopWindow extends PopupWindow implements View.OnClickLi
 		tipView = root.findViewById(R.id.course_tip);
 		nextView = root.findViewById(R.id.course_next);
 		endLayout = root.findViewById(R.id.course_end);
-		showAgainView = endLayout;
 		actionImage = (ImageView) root.findViewById(R.id.course_end_image);
-		courseImage = actionImage;
 		actionText = (TextView) root.findViewById(R.id.course_end_text);
-		courseText = actionText;
 		finishText = resources.getString(R.string.little_course_finish);
-		endText = finishText;
 		knowText = resources.getString(R.string.little_course_know);
 		actionText.setText(knowText);
 		nextView.setOnClickListener(this);

@@ -71,8 +71,8 @@ public class TopPopupWindow extends BasePopupWindow {
 		keyboardAdapter = new KeyboardTypeAdapter(this, aMode);
 		gridView.setAdapter(keyboardAdapter);
 		
-		topDrawable = ctx.getResources().getDrawable(KeyboardSettings.topDrawableRes);
-		containerDrawable = ctx.getResources().getDrawable(KeyboardSettings.popupBackgroundRes);
+		topDrawable = ctx.getResources().getDrawable(KeyboardSettings.popupArrowDrawable);
+		containerDrawable = ctx.getResources().getDrawable(KeyboardSettings.popupBackground);
 		setContentView(contentView);
 		this.popupWidth = aWidth;
 		this.arrowMargin = aArrowMargin;
@@ -83,12 +83,12 @@ public class TopPopupWindow extends BasePopupWindow {
 	@Override
 	public void prepare() {
 		// ARROW
-		topDrawable = context.getResources().getDrawable(KeyboardSettings.topDrawableRes);
+		topDrawable = context.getResources().getDrawable(KeyboardSettings.popupArrowDrawable);
 		UiUtils.setupDrawable(topDrawable);
 		topImage.setColorFilter(UiUtils.getSkinFilter());
 		topImage.setImageDrawable(topDrawable);
 		// BACKGROUND
-		containerDrawable = context.getResources().getDrawable(KeyboardSettings.containerDrawableRes);
+		containerDrawable = context.getResources().getDrawable(KeyboardSettings.popupBackground);
 		UiUtils.setupDrawable(containerDrawable);
 		containerLayout.setBackgroundDrawable(containerDrawable);
 		// SIZE
