@@ -1,17 +1,16 @@
 package com.brinotro.chocolateime;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.brinotro.chocolateime.download.service.DownloadHub;
 import com.brinotro.chocolateime.net.util.StoragePaths;
 import com.brinotro.chocolateime.util.FileUtil;
+import com.brinotro.chocolateime.util.PrefUtils;
 import com.brinotro.chocolateime.util.UnzipCallback;
 
 import java.io.BufferedReader;
@@ -54,17 +53,13 @@ public class DataManager {
 		return new File(CandidateViewTopContainer.picDirectory);
 	}
 
-	private SharedPreferences getPrefs() {
-		return PreferenceManager.getDefaultSharedPreferences(ChocolateIME.appContext);
-	}
-
 	public boolean hasRecentEmojis() {
 		return getRecentEmojis().size() > 0;
 	}
 
 	private List<String> getRecentEmojis() {
 		List<String> recent = new ArrayList<String>();
-		String saved = getPrefs().getString(PREF_RECENT_EMOJIS, "");
+		String saved = PrefUtils.getPreferences().getString(PREF_RECENT_EMOJIS, "");
 		for (String key : saved.split("\n")) {
 			if (key.length() > 0) {
 				recent.add(key);
@@ -88,7 +83,7 @@ public class DataManager {
 			}
 			saved.append(recent.get(i));
 		}
-		getPrefs().edit().putString(PREF_RECENT_EMOJIS, saved.toString()).commit();
+		PrefUtils.getPreferences().edit().putString(PREF_RECENT_EMOJIS, saved.toString()).commit();
 	}
 
 	/**
@@ -191,7 +186,7 @@ public class DataManager {
 
 	/** Forgets the recent emojis and removes the unpacked emoji pack. */
 	public void clear() {
-		getPrefs().edit().remove(PREF_RECENT_EMOJIS).commit();
+		PrefUtils.getPreferences().edit().remove(PREF_RECENT_EMOJIS).commit();
 		new File(getPicDirectory(), EMOJI_PACK_INDEX).delete();
 	}
 

@@ -12,24 +12,20 @@ import com.brinotro.chocolateime.device.UiUtils;
  */
 public class PrefUtils {
 
-	private static SharedPreferences getPrefs() {
+	public static SharedPreferences getPreferences() {
 		return PreferenceManager.getDefaultSharedPreferences(ChocolateIME.appContext);
 	}
 
-	public static SharedPreferences getPreferences() {
-		return getPrefs();
-	}
-
 	public static boolean getBoolean(String key, boolean defValue) {
-		return getPrefs().getBoolean(key, defValue);
+		return getPreferences().getBoolean(key, defValue);
 	}
 
 	public static String getString(String key, String defValue) {
-		return getPrefs().getString(key, defValue);
+		return getPreferences().getString(key, defValue);
 	}
 
 	public static int getInt(String key, int defValue) {
-		return getPrefs().getInt(key, defValue);
+		return getPreferences().getInt(key, defValue);
 	}
 
 	public static int getInt(String key) {
@@ -37,19 +33,19 @@ public class PrefUtils {
 	}
 
 	public static boolean contains(String key) {
-		return getPrefs().contains(key);
+		return getPreferences().contains(key);
 	}
 
 	public static void putBoolean(String key, boolean value) {
-		getPrefs().edit().putBoolean(key, value).commit();
+		getPreferences().edit().putBoolean(key, value).commit();
 	}
 
 	public static void putInt(String key, int value) {
-		getPrefs().edit().putInt(key, value).commit();
+		getPreferences().edit().putInt(key, value).commit();
 	}
 
 	public static void putString(String key, String value) {
-		getPrefs().edit().putString(key, value).commit();
+		getPreferences().edit().putString(key, value).commit();
 	}
 
 	/** The file's length in bytes, 0 when it is missing. */
@@ -134,7 +130,7 @@ public class PrefUtils {
 	 * their defaults apply.
 	 */
 	public static void restoreDefaults() {
-		SharedPreferences.Editor editor = getPrefs().edit();
+		SharedPreferences.Editor editor = getPreferences().edit();
 		for (String key : KeyboardSettings.KEYS) {
 			editor.remove(key);
 		}
@@ -178,10 +174,10 @@ public class PrefUtils {
 
 	/** When the scene words were last checked, in ms. */
 	public static long getLastCheckTime() {
-		return getPrefs().getLong("scene_word_check_time", 0);
+		return getPreferences().getLong("scene_word_check_time", 0);
 	}
 
 	public static void setLastCheckTime(long time) {
-		getPrefs().edit().putLong("scene_word_check_time", time).commit();
+		getPreferences().edit().putLong("scene_word_check_time", time).commit();
 	}
 }
