@@ -63,16 +63,12 @@ public class ChocolateIME extends Application {
 	}
 
 	/** A short toast with the text. */
-	public static void showToastMessage(String text) {
+	public static void showToast(String text) {
 		Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showToast(String text) {
-		showToastMessage(text);
-	}
-
 	public static void showToast(int resId) {
-		showToastMessage(appContext.getString(resId));
+		showToast(appContext.getString(resId));
 	}
 
 	private WordStore wordStore;

@@ -81,7 +81,7 @@ class CloudSuggestionListener implements CloudSuggestionCallback {
 					break;
 				}
 				if (errMsg != null) {
-					ChocolateIME.showToastMessage(errMsg);
+					ChocolateIME.showToast(errMsg);
 				}
 				// Code 745 forces an update: the panels are closed and a dialog tied to the
 				// keyboard window is shown.
@@ -94,7 +94,7 @@ class CloudSuggestionListener implements CloudSuggestionCallback {
 					ime.alertDialog = new CustomDialog(ChocolateIME.appContext);
 					ime.alertDialog.setTitleText(
 							ime.getString(R.string.cloud_request_fail));
-					ime.alertDialog.addMessageWithDefaultColor(msg);
+					ime.alertDialog.setMessageText(msg);
 					ime.alertDialog.setPositiveButton(R.string.update,
 							new ForceUpdatePositiveListener(this));
 					ime.alertDialog.setNegativeButton(R.string.cancel,

@@ -182,14 +182,6 @@ public class CustomDialog extends Dialog {
     public void setMessage(int msg_id){
         setMessageText(context.getString(msg_id));
     }
-
-    public void addMessageWithDefaultColor(String m){
-        setMessageText(m);
-    }
-
-    public void addMessageRes(int msg_id){
-        setMessage(msg_id);
-    }
     
     /**
      * @param v

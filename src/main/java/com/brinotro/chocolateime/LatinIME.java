@@ -753,7 +753,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			new VoicePluginHost(this).request();
 		}
 		if (state == 1 || state == 4 || state == 5 || state == 7 || state == 8) {
-			ChocolateIME.showToastMessage(text);
+			ChocolateIME.showToast(text);
 			return;
 		}
 		composing.setLength(0);
@@ -1848,7 +1848,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 	private void showCloudDialog(String title, String msg, boolean update) {
 		alertDialog = new CustomDialog(ChocolateIME.appContext);
 		alertDialog.setTitleText(title);
-		alertDialog.addMessageWithDefaultColor(msg);
+		alertDialog.setMessageText(msg);
 		if (update) {
 			alertDialog.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
 				@Override

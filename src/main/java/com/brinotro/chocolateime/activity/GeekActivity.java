@@ -94,7 +94,7 @@ public class GeekActivity extends BaseActivity {
 	{
 		dialog = new CustomDialog(context, android.R.style.Theme_Translucent_NoTitleBar, R.drawable.ic_dialog_logo, R.drawable.custom_dialog_bg, R.color.dialog_message, R.color.dialog_text);
 		dialog.setTitle(R.string.geek_mode_recovery_default_setting);
-		dialog.addMessageRes(R.string.geek_mode_recovery_default_setting_confirm);
+		dialog.setMessage(R.string.geek_mode_recovery_default_setting_confirm);
 		dialog.setPositiveButton(R.string.ok, new RecoveryConfirmListener(this));
 		dialog.setNegativeButton(R.string.cancel, new RecoveryCancelListener(this));
 		dialog.show();
@@ -125,7 +125,7 @@ public class GeekActivity extends BaseActivity {
 		progressView = ChocolateIME.layoutInflater.inflate(R.layout.circle_progress, null);
 		dialog = new CustomDialog(context, android.R.style.Theme_Translucent_NoTitleBar, R.drawable.ic_dialog_logo, R.drawable.custom_dialog_bg, R.color.dialog_message, R.color.dialog_text);
 		dialog.setTitle(R.string.geek_mode_recovery_default_setting);
-		dialog.addMessageRes(R.string.geek_mode_has_recovery_default_setting);
+		dialog.setMessage(R.string.geek_mode_has_recovery_default_setting);
 		dialog.setNegativeButton(R.string.ok, new RecoveryDoneListener(this));
 		dialog.show();
 		PrefUtils.restoreDefaults();

@@ -168,7 +168,7 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
     private void showClearWordsDialog() {
         clearWordsDialog = new CustomDialog(this);
         clearWordsDialog.setTitle(R.string.scene_sensitive_clear_words);
-        clearWordsDialog.addMessageRes(R.string.scene_sensitive_clear_words_confirm);
+        clearWordsDialog.setMessage(R.string.scene_sensitive_clear_words_confirm);
         clearWordsDialog.setPositiveButton(R.string.ok, new ClearWordsConfirmListener(this));
         clearWordsDialog.setNegativeButton(R.string.cancel, new ClearWordsCancelListener(this));
         clearWordsDialog.show();

@@ -965,7 +965,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
     	if (dialog != null) {
     		dialog.dismiss();
     	}
-    	ChocolateIME.showToastMessage("LOG\u6587\u4ef6\u5df2\u6e05\u9664\u5b8c\u6bd5");
+    	ChocolateIME.showToast("LOG\u6587\u4ef6\u5df2\u6e05\u9664\u5b8c\u6bd5");
     }
 
     private LinearLayout wifiLayout;

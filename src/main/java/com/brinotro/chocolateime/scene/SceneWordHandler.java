@@ -50,18 +50,18 @@ class SceneWordHandler extends Handler {
 				if (owner.listener != null) {
 					owner.listener.onSceneWordAdded();
 				}
-				owner.progressDialog.addMessageRes(R.string.add_scene_word_success);
+				owner.progressDialog.setMessage(R.string.add_scene_word_success);
 				break;
 			case 2:
-				owner.progressDialog.addMessageRes(R.string.add_scene_word_fail);//加入失败
+				owner.progressDialog.setMessage(R.string.add_scene_word_fail);//加入失败
 				break;
 			case 4:
-				owner.progressDialog.addMessageRes(R.string.get_location_error);
+				owner.progressDialog.setMessage(R.string.get_location_error);
 				break;
 			case 3:
 				PrefUtils.setLastCheckTime(Calendar.getInstance()
 						.getTimeInMillis());
-				owner.progressDialog.addMessageRes(R.string.was_new_scene_word);
+				owner.progressDialog.setMessage(R.string.was_new_scene_word);
 				break;
 			default:
 				break;
