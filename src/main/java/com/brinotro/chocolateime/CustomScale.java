@@ -39,7 +39,7 @@ public class CustomScale extends View {
 	private final int[] widthLabelIds = new int[] { R.string.default_keyboard_height,
 	        R.string.narrowest_keyboard_width };
 	private int rightEdge;                      ///< 宽屏滑动条的右边界（最右边的位置） 
-	private int leftLimit;                      ///< 左滑块的位置（左边界的宽度） 
+	private int leftInset;                      ///< 左滑块的位置（左边界的宽度） 
 	private int rightInset;                     ///< 宽屏滑动条的右边界的宽度 
 	private int heightState;                     ///< 高度是否处在特殊位置： 0-默认高度，1-最大高度，2-最小高度，3-其它位置 
 	private int leftWidthState;                      ///< 左滑块是否处在特殊位置：0-默认位置（左边界的宽度为0），1-最大宽度，2-其它位置
@@ -98,7 +98,7 @@ public class CustomScale extends View {
 	{
 		final int maxHeight = LatinIME.getKeyboardHeightMax();
 		final int minHeight = LatinIME.getKeyboardHeightMin();
-		final int scaleHeight = LatinIME.getKeyboardHeightSnap();
+		final int snapHeight = LatinIME.getKeyboardHeightSnap();
 		
 		if (dis >= maxHeight)
 		{
@@ -110,7 +110,7 @@ public class CustomScale extends View {
 			keyboardOffset = minHeight;
 			heightState = (keyboardOffset == 0) ? 0 : 2;
 		}
-		else if (dis > scaleHeight || dis < -scaleHeight)
+		else if (dis > snapHeight || dis < -snapHeight)
 		{
 			heightState = 3;
 			keyboardOffset = dis;
@@ -133,22 +133,22 @@ public class CustomScale extends View {
 		
 		if (dis >= maxWidth)
 		{
-			leftLimit = maxWidth;
+			leftInset = maxWidth;
 			leftWidthState = 1;
 		}
 		else if (dis < maxWidth && dis >= 0)
 		{
-			leftLimit = dis;
-			leftWidthState = (leftLimit == 0) ? 0 : 2;
+			leftInset = dis;
+			leftWidthState = (leftInset == 0) ? 0 : 2;
 		}
 		else if (dis < 0)
 		{
-			leftLimit = 0;
+			leftInset = 0;
 			leftWidthState = 0;
 		}
 		else
 		{
-			leftLimit = dis;
+			leftInset = dis;
 			leftWidthState = 2;
 		}
 	}
@@ -243,13 +243,13 @@ public class CustomScale extends View {
 		// The upper bitmap moves with keyboardOffset, while the lower bitmap stays anchored to
 		// baseY. Both span the current horizontal insets.
 		Drawable upperD = new BitmapDrawable(upperBitmap);
-		upperD.setBounds(leftLimit, baseY - scaleRange + keyboardOffset, rightEdge - rightInset,
+		upperD.setBounds(leftInset, baseY - scaleRange + keyboardOffset, rightEdge - rightInset,
 			    baseY - scaleRange + keyboardOffset + latinIme.getUpperBitmapHeight());
 		upperD.draw(canvas);
 		
 		Drawable lowerD;
 		lowerD = new BitmapDrawable(lowerBitmap);
-		lowerD.setBounds(leftLimit, baseY - latinIme.getLowerBitmapHeight(),
+		lowerD.setBounds(leftInset, baseY - latinIme.getLowerBitmapHeight(),
 			    rightEdge - rightInset, baseY);
 		lowerD.draw(canvas);
 		
@@ -261,7 +261,7 @@ public class CustomScale extends View {
 		// 键盘背景
 		Drawable keyboardD = getContext().getResources().getDrawable(R.drawable.adjust_keyboard_bg);
 		UiUtils.setupDrawable(keyboardD);
-		keyboardD.setBounds(leftLimit, baseY - scaleRange - 1 + keyboardOffset,
+		keyboardD.setBounds(leftInset, baseY - scaleRange - 1 + keyboardOffset,
 		    rightEdge - rightInset, baseY);
 		keyboardD.draw(canvas);
 	}
@@ -269,16 +269,16 @@ public class CustomScale extends View {
 	private void drawHeightScale(Canvas canvas) {
 		Resources res = getContext().getResources();
 		
-		boolean maxHeight = false;
+		boolean atHeightLimit = false;
 		// States 1 and 2 (clamped at max or min) share the "max" colour and drawable. State 3
 		// (free position) and state 0 (default) use the normal styling.
-		maxHeight = heightState != 3 && heightState != 0;
+		atHeightLimit = heightState != 3 && heightState != 0;
 	    
 		Paint paint = new Paint();
 		UiUtils.setupPaint(paint);
 		paint.setStyle(Paint.Style.STROKE);
 		 
-		if (maxHeight) {
+		if (atHeightLimit) {
 			paint.setColor(res.getColor(R.color.scale_height_max));
 		}
 		else {
@@ -297,7 +297,7 @@ public class CustomScale extends View {
 		Path path = new Path();
 		// The line sits 1px above the keyboard top at baseY - scaleRange - 1 + keyboardOffset. A
 		// positive offset therefore moves it down, making the keyboard shorter.
-		path.moveTo(leftLimit, baseY - scaleRange - 1 + keyboardOffset);
+		path.moveTo(leftInset, baseY - scaleRange - 1 + keyboardOffset);
 		path.lineTo(screenWidth - rightInset, baseY - scaleRange - 1 + keyboardOffset);
 		int pathEffectWidth =  UiUtils.dpToPx(context, 8.0f);
 		// Dash and gap are both 8dp, with a phase of 1px.
@@ -308,7 +308,7 @@ public class CustomScale extends View {
 		canvas.drawPath(path, paint);
 		
 		Drawable heightD;
-		if (maxHeight) {
+		if (atHeightLimit) {
 			heightD = res.getDrawable(R.drawable.adjust_keyboard_height_max);
 		} 
 		else {
@@ -328,9 +328,9 @@ public class CustomScale extends View {
 		int hdrawableHeight = heightD.getIntrinsicHeight();
 		// Centres the handle between the insets. Example: with screenWidth 1080, insets 0 and a
 		// 60px drawable, the bounds run from 510 to 570.
-		int hBoundsLeft = leftLimit + (screenWidth - leftLimit - rightInset - hdrawableWidth)
+		int hBoundsLeft = leftInset + (screenWidth - leftInset - rightInset - hdrawableWidth)
 		    / 2;
-		int hBoundsRight = leftLimit + (screenWidth - leftLimit - rightInset + hdrawableWidth) / 2;
+		int hBoundsRight = leftInset + (screenWidth - leftInset - rightInset + hdrawableWidth) / 2;
 		int hBoundsTop = baseY - scaleRange - 1 + keyboardOffset - hdrawableHeight / 2;
 		int hBoundsBottom = baseY - scaleRange - 1
 		    + keyboardOffset + hdrawableHeight / 2;
@@ -339,7 +339,7 @@ public class CustomScale extends View {
 		
 		// LatinIME receives the same rectangle that was just drawn, so touch hit-testing follows
 		// the drawn handle. This call must stay after the bounds are computed.
-		LatinIME.setScaleHorizontalRange(leftLimit, screenWidth - rightInset);
+		LatinIME.setScaleHorizontalRange(leftInset, screenWidth - rightInset);
 		LatinIME.setScaleVerticalRange(hBoundsTop, hBoundsBottom);
 		
 		if (!FeatureFlags.customScaleEnabled) {
@@ -394,13 +394,13 @@ public class CustomScale extends View {
 		
 		Resources res = getContext().getResources();
 		
-		boolean leftHeightMax = false;
+		boolean atWidthLimit = false;
 		// When both insets together reach the left width maximum, both side scales switch to the
 		// "max" styling.
-		leftHeightMax = rightInset + leftLimit >= LatinIME.getLeftWidthMax() ;
+		atWidthLimit = rightInset + leftInset >= LatinIME.getLeftWidthMax() ;
 		
 		Drawable leftScaleD;
-		if (leftHeightMax) {
+		if (atWidthLimit) {
 			leftScaleD = new BitmapDrawable(left_height_max);
 		} else {
 			if (leftWidthState == 0) {
@@ -416,10 +416,10 @@ public class CustomScale extends View {
 		int leftHorizontalDrawableWidth = left_height_max.getWidth();
 		int leftHorizontalDrawableHeight =left_height_max.getHeight();	
 		
-		drawLeftScaleLine(canvas, leftHeightMax, res);
+		drawLeftScaleLine(canvas, atWidthLimit, res);
 		
 		Drawable rightScaleD;
-		if (leftHeightMax) {
+		if (atWidthLimit) {
 			rightScaleD = new BitmapDrawable(left_height_max);
 		}else {
 			if (rightWidthState == 0) {
@@ -434,7 +434,7 @@ public class CustomScale extends View {
 		int rightHorizontalDrawableWidth = left_height_max.getWidth();
 		int rightHorizontalDrawableHeight =left_height_max.getHeight();	
 		
-		drawRightScaleLine(canvas, leftHeightMax, res);
+		drawRightScaleLine(canvas, atWidthLimit, res);
 		
 		drawLeftHandle(canvas, leftScaleD, leftHorizontalDrawableWidth, leftHorizontalDrawableHeight);
 		
@@ -443,12 +443,12 @@ public class CustomScale extends View {
 	
 	private int drawLeftHandle(Canvas canvas, Drawable leftHandleD, int widthDrawable, int heightDrawable)
 	{
-		int left = leftLimit - widthDrawable / 2;
+		int left = leftInset - widthDrawable / 2;
 		// The handle is centred vertically between the keyboard top and baseY. Example: with
 		// scaleRange 340 and offset 40, the centre is baseY - 150. The doubled semicolon is an
 		// empty statement.
 		int top = baseY - (scaleRange + 1 - keyboardOffset) / 2 - heightDrawable / 2;;
-		int right = leftLimit + widthDrawable / 2;
+		int right = leftInset + widthDrawable / 2;
 		int bottom = baseY - (scaleRange + 1 - keyboardOffset) / 2 + heightDrawable / 2;
 		leftHandleD.setBounds(left, top, right, bottom);
 		leftHandleD.draw(canvas);
@@ -477,12 +477,12 @@ public class CustomScale extends View {
 		return originW;
 	}
 	
-	private void drawLeftScaleLine(Canvas canvas, boolean leftHeightMax, Resources res)
+	private void drawLeftScaleLine(Canvas canvas, boolean atWidthLimit, Resources res)
 	{
 		Paint paint = new Paint();
 		UiUtils.setupPaint(paint);
 		paint.setStyle(Paint.Style.STROKE);
-		if (leftHeightMax) {
+		if (atWidthLimit) {
 			paint.setColor(res.getColor(R.color.scale_height_max));
 		}
 		else {
@@ -497,12 +497,12 @@ public class CustomScale extends View {
 		if (leftWidthState == 0) {
 			// At the default position the line is shifted 1px inward so the stroke stays inside
 			// the view edge. The right scale does the same in the opposite direction.
-			path.moveTo(leftLimit + 1, baseY - scaleRange - 1 + keyboardOffset);
-			path.lineTo(leftLimit + 1, baseY);
+			path.moveTo(leftInset + 1, baseY - scaleRange - 1 + keyboardOffset);
+			path.lineTo(leftInset + 1, baseY);
 		}
 		else {
-			path.moveTo(leftLimit, baseY - scaleRange - 1 + keyboardOffset);
-			path.lineTo(leftLimit, baseY);
+			path.moveTo(leftInset, baseY - scaleRange - 1 + keyboardOffset);
+			path.lineTo(leftInset, baseY);
 		}
 		int pathEffectWidth =  UiUtils.dpToPx(context, 8.0f);
 		PathEffect effects = new DashPathEffect(new float[] { pathEffectWidth, pathEffectWidth }, 1.0f);
@@ -512,12 +512,12 @@ public class CustomScale extends View {
 		canvas.drawPath(path, paint);
 	}
 	
-	private void drawRightScaleLine(Canvas canvas, boolean leftHeightMax, Resources res)
+	private void drawRightScaleLine(Canvas canvas, boolean atWidthLimit, Resources res)
 	{
 		Paint paint = new Paint();
 		UiUtils.setupPaint(paint);
 		paint.setStyle(Paint.Style.STROKE);
-		if(leftHeightMax) {
+		if(atWidthLimit) {
 			paint.setColor(res.getColor(R.color.scale_height_max));
 		}
 		else {
@@ -555,9 +555,9 @@ public class CustomScale extends View {
 	    // The finish button is centred horizontally between the insets and vertically between the
 	    // keyboard top and baseY. Its bounds are stored for isInFinishButton, so hit-testing is
 	    // only valid after a draw.
-	    finishLeft = (rightEdge - rightInset - leftLimit) / 2 + leftLimit - fdrawableWidth / 2;	    
+	    finishLeft = (rightEdge - rightInset - leftInset) / 2 + leftInset - fdrawableWidth / 2;	    
 	    finishTop = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 - fdrawableHeight / 2;
-	    finishRight = (rightEdge - rightInset - leftLimit) / 2 + leftLimit + fdrawableWidth / 2;
+	    finishRight = (rightEdge - rightInset - leftInset) / 2 + leftInset + fdrawableWidth / 2;
 	    finishBottom = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + fdrawableHeight / 2;
 	    
 		finishD.setBounds(finishLeft, finishTop, finishRight, finishBottom);
@@ -572,7 +572,7 @@ public class CustomScale extends View {
 		textPaint.setTextSize(UiUtils.dpToPx(getContext(), 17.0f));
 		textPaint.setTextAlign(Paint.Align.LEFT);
 		// The text offsets of -38 and +10 are fixed pixels, not dp.
-		canvas.drawText(getContext().getResources().getString(R.string.finish), (rightEdge - rightInset - leftLimit) / 2 + leftLimit - 38, baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + 10, textPaint);
+		canvas.drawText(getContext().getResources().getString(R.string.finish), (rightEdge - rightInset - leftInset) / 2 + leftInset - 38, baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + 10, textPaint);
 	}
 	
 	private void drawResetButton(Canvas canvas) {
@@ -582,11 +582,11 @@ public class CustomScale extends View {
 		
 		int rdrawableWidth = resetD.getIntrinsicWidth();
 		int rdrawableHeight = resetD.getIntrinsicHeight();
-	    resetLeft = (rightEdge - rightInset - leftLimit) / 2 + leftLimit - rdrawableWidth / 2;	    
+	    resetLeft = (rightEdge - rightInset - leftInset) / 2 + leftInset - rdrawableWidth / 2;	    
 	    // The reset button sits 60dp below the finish button's centre and uses the same centring
 	    // rule.
 	    resetTop = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + UiUtils.dpToPx(context, 60.0f) - rdrawableHeight / 2;
-	    resetRight = (rightEdge - rightInset - leftLimit) / 2 + leftLimit + rdrawableWidth / 2;
+	    resetRight = (rightEdge - rightInset - leftInset) / 2 + leftInset + rdrawableWidth / 2;
 	    resetBottom = baseY - scaleRange - 1 + keyboardOffset + (scaleRange + 1 - keyboardOffset) / 2 + UiUtils.dpToPx(context, 60.0f) + rdrawableHeight / 2;
 	    
 		resetD.setBounds(resetLeft, resetTop, resetRight, resetBottom);
@@ -600,7 +600,7 @@ public class CustomScale extends View {
 		textPaint.setTypeface(chocolateIme.getDefaultTypeface());
 		textPaint.setTextSize(UiUtils.dpToPx(getContext(), 12.0f));
 		textPaint.setTextAlign(Paint.Align.LEFT);
-		canvas.drawText(getContext().getResources().getString(R.string.adjust_reset_default), (rightEdge - rightInset - leftLimit) / 2 + leftLimit - 40, baseY - scaleRange - 1 + keyboardOffset + UiUtils.dpToPx(context, 60.0f) + (scaleRange + 1 - keyboardOffset) / 2 + 8, textPaint);
+		canvas.drawText(getContext().getResources().getString(R.string.adjust_reset_default), (rightEdge - rightInset - leftInset) / 2 + leftInset - 40, baseY - scaleRange - 1 + keyboardOffset + UiUtils.dpToPx(context, 60.0f) + (scaleRange + 1 - keyboardOffset) / 2 + 8, textPaint);
 	}
 
 	/**
