@@ -179,7 +179,7 @@ public class KeyboardSwitcher {
 
     public boolean hasChineseInput() {
         return currentSpec != null
-                && (isChineseSpec(currentSpec, true) || isSupportedLayoutFor(
+                && (isNineKeySpec(currentSpec, true) || isSupportedLayoutFor(
                 currentSpec.xmlId, true));
     }
 
@@ -187,7 +187,7 @@ public class KeyboardSwitcher {
      * @param chinese
      *            null: return true as long as the keyboard is a supported one
      */
-    public boolean isChineseSpec(KeyboardSpec spec, Boolean chinese) {
+    public boolean isNineKeySpec(KeyboardSpec spec, Boolean chinese) {
         if (spec == null) {
             if (currentSpec == null)
                 return false;
@@ -401,7 +401,7 @@ public class KeyboardSwitcher {
                 setFloatingViewVisible(false);
             } else {
                 setTailViewVisible(false);
-                setFloatingViewVisible(ime.isFloatingViewEnabled() && isChineseSpec(spec, true));
+                setFloatingViewVisible(ime.isFloatingViewEnabled() && isNineKeySpec(spec, true));
             }
         } else {
             setTailViewVisible(true);
@@ -643,7 +643,7 @@ public class KeyboardSwitcher {
             // In Chinese nine-key layouts, the fourth key of each row shrinks so the candidate
             // column fits on the right. For example, width 1080, candidate column 200, and three
             // 220 px keys give keys[3].width = 1080 - 200 - 660 = 220.
-            if (!LatinIME.isCandidateColumnHidden() && isChineseSpec(spec, true)) {
+            if (!LatinIME.isCandidateColumnHidden() && isNineKeySpec(spec, true)) {
                 if (keyList.size() >= 16) {
                     int candidateWidth = ime.getCandidateColumnWidth();
                     keys[3].width = ime.getKeyboardWidth() - (candidateWidth + paddingRight) - keys[0].width - keys[1].width - keys[2].width;
@@ -700,7 +700,7 @@ public class KeyboardSwitcher {
         return topRowHeight;
     }
 
-    private int getPhoneLayoutId(int mode) {
+    private int getSymbolLayoutId(int mode) {
         if (mode == 3) {
             return R.xml.kbd_phone_symbols;
         } else {
@@ -880,7 +880,7 @@ public class KeyboardSwitcher {
     private KeyboardSpec createSpec(int mode, int param, boolean altPage) {
         KeyboardSpec spec;
         if (altPage) {
-            spec = new KeyboardSpec(getPhoneLayoutId(mode), false);
+            spec = new KeyboardSpec(getSymbolLayoutId(mode), false);
         } else {
             int mainLayoutId = 0;
             int modeButtonId = 0;

@@ -442,7 +442,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 			if (primaryCode <= 0) {
 				return;
 			}
-			if (switcher.isChineseSpec(null, false) && primaryCode >= '0' && primaryCode <= '9') {
+			if (switcher.isNineKeySpec(null, false) && primaryCode >= '0' && primaryCode <= '9') {
 				multitap(primaryCode);
 				return;
 			}

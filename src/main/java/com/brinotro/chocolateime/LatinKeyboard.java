@@ -122,7 +122,7 @@ public class LatinKeyboard extends Keyboard {
 	 */
 	public void updateKeys() {
 		Resources res = ime.getResources();
-		boolean nineKeyEnglish = switcher.isChineseSpec(null, false);
+		boolean nineKeyEnglish = switcher.isNineKeySpec(null, false);
 		int index = 0;
 		for (Key key : getKeys()) {
 			int code = key.codes[0];
