@@ -127,7 +127,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		    // Widths are integer percentages of the full width. For example, width 1000 gives a
 		    // side bar of 120, fun1 of 210, fun2 of 193 (580 / 3, truncated) and fun3 of 1000 -
 		    // 420 - 579 = 1.
-		    int topCandidateBarWidth = width * 12 / 100;
+		    int sideButtonWidth = width * 12 / 100;
 		    int fun1Width = width * 21 / 100;
             int fun2Width = width * 58 / 100 / 3;
 		    int fun3Width = width - fun1Width * 2 - fun2Width * 3;
@@ -140,7 +140,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 	        leftButton.setImageDrawable(leftDrawable);
 			if (leftButton != null) {
 				leftButton.setOnTouchListener(this);
-				if (topCandidateBarWidth > 0) {
+				if (sideButtonWidth > 0) {
                   // A zero width with weight 1 lets the side button share the leftover row space,
                   // rather than keep a fixed size.
                   leftButton.setLayoutParams(new LinearLayout.LayoutParams(
@@ -149,7 +149,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
             }
 
 			// remembered for calculating the candidate view's width
-			rightButtonWidth = topCandidateBarWidth;
+			rightButtonWidth = sideButtonWidth;
 			rightParent = findViewById(R.id.candidate_right_parent);
 			rightButton = findViewById(R.id.candidate_right);
 			// topCandidateLayout is only looked up with the split bar on; requestLayout touches it
@@ -159,7 +159,7 @@ public class CandidateViewTopContainer extends LinearLayout implements
 			}
 			if (rightButton != null) {
 				rightButton.setOnTouchListener(this);
-	            if (topCandidateBarWidth > 0) {
+	            if (sideButtonWidth > 0) {
 	                rightButton.setLayoutParams(new LinearLayout.LayoutParams(
 	                        0, LinearLayout.LayoutParams.FILL_PARENT, 1.0f));
                 }
