@@ -157,16 +157,16 @@ public class CustomDialog extends Dialog {
     public void addMessageView(String m,int color,int height){
         WindowManager wm = (WindowManager) getContext().getSystemService(android.content.Context.WINDOW_SERVICE);
         int maxHeight = wm.getDefaultDisplay().getHeight();
-        TextView msg = (TextView) ChocolateIME.layoutInflater.inflate(R.layout.text_view_bars, null);
+        TextView messageView = (TextView) ChocolateIME.layoutInflater.inflate(R.layout.text_view_bars, null);
         // In case the text is too long, need to limit the height of it
         maxHeight = maxHeight - UiUtils.dpToPx(getContext(), 200.F);
-        msg.setMaxHeight(maxHeight);
-        msg.setMovementMethod(new ScrollingMovementMethod());
-        if(!hostIsActivity) UiUtils.setupPaint(msg.getPaint());         
-        msg.setTextColor(color);
-        msg.setText(m);
-        msg.setGravity(Gravity.CENTER_VERTICAL);
-        addContentView(msg,height);
+        messageView.setMaxHeight(maxHeight);
+        messageView.setMovementMethod(new ScrollingMovementMethod());
+        if(!hostIsActivity) UiUtils.setupPaint(messageView.getPaint());         
+        messageView.setTextColor(color);
+        messageView.setText(m);
+        messageView.setGravity(Gravity.CENTER_VERTICAL);
+        addContentView(messageView,height);
     }
     
     public void setColoredMessage(String m,int color){
