@@ -327,10 +327,8 @@ public class KeyboardSwitcher {
         if (tailView != null) {
             if (b) {
                 ime.prepareTailView();
-                RelativeLayout.LayoutParams layoutParams;
-                layoutParams = new RelativeLayout.LayoutParams(modeOverride == 5 ? RelativeLayout.LayoutParams.MATCH_PARENT
-                        : settingsWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
-                tailView.setLayoutParams(layoutParams);
+                tailView.setLayoutParams(new RelativeLayout.LayoutParams(modeOverride == 5 ? RelativeLayout.LayoutParams.MATCH_PARENT
+                        : settingsWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
             }
             tailView.setVisibility(b ? View.VISIBLE : View.GONE);
         }

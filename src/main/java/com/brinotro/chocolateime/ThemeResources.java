@@ -75,8 +75,7 @@ public class ThemeResources {
 	}
 
 	final Bitmap renderLayoutToBitmap(Context context, int layoutId) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		ViewGroup view = (ViewGroup) inflater.inflate(layoutId, null);
+		ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null);
 		UiUtils.prepareViewTree(view);
 		// The view is rendered at 3/5 of the short screen side wide and half the keyboard height
 		// tall.
