@@ -97,11 +97,11 @@ public class ThemeResources {
 	 * 读入某个布局的预生成图片
 	 * @param prefix
 	 * @param portrait
-	 * @param layout int id
+	 * @param theme
 	 * @return
 	 */
-	public static Bitmap loadChineseBitmap(String prefix, boolean portrait, int layout) {
-		return loadBitmap("zh", prefix, portrait, layout);
+	public static Bitmap loadChineseBitmap(String prefix, boolean portrait, int theme) {
+		return loadBitmap("zh", prefix, portrait, theme);
 	}
 
 	/**
@@ -109,13 +109,13 @@ public class ThemeResources {
 	 * @param type
 	 * @param prefix
 	 * @param portrait
-	 * @param layout
+	 * @param theme
 	 * @return
 	 */
 	public static Bitmap loadBitmap(String type,
-			String prefix, boolean portrait, int layout) {
+			String prefix, boolean portrait, int theme) {
 		// decodeFile returns null when the file is missing or cannot be decoded.
-		return BitmapFactory.decodeFile(buildImagePath(type, prefix, portrait, layout
+		return BitmapFactory.decodeFile(buildImagePath(type, prefix, portrait, theme
 				+ ""));
 	}
 }
