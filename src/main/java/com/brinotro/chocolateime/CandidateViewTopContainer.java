@@ -1090,24 +1090,24 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		@Override
 		public void onRecognizeFailed(String message) {
 			updateVoicePopup();
-			if (ime.getSoftKeyboard() == null) {
+			if (ime.getKeyboardView() == null) {
 				return;
 			}
 			// A null message falls back to the generic recognize-failed text.
 			if (message == null) {
-				ime.getSoftKeyboard().showVoiceResult(getContext().getString(R.string.voice_recognize_failed));
+				ime.getKeyboardView().showVoiceResult(getContext().getString(R.string.voice_recognize_failed));
 			} else {
-				ime.getSoftKeyboard().showVoiceResult(message);
+				ime.getKeyboardView().showVoiceResult(message);
 			}
 		}
 
 		@Override
 		public void onRecognizeSucceed(String message) {
 			updateVoicePopup();
-			if (ime.getSoftKeyboard() == null) {
+			if (ime.getKeyboardView() == null) {
 				return;
 			}
-			ime.getSoftKeyboard().showVoiceResult(message);
+			ime.getKeyboardView().showVoiceResult(message);
 		}
 	};
 	

@@ -738,8 +738,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
 		res.getDrawable(KeyboardSettings.popupBackground);
 	}
 
-	/** The keyboard whose voice results show: the key view. */
-	public LatinKeyboardView getSoftKeyboard() {
+	/** The key view, where voice results show. */
+	public LatinKeyboardView getKeyboardView() {
 		return keyboardView;
 	}
 
