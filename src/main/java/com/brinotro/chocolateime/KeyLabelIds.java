@@ -763,7 +763,7 @@ public class KeyLabelIds {
 	 * ArrayIndexOutOfBoundsException. This table reuses the unshifted ids for its second half, so
 	 * shifting leaves the labels unchanged.
 	 */
-	public static final int [] hi906Keys =
+	public static final int [] hindi906KeyLabels =
 	{
 		R.string.hi906_key0_string,
 		R.string.hi906_key1_string,
@@ -792,7 +792,7 @@ public class KeyLabelIds {
 	 * resources. Only a table whose upper half names separate *_upper_string ids can show
 	 * different shifted labels.
 	 */
-	public static final int [] hi9001Keys =
+	public static final int [] hindi9001KeyLabels =
 	{
 		R.string.hi9001_key0_string,
 		R.string.hi9001_key1_string,
@@ -821,7 +821,7 @@ public class KeyLabelIds {
 	 * or removing a key here means changing both halves at matching offsets. For example, key 3 is
 	 * read from index 3 and, when shifted, from index 13.
 	 */
-	public static final int [] huKeys =
+	public static final int [] hungarianKeyLabels =
 	{
 		R.string.hu_key0_string,
 		R.string.hu_key1_string,
@@ -850,7 +850,7 @@ public class KeyLabelIds {
 	 * + 10; listing them out of order would give a shifted key another key's label, with no error
 	 * at build or run time.
 	 */
-	public static final int [] itKeys =
+	public static final int [] italianKeyLabels =
 	{
 		R.string.it_key0_string,
 		R.string.it_key1_string,
@@ -877,7 +877,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats kn_key0..9_string, so the shifted state shows the same labels.
 	 */
-	public static final int [] knKeys =
+	public static final int [] kannadaKeyLabels =
 	{
 		R.string.kn_key0_string,
 		R.string.kn_key1_string,
@@ -904,7 +904,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats km_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] kmKeys =
+	public static final int [] khmerKeyLabels =
 	{
 		R.string.km_key0_string,
 		R.string.km_key1_string,
@@ -931,7 +931,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats lo_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] loKeys =
+	public static final int [] laoKeyLabels =
 	{
 		R.string.lo_key0_string,
 		R.string.lo_key1_string,
@@ -959,7 +959,7 @@ public class KeyLabelIds {
 	 * Shifted half uses lt_keyN_upper_string at index n + 10. For example, shifted key 9 reads
 	 * index 19, lt_key9_upper_string.
 	 */
-	public static final int [] ltKeys =
+	public static final int [] lithuanianKeyLabels =
 	{
 		R.string.lt_key0_string,
 		R.string.lt_key1_string,
@@ -986,7 +986,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats ml_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] mlKeys =
+	public static final int [] malayalamKeyLabels =
 	{
 		R.string.ml_key0_string,
 		R.string.ml_key1_string,
@@ -1013,7 +1013,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats mr_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] mrKeys =
+	public static final int [] marathiKeyLabels =
 	{
 		R.string.mr_key0_string,
 		R.string.mr_key1_string,
@@ -1040,7 +1040,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats my_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] myKeys =
+	public static final int [] myanmarKeyLabels =
 	{
 		R.string.my_key0_string,
 		R.string.my_key1_string,
@@ -1068,7 +1068,7 @@ public class KeyLabelIds {
 	 * Shifted half uses no_keyN_upper_string at index n + 10, in the same key order as the first
 	 * half.
 	 */
-	public static final int [] noKeys =
+	public static final int [] norwegianKeyLabels =
 	{
 		R.string.no_key0_string,
 		R.string.no_key1_string,
@@ -1095,7 +1095,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats or_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] orKeys =
+	public static final int [] oriyaKeyLabels =
 	{
 		R.string.or_key0_string,
 		R.string.or_key1_string,
@@ -1122,7 +1122,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats pa_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] paKeys =
+	public static final int [] punjabiKeyLabels =
 	{
 		R.string.pa_key0_string,
 		R.string.pa_key1_string,
@@ -1150,7 +1150,7 @@ public class KeyLabelIds {
 	 * Second half repeats fa_key0..9_string, so shifted labels equal unshifted ones. The fa462 and
 	 * fa463 tables below are separate arrays that point to their own resource ids.
 	 */
-	public static final int [] faKeys =
+	public static final int [] persianKeyLabels =
 	{
 		R.string.fa_key0_string,
 		R.string.fa_key1_string,
@@ -1177,7 +1177,7 @@ public class KeyLabelIds {
 	/**
 	 * Second half repeats fa462_key0..9_string, so shifted labels equal unshifted ones.
 	 */
-	public static final int [] fa462Keys =
+	public static final int [] persian462KeyLabels =
 	{
 		R.string.fa462_key0_string,
 		R.string.fa462_key1_string,
@@ -1206,7 +1206,7 @@ public class KeyLabelIds {
 	 * are public static final, but their elements can still be reassigned, and any caller that
 	 * writes into one changes the labels for every other reader.
 	 */
-	public static final int [] fa463Keys =
+	public static final int [] persian463KeyLabels =
 	{
 		R.string.fa463_key0_string,
 		R.string.fa463_key1_string,
@@ -2018,30 +2018,30 @@ public class KeyLabelIds {
 				case 903: resId = hindi903KeyLabels[index]; break;
 				case 904: resId = hindi904KeyLabels[index]; break;
 				case 906:
-				case 908: resId = hi906Keys[index]; break;
-				case 9001: resId = hi9001Keys[index]; break;
+				case 908: resId = hindi906KeyLabels[index]; break;
+				case 9001: resId = hindi9001KeyLabels[index]; break;
 				default: resId = hindiKeyLabels[index]; break;
 			}
 			break;
-		case CS_LANG_HUNGARIAN: resId = huKeys[index]; break; // hu
-		case CS_LANG_ITALIAN: resId = itKeys[index]; break; // it
-		case CS_LANG_KANNADA: resId = knKeys[index]; break; // kn
-		case CS_LANG_KHMER: resId = kmKeys[index]; break; // km
-		case CS_LANG_LAO: resId = loKeys[index]; break; // lo
-		case CS_LANG_LITHUANIAN: resId = ltKeys[index]; break; // lt
-		case CS_LANG_MALAYALAM: resId = mlKeys[index]; break; // ml
-		case CS_LANG_MARATHI: resId = mrKeys[index]; break; // mr
-		case CS_LANG_MYANMAR: resId = myKeys[index]; break; // my
-		case CS_LANG_NORWEGIAN: resId = noKeys[index]; break; // no
-		case CS_LANG_ORIYA: resId = orKeys[index]; break; // or
-		case CS_LANG_PUNJABI: resId = paKeys[index]; break; // pa
+		case CS_LANG_HUNGARIAN: resId = hungarianKeyLabels[index]; break; // hu
+		case CS_LANG_ITALIAN: resId = italianKeyLabels[index]; break; // it
+		case CS_LANG_KANNADA: resId = kannadaKeyLabels[index]; break; // kn
+		case CS_LANG_KHMER: resId = khmerKeyLabels[index]; break; // km
+		case CS_LANG_LAO: resId = laoKeyLabels[index]; break; // lo
+		case CS_LANG_LITHUANIAN: resId = lithuanianKeyLabels[index]; break; // lt
+		case CS_LANG_MALAYALAM: resId = malayalamKeyLabels[index]; break; // ml
+		case CS_LANG_MARATHI: resId = marathiKeyLabels[index]; break; // mr
+		case CS_LANG_MYANMAR: resId = myanmarKeyLabels[index]; break; // my
+		case CS_LANG_NORWEGIAN: resId = norwegianKeyLabels[index]; break; // no
+		case CS_LANG_ORIYA: resId = oriyaKeyLabels[index]; break; // or
+		case CS_LANG_PUNJABI: resId = punjabiKeyLabels[index]; break; // pa
 		case CS_LANG_PERSIAN: // fa
 			switch (ldbId) {
 				case 462:
-				case 468: resId = fa462Keys[index]; break;
+				case 468: resId = persian462KeyLabels[index]; break;
 				case 463:
-				case 469: resId = fa463Keys[index]; break;
-				default: resId = faKeys[index]; break;
+				case 469: resId = persian463KeyLabels[index]; break;
+				default: resId = persianKeyLabels[index]; break;
 			}
 			break;
 		case CS_LANG_POLISH: resId = polishLabels[index]; break; // pl
