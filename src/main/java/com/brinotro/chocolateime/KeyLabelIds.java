@@ -14,7 +14,7 @@ public class KeyLabelIds {
 	 * label as index n. Both halves must be kept, because callers may index up to 19. Dropping the
 	 * repeat would throw ArrayIndexOutOfBoundsException for those keys.
 	 */
-	public static final int amharicKeyIds[] = {
+	public static final int amharicKeyLabels[] = {
 	     R.string.am_key0_string,
 	     R.string.am_key1_string,
 	     R.string.am_key2_string,
@@ -41,7 +41,7 @@ public class KeyLabelIds {
 	 * layout with no case distinction still fills all 20 slots, which keeps every table the same
 	 * length.
 	 */
-	public static final int arabicKeyIds[] = {
+	public static final int arabicKeyLabels[] = {
 	     R.string.ar_key0_string,
 	     R.string.ar_key1_string,
 	     R.string.ar_key2_string,
@@ -64,10 +64,10 @@ public class KeyLabelIds {
 	     R.string.ar_key9_string
 	};
 	/**
-	 * This follows the same 20-slot layout as arabicKeyIds, with its own ar801 resources. Index n
+	 * This follows the same 20-slot layout as arabicKeyLabels, with its own ar801 resources. Index n
 	 * and index 10 + n name the same string for n from 0 to 9.
 	 */
-	public static final int arabic801KeyIds[] = {
+	public static final int arabic801KeyLabels[] = {
 	     R.string.ar801_key0_string,
 	     R.string.ar801_key1_string,
 	     R.string.ar801_key2_string,
@@ -93,7 +93,7 @@ public class KeyLabelIds {
 	 * This has the same 20-slot layout, drawing on the ar802 resources. The second ten entries
 	 * duplicate the first ten in order.
 	 */
-	public static final int arabic802KeyIds[] = {
+	public static final int arabic802KeyLabels[] = {
 	     R.string.ar802_key0_string,
 	     R.string.ar802_key1_string,
 	     R.string.ar802_key2_string,
@@ -119,7 +119,7 @@ public class KeyLabelIds {
 	 * This has the same 20-slot layout, drawing on the ar803 resources. The second ten entries
 	 * duplicate the first ten in order.
 	 */
-	public static final int arabic803KeyIds[] = {
+	public static final int arabic803KeyLabels[] = {
 	     R.string.ar803_key0_string,
 	     R.string.ar803_key1_string,
 	     R.string.ar803_key2_string,
@@ -146,7 +146,7 @@ public class KeyLabelIds {
 	 * This has the same 20-slot layout, drawing on the ar804 resources. The second ten entries
 	 * duplicate the first ten in order.
 	 */
-	public static final int arabic804KeyIds[] = {
+	public static final int arabic804KeyLabels[] = {
 	     R.string.ar804_key0_string,
 	     R.string.ar804_key1_string,
 	     R.string.ar804_key2_string,
@@ -172,7 +172,7 @@ public class KeyLabelIds {
 	 * This has the same 20-slot layout, drawing on the ar8000 resources. The second ten entries
 	 * duplicate the first ten in order.
 	 */
-	public static final int arabic8000KeyIds[] = {
+	public static final int arabic8000KeyLabels[] = {
 		R.string.ar8000_key0_string,
 		R.string.ar8000_key1_string,
 		R.string.ar8000_key2_string,
@@ -198,7 +198,7 @@ public class KeyLabelIds {
 	 * This has the same 20-slot layout, drawing on the ar8002 resources. The second ten entries
 	 * duplicate the first ten in order.
 	 */
-	public static final int arabic8002KeyIds[] = {
+	public static final int arabic8002KeyLabels[] = {
 		R.string.ar8002_key0_string,
 		R.string.ar8002_key1_string,
 		R.string.ar8002_key2_string,
@@ -227,7 +227,7 @@ public class KeyLabelIds {
 	 * Amharic and Bopomofo tables. So indices 10 to 19 give the uppercase label of the key at
 	 * index minus 10, and indices 0 to 9 give the lowercase label.
 	 */
-	public static final int armenianKeyIds[] = {
+	public static final int armenianKeyLabels[] = {
 		R.string.hy_key0_string,
 		R.string.hy_key1_string,
 		R.string.hy_key2_string,
@@ -254,7 +254,7 @@ public class KeyLabelIds {
 	 * The blank line inside the initializer has no effect. The array still holds 20 ids, and
 	 * entries 10 to 19 repeat entries 0 to 9.
 	 */
-	public static final int bengaliKeyIds[] = {
+	public static final int bengaliKeyLabels[] = {
 		
 	     R.string.bn_key0_string,
 	     R.string.bn_key1_string,
@@ -282,7 +282,7 @@ public class KeyLabelIds {
 	
 	
 	// Bengali (923)
-	public static final int bengali923KeyIds[] = {
+	public static final int bengali923KeyLabels[] = {
 		
 	     R.string.bn923_key0_string,
 	     R.string.bn923_key1_string,
@@ -310,7 +310,7 @@ public class KeyLabelIds {
 	 * The first ten entries are lowercase labels and the last ten are _upper_ labels, in the same
 	 * key order. For example, index 13 is the uppercase form of key 3.
 	 */
-	public static final int bulgarianKeyIds[] = {
+	public static final int bulgarianKeyLabels[] = {
 	     R.string.bg_key0_string,
 	     R.string.bg_key1_string,
 	     R.string.bg_key2_string,
@@ -336,7 +336,7 @@ public class KeyLabelIds {
 	 * The second ten entries repeat the first ten, so indices 10 to 19 give the same bpmf labels
 	 * as 0 to 9.
 	 */
-	public static final int bopomofoKeyIds[] = {
+	public static final int bopomofoKeyLabels[] = {
 	     R.string.bpmf_key0_string,
 	     R.string.bpmf_key1_string,
 	     R.string.bpmf_key2_string,
@@ -362,7 +362,7 @@ public class KeyLabelIds {
 	 * Lowercase labels fill indices 0 to 9 and _upper_ labels fill 10 to 19. Keep the key order
 	 * the same in both halves so that index 10 + n stays the uppercase form of key n.
 	 */
-	public static final int czechKeyIds[] = {
+	public static final int czechKeyLabels[] = {
 	     R.string.cs_key0_string,
 	     R.string.cs_key1_string,
 	     R.string.cs_key2_string,
@@ -388,7 +388,7 @@ public class KeyLabelIds {
 	 * Lowercase labels fill indices 0 to 9 and _upper_ labels fill 10 to 19, in matching key
 	 * order.
 	 */
-	public static final int danishKeyIds[] = {
+	public static final int danishKeyLabels[] = {
 	     R.string.da_key0_string,
 	     R.string.da_key1_string,
 	     R.string.da_key2_string,
@@ -414,7 +414,7 @@ public class KeyLabelIds {
 	 * Lowercase labels fill indices 0 to 9 and _upper_ labels fill 10 to 19, in matching key
 	 * order. Any new table should keep this 20-entry shape.
 	 */
-	public static final int germanKeyIds[] = {
+	public static final int germanKeyLabels[] = {
 	     R.string.de_key0_string,
 	     R.string.de_key1_string,
 	     R.string.de_key2_string,
@@ -1409,7 +1409,7 @@ public class KeyLabelIds {
 
 	//該類與某些語言相關，多國語言時需要從資源中取
 	// th keyboard
-	public static final int[] th361KeyIds = new int[] {
+	public static final int[] thai361KeyLabels = new int[] {
 			R.string.th361_key0_string,
 			R.string.th361_key1_string,
 			R.string.th361_key2_string,
@@ -1433,13 +1433,14 @@ public class KeyLabelIds {
 	};
 	/**
 	 * The table has 20 entries in two runs of ten. Entries 0-9 are key0 through key9, and entries
-	 * 10-19 repeat them in the same order. This differs from boKeyIds, trKeyIds, ukKeyIds and
-	 * viKeyIds, whose second half points to distinct shift or upper resources. Any code that reads
-	 * index 10+n here gets the same id as index n. If this layout ever needs its own second set,
-	 * replace only the last ten entries. Keep the length at 20 and keep each key number in the
-	 * same slot, otherwise the lookups by position no longer line up with the other tables.
+	 * 10-19 repeat them in the same order. This differs from tibetanKeyLabels, turkishKeyLabels,
+	 * ukrainianKeyLabels and vietnameseKeyLabels, whose second half points to distinct shift or
+	 * upper resources. Any code that reads index 10+n here gets the same id as index n. If this
+	 * layout ever needs its own second set, replace only the last ten entries. Keep the length at
+	 * 20 and keep each key number in the same slot, otherwise the lookups by position no longer
+	 * line up with the other tables.
 	 */
-	public static final int[] th362KeyIds = new int[] {
+	public static final int[] thai362KeyLabels = new int[] {
 		R.string.th362_key0_string,
 		R.string.th362_key1_string,
 		R.string.th362_key2_string,
@@ -1462,11 +1463,11 @@ public class KeyLabelIds {
 		R.string.th362_key9_string
     };
 	/**
-	 * Like th361KeyIds and th362KeyIds, this table is 20 entries long. Slots 10-19 reuse the
-	 * resource ids from slots 0-9, so index i and index i+10 always resolve to the same label.
+	 * Like thai361KeyLabels and thai362KeyLabels, this table is 20 entries long. Slots 10-19 reuse
+	 * the resource ids from slots 0-9, so index i and index i+10 always resolve to the same label.
 	 * Nothing here separates a second, shifted set of labels for this layout.
 	 */
-	public static final int[] th363KeyIds = new int[] {
+	public static final int[] thai363KeyLabels = new int[] {
 		R.string.th363_key0_string,
 		R.string.th363_key1_string,
 		R.string.th363_key2_string,
@@ -1494,7 +1495,7 @@ public class KeyLabelIds {
 	 * stay equal for as long as this layout has no separate second set. If you edit one half
 	 * without the other, the two halves show different labels for the same key.
 	 */
-	public static final int[] th364KeyIds = new int[] {
+	public static final int[] thai364KeyLabels = new int[] {
 		R.string.th364_key0_string,
 		R.string.th364_key1_string,
 		R.string.th364_key2_string,
@@ -1522,7 +1523,7 @@ public class KeyLabelIds {
 	 * code that picks a table by that name has nothing here to use. The ordering is the same as
 	 * the other tables: twenty ids, key0-key9, then key0-key9 again.
 	 */
-	public static final int[] th366KeyIds = new int[] {
+	public static final int[] thai366KeyLabels = new int[] {
 		R.string.th366_key0_string,
 		R.string.th366_key1_string,
 		R.string.th366_key2_string,
@@ -1550,7 +1551,7 @@ public class KeyLabelIds {
 	 * resources are each listed twice, in key order. Every slot is a compile-time R.string id, so
 	 * a renamed or removed string resource breaks the build here rather than at runtime.
 	 */
-	public static final int[] th3600KeyIds = new int[] {
+	public static final int[] thai3600KeyLabels = new int[] {
 		R.string.th3600_key0_string,
 		R.string.th3600_key1_string,
 		R.string.th3600_key2_string,
@@ -1577,9 +1578,9 @@ public class KeyLabelIds {
 	 * This is the th3601 variant, with the same shape: the ten key resources in positions 0-9,
 	 * repeated unchanged in positions 10-19. The table is declared public static final, but that
 	 * only fixes the reference. Its elements can still be overwritten by any caller, and the
-	 * change is seen by every later user of th3601KeyIds.
+	 * change is seen by every later user of thai3601KeyLabels.
 	 */
-	public static final int[] th3601KeyIds = new int[] {
+	public static final int[] thai3601KeyLabels = new int[] {
 		R.string.th3601_key0_string,
 		R.string.th3601_key1_string,
 		R.string.th3601_key2_string,
@@ -1607,7 +1608,7 @@ public class KeyLabelIds {
 	 * Keep its length and order in step with its siblings, since they are all indexed the same
 	 * way.
 	 */
-	public static final int[] th3602KeyIds = new int[] {
+	public static final int[] thai3602KeyLabels = new int[] {
 		R.string.th3602_key0_string,
 		R.string.th3602_key1_string,
 		R.string.th3602_key2_string,
@@ -1635,7 +1636,7 @@ public class KeyLabelIds {
 	 * last th table before the bo, tr, uk, ur, ug and vi tables. Among those, ur, ug and ug941
 	 * also repeat their first half, while bo, tr, uk and vi do not.
 	 */
-	public static final int[] th3603KeyIds = new int[] {
+	public static final int[] thai3603KeyLabels = new int[] {
 		R.string.th3603_key0_string,
 		R.string.th3603_key1_string,
 		R.string.th3603_key2_string,
@@ -1659,7 +1660,7 @@ public class KeyLabelIds {
 	};
 
 	// bo keyboard
-	public static final int[] boKeyIds = new int[] {
+	public static final int[] tibetanKeyLabels = new int[] {
 		R.string.bo_key0_string,
 		R.string.bo_key1_string,
 		R.string.bo_key2_string,
@@ -1683,7 +1684,7 @@ public class KeyLabelIds {
 	};
 
 	// tr keyboard
-	public static final int[] trKeyIds = new int[] {
+	public static final int[] turkishKeyLabels = new int[] {
 		R.string.tr_key0_string,
 		R.string.tr_key1_string,
 		R.string.tr_key2_string,
@@ -1707,7 +1708,7 @@ public class KeyLabelIds {
 	};
 	
 	// uk
-	public static final int[] ukKeyIds = new int[] {
+	public static final int[] ukrainianKeyLabels = new int[] {
 		R.string.uk_key0_string,
 		R.string.uk_key1_string,
 		R.string.uk_key2_string,
@@ -1731,7 +1732,7 @@ public class KeyLabelIds {
 	};
 
 	// ur
-	public static final int[] urKeyIds = new int[] {
+	public static final int[] urduKeyLabels = new int[] {
 		R.string.ur_key0_string,
 		R.string.ur_key1_string,
 		R.string.ur_key2_string,
@@ -1755,7 +1756,7 @@ public class KeyLabelIds {
 	};
 
 	// ug
-	public static final int[] ugKeyIds = new int[] {
+	public static final int[] uyghurKeyLabels = new int[] {
 		R.string.ug_key0_string,
 		R.string.ug_key1_string,
 		R.string.ug_key2_string,
@@ -1780,7 +1781,7 @@ public class KeyLabelIds {
 
 	
 	// ug941
-	public static final int[] ug941KeyIds = new int[] {
+	public static final int[] uyghur941KeyLabels = new int[] {
 		R.string.ug941_key0_string,
 		R.string.ug941_key1_string,
 		R.string.ug941_key2_string,
@@ -1805,7 +1806,7 @@ public class KeyLabelIds {
 
 	//越南用
 	// vi
-	public static final int[] viKeyIds = new int[] {
+	public static final int[] vietnameseKeyLabels = new int[] {
 		R.string.vi_key0_string,
 		R.string.vi_key1_string,
 		R.string.vi_key2_string,
@@ -1947,30 +1948,30 @@ public class KeyLabelIds {
 		// fall back to the language's default array.
 		int ldbId = Engine.getCurrentLDBIdNative();
 	    switch (language) {
-		case CS_LANG_AMHARIC: resId = amharicKeyIds[index]; break; // am
+		case CS_LANG_AMHARIC: resId = amharicKeyLabels[index]; break; // am
 		case CS_LANG_ARABIC: // ar
 			switch (ldbId) {
 				case 801:
-				case 806: resId = arabic801KeyIds[index]; break;
-				case 802: resId = arabic802KeyIds[index]; break;
+				case 806: resId = arabic801KeyLabels[index]; break;
+				case 802: resId = arabic802KeyLabels[index]; break;
 				case 803:
-				case 809: resId = arabic803KeyIds[index]; break;
-				case 804: resId = arabic804KeyIds[index]; break;
-				case 8000: resId = arabic8000KeyIds[index]; break;
+				case 809: resId = arabic803KeyLabels[index]; break;
+				case 804: resId = arabic804KeyLabels[index]; break;
+				case 8000: resId = arabic8000KeyLabels[index]; break;
 				case 8001:
-				case 8002: resId = arabic8002KeyIds[index]; break;
-				default: resId = arabicKeyIds[index]; break;
+				case 8002: resId = arabic8002KeyLabels[index]; break;
+				default: resId = arabicKeyLabels[index]; break;
 			}
 			break;
-		case CS_LANG_ARMENIAN: resId = armenianKeyIds[index]; break; // hy
+		case CS_LANG_ARMENIAN: resId = armenianKeyLabels[index]; break; // hy
 		case CS_LANG_BENGALI: // bn
 			if (ldbId == 923) {
-				resId = bengali923KeyIds[index];
+				resId = bengali923KeyLabels[index];
 			} else {
-				resId = bengaliKeyIds[index];
+				resId = bengaliKeyLabels[index];
 			}
 			break;
-		case CS_LANG_BULGARIAN: resId = bulgarianKeyIds[index]; break; // bg
+		case CS_LANG_BULGARIAN: resId = bulgarianKeyLabels[index]; break; // bg
 	    case CS_LANG_CHS:
 	        // Simplified Chinese uses the English labels, and the capitalized set when requested.
 	        if (capitalized) {
@@ -1980,10 +1981,10 @@ public class KeyLabelIds {
 	        }
 	        break;
 	    case CS_LANG_CHT:
-	        resId = bopomofoKeyIds[index];
+	        resId = bopomofoKeyLabels[index];
 	        break;
-		case CS_LANG_CZECH: resId = czechKeyIds[index]; break; // cs
-		case CS_LANG_DANISH: resId = danishKeyIds[index]; break; // da
+		case CS_LANG_CZECH: resId = czechKeyLabels[index]; break; // cs
+		case CS_LANG_DANISH: resId = danishKeyLabels[index]; break; // da
 		case CS_LANG_DUTCH: resId = dutchKeyLabels[index]; break; // nl
 		case CS_LANG_ENGLISH:
 			// Capitalization takes priority over the 109 database variant.
@@ -2004,7 +2005,7 @@ public class KeyLabelIds {
 		case CS_LANG_FINNISH: resId = finnishKeyLabels[index]; break; // fi
 		case CS_LANG_FRENCH: resId = frenchKeyLabels[index]; break; // fr
 		case CS_LANG_GEORGIAN: resId = georgianKeyLabels[index]; break; // ka
-		case CS_LANG_GERMAN: resId = germanKeyIds[index]; break; // de
+		case CS_LANG_GERMAN: resId = germanKeyLabels[index]; break; // de
 		case CS_LANG_GREEK: resId = greekKeyLabels[index]; break; // el
 		case CS_LANG_GUJARATI: resId = gujaratiKeyLabels[index]; break; // gu
 		case CS_LANG_HAUSA: resId = hausaKeyLabels[index]; break; // ha
@@ -2087,28 +2088,28 @@ public class KeyLabelIds {
 			if (keyCode >= '0' && keyCode <= '9') {
 				switch (ldbId) {
 					case 361:
-						resId = th361KeyIds[index]; break;
+						resId = thai361KeyLabels[index]; break;
 					case 362:
-						resId = th362KeyIds[index]; break;
+						resId = thai362KeyLabels[index]; break;
 					case 363:
-						resId = th363KeyIds[index]; break;
+						resId = thai363KeyLabels[index]; break;
 					case 364:
 					case 368:
-						resId = th364KeyIds[index]; break;
+						resId = thai364KeyLabels[index]; break;
 					case 366:
 					case 369:
-						resId = th366KeyIds[index]; break;
+						resId = thai366KeyLabels[index]; break;
 					case 3600:
-						resId = th3600KeyIds[index]; break;
+						resId = thai3600KeyLabels[index]; break;
 					case 3601:
 					case 3608:
-						resId = th3601KeyIds[index]; break;
+						resId = thai3601KeyLabels[index]; break;
 					case 3602:
 					case 3606:
-						resId = th3602KeyIds[index]; break;
+						resId = thai3602KeyLabels[index]; break;
 					case 3603:
 					case 3607:
-						resId = th3603KeyIds[index]; break;
+						resId = thai3603KeyLabels[index]; break;
 					default:
 						resId = thaiLabels[index];
 						break;
@@ -2122,22 +2123,22 @@ public class KeyLabelIds {
 				}
 			}
 			break;
-		case CS_LANG_TIBETAN: resId = boKeyIds[index]; break; // bo
-		case CS_LANG_TURKISH: resId = trKeyIds[index]; break; // tr
-		case CS_LANG_UKRAINIAN: resId = ukKeyIds[index]; break; // uk
-		case CS_LANG_URDU: resId = urKeyIds[index]; break; // ur
+		case CS_LANG_TIBETAN: resId = tibetanKeyLabels[index]; break; // bo
+		case CS_LANG_TURKISH: resId = turkishKeyLabels[index]; break; // tr
+		case CS_LANG_UKRAINIAN: resId = ukrainianKeyLabels[index]; break; // uk
+		case CS_LANG_URDU: resId = urduKeyLabels[index]; break; // ur
 		case CS_LANG_UYGHUR: // ug
 			switch (ldbId) {
 				case 941:
 				case 948:
-					resId = ug941KeyIds[index];
+					resId = uyghur941KeyLabels[index];
 					break;
 				default:
-					resId = ugKeyIds[index];
+					resId = uyghurKeyLabels[index];
 					break;
 			}
 			break;
-		case CS_LANG_VIETNAMESE: resId = viKeyIds[index]; break; // vi
+		case CS_LANG_VIETNAMESE: resId = vietnameseKeyLabels[index]; break; // vi
 		// Any language without its own case gets the English 109 labels instead of no label.
 		default:
 			resId = english109KeyLabels[index];
