@@ -1234,12 +1234,12 @@ public class KeyLabelIds {
 	// upper-case variants. Tamil, Telugu and Thai reuse the lower labels for the upper half.
     /**
      * Every array here has the same layout. Index N (0-9) holds the label for key N, and index N +
-     * 10 holds its upper-case variant. For example, polishLabels[3] is pl_key3_string and
-     * polishLabels[13] is pl_key3_upper_string. Adding, removing or reordering an entry shifts
+     * 10 holds its upper-case variant. For example, polishKeyLabels[3] is pl_key3_string and
+     * polishKeyLabels[13] is pl_key3_upper_string. Adding, removing or reordering an entry shifts
      * every label after it onto the wrong key. No array checks its own length, so it must stay at
      * exactly twenty.
      */
-    public static final int[] polishLabels = {
+    public static final int[] polishKeyLabels = {
             R.string.pl_key0_string, R.string.pl_key1_string, R.string.pl_key2_string, R.string.pl_key3_string, R.string.pl_key4_string,
             R.string.pl_key5_string, R.string.pl_key6_string, R.string.pl_key7_string, R.string.pl_key8_string, R.string.pl_key9_string,
             R.string.pl_key0_upper_string, R.string.pl_key1_upper_string, R.string.pl_key2_upper_string, R.string.pl_key3_upper_string, R.string.pl_key4_upper_string,
@@ -1249,7 +1249,7 @@ public class KeyLabelIds {
     /**
      * These are the Portuguese labels, with keys 0-9 followed by their upper-case forms at 10-19.
      */
-    public static final int[] portugueseLabels = {
+    public static final int[] portugueseKeyLabels = {
             R.string.pt_key0_string, R.string.pt_key1_string, R.string.pt_key2_string, R.string.pt_key3_string, R.string.pt_key4_string,
             R.string.pt_key5_string, R.string.pt_key6_string, R.string.pt_key7_string, R.string.pt_key8_string, R.string.pt_key9_string,
             R.string.pt_key0_upper_string, R.string.pt_key1_upper_string, R.string.pt_key2_upper_string, R.string.pt_key3_upper_string, R.string.pt_key4_upper_string,
@@ -1257,10 +1257,10 @@ public class KeyLabelIds {
     };
 
     /**
-     * This is a separate table from portugueseLabels and uses the pt601_ resource prefix. The two
+     * This is a separate table from portugueseKeyLabels and uses the pt601_ resource prefix. The two
      * cannot be merged by sharing IDs, because each points at its own set of strings.
      */
-    public static final int[] portuguese601Labels = {
+    public static final int[] portuguese601KeyLabels = {
             R.string.pt601_key0_string, R.string.pt601_key1_string, R.string.pt601_key2_string, R.string.pt601_key3_string, R.string.pt601_key4_string,
             R.string.pt601_key5_string, R.string.pt601_key6_string, R.string.pt601_key7_string, R.string.pt601_key8_string, R.string.pt601_key9_string,
             R.string.pt601_key0_upper_string, R.string.pt601_key1_upper_string, R.string.pt601_key2_upper_string, R.string.pt601_key3_upper_string, R.string.pt601_key4_upper_string,
@@ -1270,7 +1270,7 @@ public class KeyLabelIds {
     /**
      * These are the Russian labels, laid out as lower keys 0-9 and then upper keys 0-9.
      */
-    public static final int[] russianLabels = {
+    public static final int[] russianKeyLabels = {
             R.string.ru_key0_string, R.string.ru_key1_string, R.string.ru_key2_string, R.string.ru_key3_string, R.string.ru_key4_string,
             R.string.ru_key5_string, R.string.ru_key6_string, R.string.ru_key7_string, R.string.ru_key8_string, R.string.ru_key9_string,
             R.string.ru_key0_upper_string, R.string.ru_key1_upper_string, R.string.ru_key2_upper_string, R.string.ru_key3_upper_string, R.string.ru_key4_upper_string,
@@ -1278,11 +1278,11 @@ public class KeyLabelIds {
     };
 
     /**
-     * This table is distinct from russianLabels and russian202Labels. Each of the three Russian
+     * This table is distinct from russianKeyLabels and russian202KeyLabels. Each of the three Russian
      * arrays names its own resource prefix (ru_, ru201_, ru202_), so editing one leaves the others
      * unchanged.
      */
-    public static final int[] russian201Labels = {
+    public static final int[] russian201KeyLabels = {
             R.string.ru201_key0_string, R.string.ru201_key1_string, R.string.ru201_key2_string, R.string.ru201_key3_string, R.string.ru201_key4_string,
             R.string.ru201_key5_string, R.string.ru201_key6_string, R.string.ru201_key7_string, R.string.ru201_key8_string, R.string.ru201_key9_string,
             R.string.ru201_key0_upper_string, R.string.ru201_key1_upper_string, R.string.ru201_key2_upper_string, R.string.ru201_key3_upper_string, R.string.ru201_key4_upper_string,
@@ -1293,7 +1293,7 @@ public class KeyLabelIds {
      * This uses the ru202_ resources. It has the same twenty-entry layout as the other tables,
      * with the upper variants starting at index 10.
      */
-    public static final int[] russian202Labels = {
+    public static final int[] russian202KeyLabels = {
             R.string.ru202_key0_string, R.string.ru202_key1_string, R.string.ru202_key2_string, R.string.ru202_key3_string, R.string.ru202_key4_string,
             R.string.ru202_key5_string, R.string.ru202_key6_string, R.string.ru202_key7_string, R.string.ru202_key8_string, R.string.ru202_key9_string,
             R.string.ru202_key0_upper_string, R.string.ru202_key1_upper_string, R.string.ru202_key2_upper_string, R.string.ru202_key3_upper_string, R.string.ru202_key4_upper_string,
@@ -1303,7 +1303,7 @@ public class KeyLabelIds {
     /**
      * These are the Romanian labels, with upper-case variants offset by ten from their lower keys.
      */
-    public static final int[] romanianLabels = {
+    public static final int[] romanianKeyLabels = {
             R.string.ro_key0_string, R.string.ro_key1_string, R.string.ro_key2_string, R.string.ro_key3_string, R.string.ro_key4_string,
             R.string.ro_key5_string, R.string.ro_key6_string, R.string.ro_key7_string, R.string.ro_key8_string, R.string.ro_key9_string,
             R.string.ro_key0_upper_string, R.string.ro_key1_upper_string, R.string.ro_key2_upper_string, R.string.ro_key3_upper_string, R.string.ro_key4_upper_string,
@@ -1313,7 +1313,7 @@ public class KeyLabelIds {
     /**
      * These are the Slovak labels, with entries 10-19 holding the upper-case forms of keys 0-9.
      */
-    public static final int[] slovakLabels = {
+    public static final int[] slovakKeyLabels = {
             R.string.sk_key0_string, R.string.sk_key1_string, R.string.sk_key2_string, R.string.sk_key3_string, R.string.sk_key4_string,
             R.string.sk_key5_string, R.string.sk_key6_string, R.string.sk_key7_string, R.string.sk_key8_string, R.string.sk_key9_string,
             R.string.sk_key0_upper_string, R.string.sk_key1_upper_string, R.string.sk_key2_upper_string, R.string.sk_key3_upper_string, R.string.sk_key4_upper_string,
@@ -1323,7 +1323,7 @@ public class KeyLabelIds {
     /**
      * These are the Slovenian labels, with upper-case variants at index N + 10.
      */
-    public static final int[] slovenianLabels = {
+    public static final int[] slovenianKeyLabels = {
             R.string.sl_key0_string, R.string.sl_key1_string, R.string.sl_key2_string, R.string.sl_key3_string, R.string.sl_key4_string,
             R.string.sl_key5_string, R.string.sl_key6_string, R.string.sl_key7_string, R.string.sl_key8_string, R.string.sl_key9_string,
             R.string.sl_key0_upper_string, R.string.sl_key1_upper_string, R.string.sl_key2_upper_string, R.string.sl_key3_upper_string, R.string.sl_key4_upper_string,
@@ -1333,7 +1333,7 @@ public class KeyLabelIds {
     /**
      * These are the Spanish labels, with lower keys 0-9 followed by the upper keys.
      */
-    public static final int[] spanishLabels = {
+    public static final int[] spanishKeyLabels = {
             R.string.es_key0_string, R.string.es_key1_string, R.string.es_key2_string, R.string.es_key3_string, R.string.es_key4_string,
             R.string.es_key5_string, R.string.es_key6_string, R.string.es_key7_string, R.string.es_key8_string, R.string.es_key9_string,
             R.string.es_key0_upper_string, R.string.es_key1_upper_string, R.string.es_key2_upper_string, R.string.es_key3_upper_string, R.string.es_key4_upper_string,
@@ -1341,10 +1341,10 @@ public class KeyLabelIds {
     };
 
     /**
-     * This uses the es501_ resources, kept apart from spanishLabels. The upper half begins at
+     * This uses the es501_ resources, kept apart from spanishKeyLabels. The upper half begins at
      * index 10, like every other table here.
      */
-    public static final int[] spanish501Labels = {
+    public static final int[] spanish501KeyLabels = {
             R.string.es501_key0_string, R.string.es501_key1_string, R.string.es501_key2_string, R.string.es501_key3_string, R.string.es501_key4_string,
             R.string.es501_key5_string, R.string.es501_key6_string, R.string.es501_key7_string, R.string.es501_key8_string, R.string.es501_key9_string,
             R.string.es501_key0_upper_string, R.string.es501_key1_upper_string, R.string.es501_key2_upper_string, R.string.es501_key3_upper_string, R.string.es501_key4_upper_string,
@@ -1354,7 +1354,7 @@ public class KeyLabelIds {
     /**
      * These are the Swedish labels, with upper-case forms at indices 10-19.
      */
-    public static final int[] swedishLabels = {
+    public static final int[] swedishKeyLabels = {
             R.string.sv_key0_string, R.string.sv_key1_string, R.string.sv_key2_string, R.string.sv_key3_string, R.string.sv_key4_string,
             R.string.sv_key5_string, R.string.sv_key6_string, R.string.sv_key7_string, R.string.sv_key8_string, R.string.sv_key9_string,
             R.string.sv_key0_upper_string, R.string.sv_key1_upper_string, R.string.sv_key2_upper_string, R.string.sv_key3_upper_string, R.string.sv_key4_upper_string,
@@ -1365,7 +1365,7 @@ public class KeyLabelIds {
      * These are the Tagalog labels, with lower keys first and then upper-case variants offset by
      * ten.
      */
-    public static final int[] tagalogLabels = {
+    public static final int[] tagalogKeyLabels = {
             R.string.tl_key0_string, R.string.tl_key1_string, R.string.tl_key2_string, R.string.tl_key3_string, R.string.tl_key4_string,
             R.string.tl_key5_string, R.string.tl_key6_string, R.string.tl_key7_string, R.string.tl_key8_string, R.string.tl_key9_string,
             R.string.tl_key0_upper_string, R.string.tl_key1_upper_string, R.string.tl_key2_upper_string, R.string.tl_key3_upper_string, R.string.tl_key4_upper_string,
@@ -1377,7 +1377,7 @@ public class KeyLabelIds {
      * so a shifted lookup at index N + 10 gives the same label as N. Keep the array at twenty
      * entries anyway: code that indexes the upper half would otherwise run past the end.
      */
-    public static final int[] tamilLabels = {
+    public static final int[] tamilKeyLabels = {
             R.string.ta_key0_string, R.string.ta_key1_string, R.string.ta_key2_string, R.string.ta_key3_string, R.string.ta_key4_string,
             R.string.ta_key5_string, R.string.ta_key6_string, R.string.ta_key7_string, R.string.ta_key8_string, R.string.ta_key9_string,
             R.string.ta_key0_string, R.string.ta_key1_string, R.string.ta_key2_string, R.string.ta_key3_string, R.string.ta_key4_string,
@@ -1389,7 +1389,7 @@ public class KeyLabelIds {
      * unshifted Telugu keys show identical labels. The duplication is what keeps the length at
      * twenty.
      */
-    public static final int[] teluguLabels = {
+    public static final int[] teluguKeyLabels = {
             R.string.te_key0_string, R.string.te_key1_string, R.string.te_key2_string, R.string.te_key3_string, R.string.te_key4_string,
             R.string.te_key5_string, R.string.te_key6_string, R.string.te_key7_string, R.string.te_key8_string, R.string.te_key9_string,
             R.string.te_key0_string, R.string.te_key1_string, R.string.te_key2_string, R.string.te_key3_string, R.string.te_key4_string,
@@ -1400,7 +1400,7 @@ public class KeyLabelIds {
      * Thai follows the same pattern as Tamil and Telugu: the second ten entries repeat
      * th_key0_string through th_key9_string, so upper-case lookups fall back to the lower labels.
      */
-    public static final int[] thaiLabels = {
+    public static final int[] thaiKeyLabels = {
             R.string.th_key0_string, R.string.th_key1_string, R.string.th_key2_string, R.string.th_key3_string, R.string.th_key4_string,
             R.string.th_key5_string, R.string.th_key6_string, R.string.th_key7_string, R.string.th_key8_string, R.string.th_key9_string,
             R.string.th_key0_string, R.string.th_key1_string, R.string.th_key2_string, R.string.th_key3_string, R.string.th_key4_string,
@@ -2045,45 +2045,45 @@ public class KeyLabelIds {
 				default: resId = persianKeyLabels[index]; break;
 			}
 			break;
-		case CS_LANG_POLISH: resId = polishLabels[index]; break; // pl
+		case CS_LANG_POLISH: resId = polishKeyLabels[index]; break; // pl
 		case CS_LANG_PORTUGUESE: // pt
 			if (ldbId == 601) {
-				resId = portuguese601Labels[index];
+				resId = portuguese601KeyLabels[index];
 			} else {
-				resId = portugueseLabels[index];
+				resId = portugueseKeyLabels[index];
 			}
 			break;
-		case CS_LANG_ROMANIAN: resId = romanianLabels[index]; break; // ro
+		case CS_LANG_ROMANIAN: resId = romanianKeyLabels[index]; break; // ro
 		case CS_LANG_RUSSIAN: // ru
 			switch (ldbId) {
 				case 201:
-					resId = russian201Labels[index];
+					resId = russian201KeyLabels[index];
 					break;
 				case 202:
 				case 207:
 				case 208:
-					resId = russian202Labels[index];
+					resId = russian202KeyLabels[index];
 					break;
 				default:
-					resId = russianLabels[index];
+					resId = russianKeyLabels[index];
 					break;
 			}
 			break;
-		case CS_LANG_SLOVAK: resId = slovakLabels[index]; break; // sk
-		case CS_LANG_SLOVENIAN: resId = slovenianLabels[index]; break; // sl
+		case CS_LANG_SLOVAK: resId = slovakKeyLabels[index]; break; // sk
+		case CS_LANG_SLOVENIAN: resId = slovenianKeyLabels[index]; break; // sl
 		case CS_LANG_SPANISH: // es
 			if (ldbId == 501) {
-				resId = spanish501Labels[index];
+				resId = spanish501KeyLabels[index];
 			} else {
-				resId = spanishLabels[index];
+				resId = spanishKeyLabels[index];
 			}
 			break;
-		case CS_LANG_SWEDISH: resId = swedishLabels[index]; break; // sv
+		case CS_LANG_SWEDISH: resId = swedishKeyLabels[index]; break; // sv
 	    case CS_LANG_TAGALOG:
-	        resId = tagalogLabels[index];
+	        resId = tagalogKeyLabels[index];
 	        break;
-		case CS_LANG_TAMIL: resId = tamilLabels[index]; break; // ta
-		case CS_LANG_TELUGU: resId = teluguLabels[index]; break; // te
+		case CS_LANG_TAMIL: resId = tamilKeyLabels[index]; break; // ta
+		case CS_LANG_TELUGU: resId = teluguKeyLabels[index]; break; // te
 		case CS_LANG_THAI:
 			if (keyCode >= '0' && keyCode <= '9') {
 				switch (ldbId) {
@@ -2111,7 +2111,7 @@ public class KeyLabelIds {
 					case 3607:
 						resId = thai3603KeyLabels[index]; break;
 					default:
-						resId = thaiLabels[index];
+						resId = thaiKeyLabels[index];
 						break;
 				}
 			} else if (keyCode == '*') {
