@@ -72,8 +72,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		// Only the background and the two dividers toggle the keyboard; any other view sent here
 		// is ignored.
 		if (v.getId() == rootView.getId() || v.getId() == division1.getId() || v.getId() == division2.getId()) {
-			InputMethodManager m = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-			m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
@@ -86,10 +86,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		
 		PackageManager packageManager = this.getPackageManager();
 		PackageInfo packageInfo;
-		String versionBuilder = "";
+		String appVersion = "";
 		try {
 			packageInfo = packageManager.getPackageInfo(this.getPackageName(),0);
-			versionBuilder = "Version " + packageInfo.versionName
+			appVersion = "Version " + packageInfo.versionName
 					+" Builder " + packageInfo.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -108,7 +108,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		String resolution = String.valueOf(widthPixels)+'*'+String.valueOf(heightPixels);
 		
 		deviceInfo = "----phone device = "+Build.MODEL+", resolution = "+resolution
-				+", android version = "+Build.VERSION.RELEASE+", application version = "+versionBuilder;
+				+", android version = "+Build.VERSION.RELEASE+", application version = "+appVersion;
 		return deviceInfo;
 	}
 }

@@ -71,7 +71,7 @@ public class GeekActivity extends BaseActivity {
 	}
 
 	// The first row stays as it is; only the rows after it are toggled
-	final void setItemsEnabled(boolean flag)
+	final void setItemsEnabled(boolean enabled)
 	{
 		// Reads holders from the rows on screen; the adapter sets the others as they scroll in.
 		for (int i = 1; i < items.size(); i++)
@@ -82,12 +82,12 @@ public class GeekActivity extends BaseActivity {
 				continue;
 			}
 			currentHolder = (com.brinotro.chocolateime.adapter.GeekItemHolder)row.getTag();
-			currentHolder.titleView.setEnabled(flag);
-			currentHolder.indicatorView.setEnabled(flag);
-			currentHolder.summaryView.setEnabled(flag);
+			currentHolder.titleView.setEnabled(enabled);
+			currentHolder.indicatorView.setEnabled(enabled);
+			currentHolder.summaryView.setEnabled(enabled);
 		}
 
-		recoveryText.setEnabled(flag);
+		recoveryText.setEnabled(enabled);
 	}
 
 	final void showRecoveryConfirmDialog()

@@ -653,12 +653,12 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
     /* 
 	 * 按 dp 值设置 View 的高度
 	 */
-	public LinearLayout.LayoutParams setViewHeight(View view,int count){
+	public LinearLayout.LayoutParams setViewHeight(View view,int dp){
 	    // This cast requires the view's parent to be a LinearLayout.
 	    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)view.getLayoutParams();
 	    // The view's existing params object is changed in place and returned. The caller still has
 	    // to pass it to setLayoutParams for a relayout.
-	    params.height = UiUtils.dpToPx(count);
+	    params.height = UiUtils.dpToPx(dp);
 	    return params;
 	} 
 

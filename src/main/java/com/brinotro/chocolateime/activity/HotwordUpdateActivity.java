@@ -176,12 +176,12 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
                 startManualSoftwareUpdate();
                 break;
             case R.id.bt_version_histroy:
-                Intent i = new Intent();
-                i.setClass(this, VersionHistroyActivity.class);
+                Intent intent = new Intent();
+                intent.setClass(this, VersionHistroyActivity.class);
                 // NEW_TASK makes the history screen start in a new task rather than on top of this
                 // activity.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 break;
         }
     }

@@ -513,12 +513,12 @@ public class SettingFragment extends Fragment implements OnClickListener {
 					dialog.dismiss();
 				}
 			});
-			final AICommonListViewAdapter adapter = new AICommonListViewAdapter(SettingFragment.this.getActivity(), cloudInputList);
-			adapter.setSelectedPosition(PrefUtils.getInt("cloud_input", 0));
+			final AICommonListViewAdapter cloudInputAdapter = new AICommonListViewAdapter(SettingFragment.this.getActivity(), cloudInputList);
+			cloudInputAdapter.setSelectedPosition(PrefUtils.getInt("cloud_input", 0));
 			cloudInputListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 				@Override
 				public void onScrollStateChanged(final AbsListView view, final int scrollState) {
-					cloudInputListView.setSelection(adapter.getSelectedPosition());
+					cloudInputListView.setSelection(cloudInputAdapter.getSelectedPosition());
 				}
 				
 				@Override
@@ -528,7 +528,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 			});
 			
 				
-			cloudInputListView.setAdapter(adapter);
+			cloudInputListView.setAdapter(cloudInputAdapter);
 			dialog = new CustomDialog(this.context);
 			dialog.setTitle(R.string.cloud_input_title);
 			dialog.setContentView(cloudInputListView);
@@ -568,13 +568,13 @@ public class SettingFragment extends Fragment implements OnClickListener {
 			startActivity(sceneIntent);
 			break;
 		case R.id.bt_voice_input:
-			final List<String> inputList=new ArrayList<String>();
-			inputList.add(getString(R.string.zidong_voice));
-			inputList.add(getString(R.string.xunfei_voice));
-			inputList.add(getString(R.string.baidu_voice));
-			final ListView inputListView = (ListView) ChocolateIME.layoutInflater.inflate(
+			final List<String> voiceInputList=new ArrayList<String>();
+			voiceInputList.add(getString(R.string.zidong_voice));
+			voiceInputList.add(getString(R.string.xunfei_voice));
+			voiceInputList.add(getString(R.string.baidu_voice));
+			final ListView voiceInputListView = (ListView) ChocolateIME.layoutInflater.inflate(
 					R.layout.list_view, null);
-			inputListView.setOnItemClickListener(new OnItemClickListener() {
+			voiceInputListView.setOnItemClickListener(new OnItemClickListener() {
 				@Override
 				public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 					PrefUtils.putInt("voice_input", position);
@@ -583,12 +583,12 @@ public class SettingFragment extends Fragment implements OnClickListener {
 					dialog.dismiss();
 				}
 			});
-			final AICommonListViewAdapter inputAdapter = new AICommonListViewAdapter(SettingFragment.this.getActivity(), inputList);
-			inputAdapter.setSelectedPosition(PrefUtils.getInt("voice_input", 0));
-			inputListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			final AICommonListViewAdapter voiceInputAdapter = new AICommonListViewAdapter(SettingFragment.this.getActivity(), voiceInputList);
+			voiceInputAdapter.setSelectedPosition(PrefUtils.getInt("voice_input", 0));
+			voiceInputListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 				@Override
 				public void onScrollStateChanged(final AbsListView view, final int scrollState) {
-					inputListView.setSelection(inputAdapter.getSelectedPosition());
+					voiceInputListView.setSelection(voiceInputAdapter.getSelectedPosition());
 				}
 				
 				@Override
@@ -597,10 +597,10 @@ public class SettingFragment extends Fragment implements OnClickListener {
 				}
 			});
 				
-			inputListView.setAdapter(inputAdapter);
+			voiceInputListView.setAdapter(voiceInputAdapter);
 			dialog = new CustomDialog(this.context);
 			dialog.setTitle(R.string.voice_input_title);
-			dialog.setContentView(inputListView);
+			dialog.setContentView(voiceInputListView);
 			dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
