@@ -1,7 +1,6 @@
 package com.brinotro.chocolateime.activity;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -59,8 +58,7 @@ class CustomWordAdapter extends ArrayAdapter {
         CustomWordViewHolder holder;
         if (convertView == null) {
             holder = new CustomWordViewHolder();            
-            LayoutInflater li = activity.getLayoutInflater();
-            convertView = li.inflate(R.layout.custom_word_list_item, null);
+            convertView = activity.getLayoutInflater().inflate(R.layout.custom_word_list_item, null);
             holder.toolbar = (LinearLayout) convertView.findViewById(R.id.toolbar);
             holder.indicator = (Button) convertView.findViewById(R.id.custom_word_item_indicator_id);            
             holder.content = (TextView) convertView.findViewById(R.id.custom_word_item_content_id);

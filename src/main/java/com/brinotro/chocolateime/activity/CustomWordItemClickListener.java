@@ -30,8 +30,7 @@ class CustomWordItemClickListener implements View.OnClickListener {
             case R.id.custom_word_item_edit_id: {
                 // position was captured at bind time, so the list must not change before the click
                 // or the wrong word is edited.
-                WordItem oldWord = (WordItem) this.adapter.words.get(position);
-                this.adapter.activity.startEditing(oldWord, position);
+                this.adapter.activity.startEditing((WordItem) this.adapter.words.get(position), position);
                
                 break;
             }            

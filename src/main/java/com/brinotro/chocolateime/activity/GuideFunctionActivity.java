@@ -149,8 +149,7 @@ public class GuideFunctionActivity extends BaseActivity{
 			pageViews.add(itemView);
 		}
 		
-		GuidePagerAdapter adapter = new GuidePagerAdapter(this, pageViews);
-		viewPager.setAdapter(adapter);
+		viewPager.setAdapter(new GuidePagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
 	}
 

@@ -119,8 +119,7 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
         boolean isEnabled = PrefUtils.getBoolean("scene_sensitive_status", true);
         switchOnCheckBox.setChecked(isEnabled);
         autoHintCheckBox.setChecked(PrefUtils.getBoolean("scene_sensitive_auto_hint", false));
-        boolean experienceImprovement = PrefUtils.getBoolean("scene_sensitive_experience_improvement", true);
-        experienceImprovementCheckBox.setChecked(experienceImprovement);
+        experienceImprovementCheckBox.setChecked(PrefUtils.getBoolean("scene_sensitive_experience_improvement", true));
 
         // Each hidden option has its separator line hidden with it, so no empty dividers are left.
         if (!LatinIME.sceneOptionsSupported) {

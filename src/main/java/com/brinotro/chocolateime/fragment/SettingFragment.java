@@ -1110,10 +1110,8 @@ public class SettingFragment extends Fragment implements OnClickListener {
             }
         };
         updateScreenSize();
-        final LayoutInflater inflater = LayoutInflater.from(context);
-        final View shareDialogView = inflater.inflate(R.layout.pop_share, null);
-        final int type = PrefUtils.getInt("keyboard_theme", 0);
-        if (type == 2) {
+        final View shareDialogView = LayoutInflater.from(context).inflate(R.layout.pop_share, null);
+        if (PrefUtils.getInt("keyboard_theme", 0) == 2) {
             shareDialogView.setBackgroundResource(R.drawable.pop_share_theme_google_bg);
         }
         shareDialog.setContentView(shareDialogView);
