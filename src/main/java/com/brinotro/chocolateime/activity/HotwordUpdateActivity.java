@@ -244,7 +244,7 @@ public class HotwordUpdateActivity extends BaseActivity implements View.OnClickL
      * This check repeats the guard in startManualSoftwareUpdate because the state can change
      * during the one-second delay before this runs.
      */
-    final void requestSoftwareDownload() {
+    final void checkSoftwareUpdate() {
         if (DownloadManager.getInstance().isDownloading(DownloadManager.TYPE_UPDATE) &&
                 Calendar.getInstance().getTimeInMillis() - LatinIME.softwareDownloadStartTime < 1000 * 60) {
             ChocolateIME.showToast(R.string.downloading);

@@ -17,7 +17,7 @@ class HotwordUpdateHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.requestSoftwareDownload();
+			activity.checkSoftwareUpdate();
 			break;
 		case 1:
 			activity.downloadHotword();
