@@ -12,7 +12,7 @@ import com.brinotro.chocolateime.device.UiUtils;
  * Keeps the word input at most 150 characters and shows the current count.
  */
 class CustomWordTextWatcher implements TextWatcher {
-    private CharSequence previousText;
+    private CharSequence text;
     
     private int selectionStart;
     private int selectionEnd;
@@ -26,9 +26,9 @@ class CustomWordTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,
             int after) {
-        // s is the live editable, so previousText already holds the edited text by
+        // s is the live editable, so text already holds the edited text by
         // afterTextChanged.
-        this.previousText = s; 
+        this.text = s; 
     }
 
     @Override
@@ -44,14 +44,14 @@ class CustomWordTextWatcher implements TextWatcher {
         
         // The count shown is taken before truncation, so it can read above 150 when the limit is
         // exceeded.
-        int currentLength = previousText.length();
+        int currentLength = text.length();
         String formatText = activity.getString(R.string.custom_word_length, new Object[] {currentLength, 150 });
         
         activity.countText.setText(formatText);
         
         // Text over 150 is cut to the first 150; e.g. 160 characters loses the last 10.
-        if (previousText.length() > 150) {            
-            s.delete(150, previousText.length());
+        if (text.length() > 150) {            
+            s.delete(150, text.length());
             int tempSelection = selectionStart;
             // setText triggers this watcher again; the text is then 150 long so it does not
             // truncate twice.
