@@ -519,9 +519,9 @@ public class GeekModeSpecialSettingsActivity extends BaseActivity {
                     if (KeyboardSettings.isCandidateLightDefaultColor()) {
                         candidateLightDefaultCheck.setChecked(true);
                         candidateLightColorPicker.setDefaultColorStatus(true);
-                        int currentColor = getDefaultLightCandidateColor();
-                        candidateLightColorPreview.setBackgroundColor(currentColor);
-                        candidateLightColorPicker.setColor(currentColor);
+                        int color = getDefaultLightCandidateColor();
+                        candidateLightColorPreview.setBackgroundColor(color);
+                        candidateLightColorPicker.setColor(color);
                     } else {
                         candidateLightDefaultCheck.setChecked(false);
                         candidateLightColorPicker.setDefaultColorStatus(false);
