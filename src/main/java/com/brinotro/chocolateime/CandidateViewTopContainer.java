@@ -3,7 +3,6 @@ package com.brinotro.chocolateime;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -314,8 +313,6 @@ public class CandidateViewTopContainer extends LinearLayout implements
         
         int[] location = new int[2];
         function1Button.getLocationOnScreen(location);
-        Rect locationParent = new Rect();
-        candidateView.getGlobalVisibleRect(locationParent);
         
         this.toastPopup = new ToastPopup(getContext(), toastView);
         this.toastPopup.setDuration(3000);

@@ -12,7 +12,6 @@ import android.graphics.PathEffect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import cn.g8251.y1920.R;
@@ -87,7 +86,6 @@ public class CustomScale extends View {
 		// the former.
 		this.rightEdge = screenWidth;
 		
-    	DisplayMetrics dm = new DisplayMetrics();
     	this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
     	updateLeftWidthState(leftWidthOffset);
     	updateRightWidthState(rightWidthOffset);

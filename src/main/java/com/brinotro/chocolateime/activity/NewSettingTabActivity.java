@@ -29,7 +29,6 @@ public class NewSettingTabActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeHelper themeHelper = ((ChocolateIME) ChocolateIME.appContext).themeHelper;
         // The theme must be set before super.onCreate, or it will not apply to the views created
         // there.
         this.setTheme(ThemeHelper.getThemeResource());

@@ -1159,7 +1159,6 @@ public class SettingFragment extends Fragment implements OnClickListener {
     }
 
     public List queryShareActivities(final Context context, final String packageName) {
-        final List apps = new ArrayList();
         final Intent intent = new Intent(Intent.ACTION_SEND, null);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setType("text/plain");

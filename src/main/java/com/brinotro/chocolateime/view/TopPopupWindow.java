@@ -227,7 +227,7 @@ public class TopPopupWindow extends BasePopupWindow {
 		if (keyboardAdapter != null) {
 			keyboardAdapter.notifyDataSetChanged();
 		}
-	}//end of func refreshItems()
+	}//end of func refresh()
 
 
 	/**
