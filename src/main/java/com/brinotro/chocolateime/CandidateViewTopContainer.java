@@ -571,7 +571,6 @@ public class CandidateViewTopContainer extends LinearLayout implements
 		    }
 		    this.selectedId = selectedButton.getId();
 			int colorNormal = KeyboardSettings.functionTextColor;
-	        int colorSelected = KeyboardSettings.functionTextColorSelected;
 	        Resources res = getContext().getResources();
 	        int textSize = res.getDimensionPixelSize(R.dimen.key_text_size_large) ;
         	Typeface typeface = ((ChocolateIME) ime.getApplicationContext()).getTypeface(true);
