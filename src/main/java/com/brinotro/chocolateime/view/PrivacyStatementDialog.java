@@ -2,6 +2,7 @@ package com.brinotro.chocolateime.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class PrivacyStatementDialog extends Dialog {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		// SDK versions above 11 get the version4 close background; 11 and below get version3.
-		if(UiUtils.getSdkVersion() > 11) {
+		if(UiUtils.getSdkVersion() > Build.VERSION_CODES.HONEYCOMB) {
 			closeButton.setBackgroundResource(R.drawable.privacy_statement_close_bg_version4);
 		} else {
 			closeButton.setBackgroundResource(R.drawable.privacy_statement_close_bg_version3);
