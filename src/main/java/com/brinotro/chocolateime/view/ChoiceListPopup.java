@@ -86,8 +86,7 @@ public class ChoiceListPopup {
 		// replaced, so the width math in updateItems uses that padding rather than the theme
 		// drawable's.
 		contentLayout.getBackground().getPadding(backgroundPadding);
-		Drawable bkDrawable = context.getResources().getDrawable(KeyboardSettings.popupListBackground);
-		contentLayout.setBackgroundDrawable(bkDrawable);
+		contentLayout.setBackgroundDrawable(context.getResources().getDrawable(KeyboardSettings.popupListBackground));
 		
 		textViews = new TextView[items.length];
 		indicators = new ImageView[items.length];

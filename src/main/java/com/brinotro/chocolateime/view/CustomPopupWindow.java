@@ -72,10 +72,7 @@ public abstract class CustomPopupWindow extends BasePopupWindow {
 		backgroundDrawable.getPadding(padding);
 		// The height covers only the arrow, the offset and the background padding. For example,
 		// arrowOffset 4, padding top 6, bottom 6 and an arrow 10 high give 10 + 6 + 10 = 26.
-		int bottomMargin = this.arrowOffset + padding.top;
-		int bottomHeight = this.arrowDrawable.getIntrinsicHeight() + padding.bottom + bottomMargin;
-
-		this.setHeight(bottomHeight);
+		this.setHeight(this.arrowDrawable.getIntrinsicHeight() + padding.bottom + this.arrowOffset + padding.top);
 		this.setWidth(popupWidth);
 	}
 	

@@ -32,8 +32,7 @@ public class EmojiPopupWindow extends CustomPopupWindow implements View.OnClickL
 	 */
 	public EmojiPopupWindow(Context context,LatinIME ime, int width, int height) {
 		super(context, ime, width, height);
-		LayoutInflater inflater = LayoutInflater.from(context);
-		popupView = inflater.inflate(R.layout.emoji_popupwindow, null);
+		popupView = LayoutInflater.from(context).inflate(R.layout.emoji_popupwindow, null);
 		if (DataManager.getInstance().hasRecentEmojis()) {
 			loadCategory(0);
 		} else {

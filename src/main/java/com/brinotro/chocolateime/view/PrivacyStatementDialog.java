@@ -30,8 +30,7 @@ public class PrivacyStatementDialog extends Dialog {
 		screenWidth = UiUtils.getScreenSize(this.context)[0];
 		// The inner window must exist before setContentView and getWindow are called on it below.
 		dialog = new PrivacyStatementWindow(this, this.context, theme);
-		LayoutInflater inflater = LayoutInflater.from(this.context);
-		View rootView = inflater.inflate(R.layout.pop_privacy_statement, null);
+		View rootView = LayoutInflater.from(this.context).inflate(R.layout.pop_privacy_statement, null);
 		ImageView closeButton = (ImageView) rootView.findViewById(R.id.btn_pop_privacy_close);
 		TextView textView = (TextView) rootView.findViewById(R.id.text_privacy_statement_join_and_user_exper);
 		String text = this.context.getResources().getString(R.string.help_and_feedback_join)

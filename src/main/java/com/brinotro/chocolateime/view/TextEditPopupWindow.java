@@ -39,8 +39,7 @@ public class TextEditPopupWindow extends CustomPopupWindow implements View.OnCli
 	 */
 	public TextEditPopupWindow(Context context, LatinIME ime, int width, int height) {
 		super(context,ime, width, height);
-		LayoutInflater inflater = KeyboardSettings.getInflater(context);
-		popupView = inflater.inflate(R.layout.textedit_popup_window, null);
+		popupView = KeyboardSettings.getInflater(context).inflate(R.layout.textedit_popup_window, null);
 		bindViews();
 		setContentView(popupView);
 		refreshButtons();

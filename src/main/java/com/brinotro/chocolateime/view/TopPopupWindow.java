@@ -63,8 +63,7 @@ public class TopPopupWindow extends BasePopupWindow {
 		isDarkTheme = UiUtils.isDarkMode(ctx);
 		keyboardTheme = PrefUtils.getPreferences().getInt("keyboard_theme", 0);
 		
-		LayoutInflater inflater = LayoutInflater.from(ctx);
-		contentView = inflater.inflate(R.layout.top_popup_view, null);
+		contentView = LayoutInflater.from(ctx).inflate(R.layout.top_popup_view, null);
 		topImage = (ImageView) contentView.findViewById(R.id.popup_top);
 		containerLayout = (LinearLayout) contentView.findViewById(R.id.popup_container);
 		gridView = (GridView) contentView.findViewById(R.id.popup_grid_view);
@@ -94,8 +93,7 @@ public class TopPopupWindow extends BasePopupWindow {
 		// SIZE
 		Rect padding = new Rect();
 		containerDrawable.getPadding(padding);
-		int offsetY = arrowMargin + padding.top;
-		setHeight(offsetY + padding.bottom + topDrawable.getIntrinsicHeight());
+		setHeight(arrowMargin + padding.top + padding.bottom + topDrawable.getIntrinsicHeight());
 		setWidth(popupWidth);
 	}
 	
@@ -106,9 +104,8 @@ public class TopPopupWindow extends BasePopupWindow {
 		// Arrow's left margin that puts its center over the parent's center, shifted left by
 		// deltaX. For example, a parent at x=100 that is 200 wide, with a 20 px arrow, gives 100 +
 		// 100 - 10 = 190.
-		int centerX = (parentWindowPos[0] + parent.getMeasuredWidth() / 2)
-				- topDrawable.getIntrinsicWidth() / 2;
-		lp.leftMargin = centerX - deltaX;
+		lp.leftMargin = (parentWindowPos[0] + parent.getMeasuredWidth() / 2)
+				- topDrawable.getIntrinsicWidth() / 2 - deltaX;
 		topImage.setLayoutParams(lp);
 	}
 	

@@ -189,9 +189,8 @@ public class VoiceWaveLayout {
         if (offset <= 0) {
             return -1;
         } else {
-            int dividerRemainder = offset % step;
             int level = offset / step;
-            if (dividerRemainder == 0 && level != 0) {
+            if (offset % step == 0 && level != 0) {
                 return level;
             }
             return level+1;
@@ -218,8 +217,7 @@ public class VoiceWaveLayout {
      * Returns the average of this timestamp and the previous one.
      */
     public int smoothDelta(long timestamp) {
-        long summed = timestamp + this.lastTime;
-        this.smoothedDelta = summed / 2L;
+        this.smoothedDelta = (timestamp + this.lastTime) / 2L;
         this.lastTime = timestamp;
         return (int) this.smoothedDelta;
     }
