@@ -150,9 +150,6 @@ public class HandwritingPopup implements GestureOverlayView.OnGestureListener
             popup.setWidth( ViewGroup.LayoutParams.FILL_PARENT );
             popup.setHeight( screenHeight - inputViewHeight );
 
-            // anchorLoc is filled but not used for placement.
-            int anchorLoc[] = new int[2];
-            anchor.getLocationInWindow( anchorLoc );
             popup.showAtLocation( anchor, Gravity.LEFT | Gravity.BOTTOM, 0, inputViewHeight );
 
         }
