@@ -121,9 +121,9 @@ class KeyboardTypeAdapter extends BaseAdapter {
             UiUtils.saveBitmap(bitmap,item.getPreviewPath());
         }
         if (PrefUtils.isThemeFilterEnabled()) {
-        	BitmapDrawable bd = new BitmapDrawable(resources, bitmap);
-        	UiUtils.setupDrawable(bd);
-            holder.previewImage.setImageDrawable(bd);
+        	BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+        	UiUtils.setupDrawable(drawable);
+            holder.previewImage.setImageDrawable(drawable);
         } else {
         	holder.previewImage.setImageBitmap(bitmap);
         }
