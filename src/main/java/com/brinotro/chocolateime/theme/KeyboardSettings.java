@@ -60,7 +60,6 @@ public class KeyboardSettings {
 	public static int dialogMessageColorRes;
 	public static int dialogButtonColorRes;
 	/** The dialog's text colour (a resource id) and its tab colour (a colour). */
-	public static int dialogTextColor;
 	public static int dialogButtonColor;
 	public static int listSelectorDrawable;
 

@@ -73,7 +73,6 @@ public class KeyboardTheme {
 		KeyboardSettings.dialogBackgroundRes = R.drawable.custom_dialog_bg;
 		KeyboardSettings.dialogMessageColorRes = R.color.dialog_message;
 		KeyboardSettings.dialogButtonColorRes = R.color.dialog_text;
-		KeyboardSettings.dialogTextColor = R.color.dialog_message;
 		KeyboardSettings.dialogButtonColor = context.getResources().getColor(R.color.dialog_text);
 		KeyboardSettings.listSelectorDrawable = R.drawable.bg_function_button;
 		return new KeyboardTheme();

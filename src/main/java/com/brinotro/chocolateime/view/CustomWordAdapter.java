@@ -59,7 +59,7 @@ class CustomWordAdapter extends BaseAdapter {
     // The color is set again on every bind because recycled rows can carry a color from an earlier
     // skin.
     holder.text.setTextColor(UiUtils.setupColor(owner.context.getResources()
-        .getColor(KeyboardSettings.dialogTextColor)));
+        .getColor(KeyboardSettings.dialogMessageColorRes)));
     holder.text
         .setText((CharSequence) items.get(position));
     return view;

@@ -127,7 +127,7 @@ public class CustomWordDialog extends CustomDialog implements View.OnClickListen
 								: landscapeWidth);
 			} else {
 				int textColor = context.getResources().getColor(
-						KeyboardSettings.dialogTextColor);
+						KeyboardSettings.dialogMessageColorRes);
 				switch (filterType) {
 					case 0:
 						// An empty string is passed as the type, so the message names no word
