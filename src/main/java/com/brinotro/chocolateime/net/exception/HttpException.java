@@ -6,6 +6,8 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.ChocolateIME;
 
+import java.net.HttpURLConnection;
+
 /**
  * Picks the message from the code: HTTP statuses 400, 401, 404, 413 and 5xx, plus internal codes
  * from 10000 to 10006.
@@ -23,21 +25,21 @@ public class HttpException extends AppException {
 		super(code, e, true);
 
 		switch (code) {
-		case 400:
+		case HttpURLConnection.HTTP_BAD_REQUEST:
 			this.setMessage(resources.getString(R.string.err_http_bad_request));
 			break;
-		case 404:
+		case HttpURLConnection.HTTP_NOT_FOUND:
 			this.setMessage(resources.getString(R.string.err_http_unavailable));
 			break;
-		case 413:
+		case HttpURLConnection.HTTP_ENTITY_TOO_LARGE:
 			this.setMessage(resources.getString(R.string.err_http_size_exceeded));
 			break;
-		case 401:
+		case HttpURLConnection.HTTP_UNAUTHORIZED:
 			this.setMessage(resources.getString(R.string.err_http_unauthorized));
 			break;
-		case 503:
-		case 500:
-		case 502:
+		case HttpURLConnection.HTTP_UNAVAILABLE:
+		case HttpURLConnection.HTTP_INTERNAL_ERROR:
+		case HttpURLConnection.HTTP_BAD_GATEWAY:
 		case 10002:
 			this.setMessage(resources.getString(R.string.err_http_server_error));
 			break;
