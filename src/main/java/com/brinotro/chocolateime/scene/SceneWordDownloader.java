@@ -55,7 +55,7 @@ public class SceneWordDownloader implements Runnable {
 
     private static final Object[] LOCK = new Object[]{};
 
-    private SceneSensitiveHelper sceneWordConfig;
+    private SceneSensitiveHelper sceneSensitiveHelper;
 
     public static SceneWordDownloader getInstance() {
         if (sInstance == null) {
@@ -98,9 +98,9 @@ public class SceneWordDownloader implements Runnable {
 
         fileVerifier = new FileVerifier(ChocolateIME.appContext);
 
-        sceneWordConfig = SceneSensitiveHelper.getInstance();
+        sceneSensitiveHelper = SceneSensitiveHelper.getInstance();
         PrefUtils.setHasNewSceneWord(false);
-        sceneWordConfig.setCallback(new DownloadCallback(this));
+        sceneSensitiveHelper.setCallback(new DownloadCallback(this));
         registerReceiver(PrefUtils.isGeoLocationAllowed());
     }
 
@@ -126,9 +126,9 @@ public class SceneWordDownloader implements Runnable {
         StringBuffer result = new StringBuffer();
         result.append(PrefUtils.getString("scene_server", "http://scene.example") + "/words/" + latitude + "/" + longitude);
 
-        String cityCode = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
+        String sceneKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
         if (showMd5) {
-            String md5 = fileVerifier.getMd5(cityCode);
+            String md5 = fileVerifier.getMd5(sceneKey);
             if (md5 != null && !md5.equals("")) {
                 result.append("?md5=" + md5);
             }
@@ -138,8 +138,8 @@ public class SceneWordDownloader implements Runnable {
 
     private void startDownload(int mode) {
         this.mode = mode;
-        latitude = sceneWordConfig.getLatitude();
-        longitude = sceneWordConfig.getLongitude();
+        latitude = sceneSensitiveHelper.getLatitude();
+        longitude = sceneSensitiveHelper.getLongitude();
         if (latitude == SceneSensitiveHelper.UNKNOWN || longitude == SceneSensitiveHelper.UNKNOWN) {
             handler.obtainMessage(4).sendToTarget();
             return;
@@ -151,21 +151,21 @@ public class SceneWordDownloader implements Runnable {
         downloadThread.start();
     }
 
-    public void startDownloadFromContext(Context inputContext, int inputMode, View view) {
-        this.context = inputContext;
+    public void startDownloadFromContext(Context context, int mode, View view) {
+        this.context = context;
         this.anchorView = view;
-        startDownloadWithFlag(inputMode, false);
+        startDownloadWithFlag(mode, false);
     }
 
-    public void startDownloadInView(int inputMode, View view) {
+    public void startDownloadInView(int mode, View view) {
         this.anchorView = view;
         this.context = null;
-        startDownloadWithFlag(inputMode, false);
+        startDownloadWithFlag(mode, false);
     }
 
-    public void startDownloadWithFlag(int inputMode, boolean notify) {
+    public void startDownloadWithFlag(int mode, boolean notify) {
         showNotification = notify;
-        startDownload(inputMode);
+        startDownload(mode);
     }
 
     private int getReadTimeout() {
@@ -206,8 +206,8 @@ public class SceneWordDownloader implements Runnable {
             case 200:
                 if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
                     String md5 = jObject.getString("md5");
-                    String scWordKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
-                    long crc = fileVerifier.saveRecord(scWordKey, md5,
+                    String sceneKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
+                    long crc = fileVerifier.saveRecord(sceneKey, md5,
                             false);
                     File dir = new File(sceneWordDir);
                     if (!dir.exists()) {
@@ -223,8 +223,8 @@ public class SceneWordDownloader implements Runnable {
                 }
                 return 0;
             case 304:
-                String scWordKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
-                DownloadResult downloadResult = fileVerifier.getRecord(scWordKey);
+                String sceneKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
+                DownloadResult downloadResult = fileVerifier.getRecord(sceneKey);
                 if (!downloadResult.isEmpty()) {
                     String md5 = downloadResult.getMd5();
                     long crc = downloadResult.getCrc();
@@ -287,7 +287,7 @@ public class SceneWordDownloader implements Runnable {
                     switch (status) {
                     case 200:
                         JSONArray wordsArray = jObject.getJSONArray("words");
-                        String scWordKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
+                        String sceneKey = SceneSensitiveHelper.getInstance().getSceneKey(latitude, longitude);
                         for (int i = 0; i < wordsArray.length(); i++) {
                             String word = wordsArray.getString(i);
                             SceneWordEntry entry = new SceneWordEntry();
@@ -295,12 +295,12 @@ public class SceneWordDownloader implements Runnable {
                             if (Engine.parseWord(entry)) {
                                 String pinyin = Engine.getPinyin(entry.codes, entry.codeLength);
                                 ((ChocolateIME) ChocolateIME.appContext).getWordStore().addWord(word, pinyin, null,
-                                        scWordKey);
+                                        sceneKey);
                             }
                         }
                         String md5 = jObject.getString("md5");
                         fileVerifier.saveRecord(
-                                scWordKey, md5, true);
+                                sceneKey, md5, true);
                         break;
                     default:
                         break;

@@ -73,16 +73,16 @@ public class FileLogger {
 	private synchronized static void flushQueue() {
 		if (filePath == null) {
 			Integer year = Calendar.getInstance().get(Calendar.YEAR);
-			// Calendar.MONTH is zero-based, hence the m + 1 in the file name.
-			Integer m = Calendar.getInstance().get(Calendar.MONTH);
-			Integer d = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			Integer h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-			Integer mi = Calendar.getInstance().get(Calendar.MINUTE);
-			Integer s = Calendar.getInstance().get(Calendar.SECOND);
+			// Calendar.MONTH is zero-based, hence the month + 1 in the file name.
+			Integer month = Calendar.getInstance().get(Calendar.MONTH);
+			Integer day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+			Integer hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+			Integer minute = Calendar.getInstance().get(Calendar.MINUTE);
+			Integer second = Calendar.getInstance().get(Calendar.SECOND);
 			// The name pattern comes from a resource string and takes year, month, day, hour,
 			// minute and second, so a new file starts per rotation.
 			fileName = String.format(ChocolateIME.appContext
-					.getString(R.string.log_name), year, m + 1, d, h, mi, s);
+					.getString(R.string.log_name), year, month + 1, day, hour, minute, second);
 			filePath = logDir + fileName + fileSuffix;
 			writtenCount = 0;
 		}
