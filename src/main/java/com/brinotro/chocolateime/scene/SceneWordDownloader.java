@@ -184,19 +184,16 @@ public class SceneWordDownloader implements Runnable {
 
     private int fetchWordList(String urlString) throws IOException, JSONException {
         OutputStream out = null;
-        InputStream is = null;
         HttpURLConnection conn = null;
         ActionLogger.log("SceneWord_ActionUrl", urlString);
         try {
-            URL url = new URL(urlString);
-            conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) new URL(urlString).openConnection();
             conn.setConnectTimeout(6000);
             conn.setReadTimeout(getReadTimeout());
             conn.setRequestMethod("GET");
             conn.connect();
 
-            is = conn.getInputStream();
-            String result = IoUtils.readString(is);
+            String result = IoUtils.readString(conn.getInputStream());
             if (result == null || result.length() <= 0) {
                 return 0;
             }

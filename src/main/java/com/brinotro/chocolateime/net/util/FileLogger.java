@@ -49,8 +49,7 @@ public class FileLogger {
 		if (priority < 1)
 			return;
 		try {
-			SimpleDateFormat sf = new SimpleDateFormat("MM-dd HH:mm:ss");
-			String time = sf.format(Calendar.getInstance().getTime());
+			String time = new SimpleDateFormat("MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
 			String itemMsg = time + ", " + tag + ", " + message + "\n";
 			pending.offer(itemMsg);
 			// The queue was just offered to, so this always flushes on every call.
