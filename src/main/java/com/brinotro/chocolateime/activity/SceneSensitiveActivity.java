@@ -71,7 +71,7 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
 
             case R.id.scene_sensitive_download_words:
                 SceneWordDownloader downloader = SceneWordDownloader.getInstance();
-                if (downloader.isSceneWordEnabled()) {
+                if (PrefUtils.isSceneWordEnabled()) {
                     // Mode 1 is used when scene words are already enabled and mode 2 otherwise.
                     downloader.startDownloadFromContext(this, 1, v);
                 } else {

@@ -30,7 +30,6 @@ import java.util.Set;
 
 import com.brinotro.chocolateime.ChocolateIME;
 import com.brinotro.chocolateime.activity.KeyboardSettings;
-import com.brinotro.chocolateime.net.util.NetworkUtils;
 
 /**
  * Static helpers for views, drawables and toasts.
@@ -216,11 +215,6 @@ public class UiUtils {
 		return isNightMode() ? nightFilter() : null;
 	}
 
-	/** Whether the keyboard is drawn in its dark (night) look. */
-	public static boolean isDarkMode(Context context) {
-		return isNightMode();
-	}
-
 	/** Lets the drawable draw darker in night mode, and gives it back. */
 	public static Drawable applyTheme(Drawable drawable) {
 		setupDrawable(drawable);
@@ -250,9 +244,5 @@ public class UiUtils {
 	 */
 	public static void updateMode(int state) {
 		ChocolateIME.appContext.sendBroadcast(new Intent("android.intent.action.RESET_DEFAULT_INPUT_METHOD"));
-	}
-
-	public static boolean isNetworkAvailable(Context context) {
-		return NetworkUtils.isNetworkAvailable();
 	}
 }

@@ -28,7 +28,6 @@ import com.brinotro.chocolateime.net.util.FileLogger;
 import com.brinotro.chocolateime.net.util.IoUtils;
 import com.brinotro.chocolateime.net.util.NetworkUtils;
 import com.brinotro.chocolateime.util.PrefUtils;
-import com.brinotro.chocolateime.device.UiUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -319,10 +318,6 @@ public class SceneWordDownloader implements Runnable {
         return result;
     }
 
-    public boolean isSceneWordEnabled() {
-        return PrefUtils.isSceneWordEnabled();
-    }
-
     @Override
     public void run() {
         synchronized (LOCK) {
@@ -398,7 +393,7 @@ public class SceneWordDownloader implements Runnable {
     }
 
     public void checkEveryday() {
-        if(UiUtils.isNetworkAvailable(ChocolateIME.appContext)){
+        if(NetworkUtils.isNetworkAvailable()){
             boolean hasLoggedIn=PrefUtils.hasLoggedIn();
             boolean userAllow = PrefUtils.isUserAllowed();
             boolean allowGeoLoc = PrefUtils.isGeoLocationAllowed();

@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 
 import com.brinotro.chocolateime.ChocolateIME;
 import com.brinotro.chocolateime.activity.KeyboardSettings;
-import com.brinotro.chocolateime.device.UiUtils;
 
 /**
  * Static access to the application's default shared preferences.
@@ -83,11 +82,6 @@ public class PrefUtils {
 	/** The theme the preview pictures were rendered for; -1 while they are rendered anew. */
 	public static void setThemeIndex(int index) {
 		putInt("preview_theme_index", index);
-	}
-
-	/** Whether the keyboard's pictures are drawn through the night filter. */
-	public static boolean isThemeFilterEnabled() {
-		return UiUtils.isNightMode();
 	}
 
 	/** The Wi-Fi option of the user-experience plan ("wifi_valid"). */

@@ -120,7 +120,7 @@ class KeyboardTypeAdapter extends BaseAdapter {
             	parentPopup.getWidth() * 3 / 5, LatinIME.getKeyboardHeight() / 2);
             UiUtils.saveBitmap(bitmap,item.getPreviewPath());
         }
-        if (PrefUtils.isThemeFilterEnabled()) {
+        if (UiUtils.isNightMode()) {
         	BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
         	UiUtils.setupDrawable(drawable);
             holder.previewImage.setImageDrawable(drawable);

@@ -60,7 +60,7 @@ public class TopPopupWindow extends BasePopupWindow {
 		ime = aIme;
 		// Records the current theme so a later checkThemeChange only refreshes items when
 		// something actually differs.
-		isDarkTheme = UiUtils.isDarkMode(ctx);
+		isDarkTheme = UiUtils.isNightMode();
 		keyboardTheme = PrefUtils.getPreferences().getInt("keyboard_theme", 0);
 		
 		contentView = LayoutInflater.from(ctx).inflate(R.layout.top_popup_view, null);
@@ -124,7 +124,7 @@ public class TopPopupWindow extends BasePopupWindow {
 	}
 	
 	private void checkThemeChange() {
-		boolean isDark = UiUtils.isDarkMode(context);
+		boolean isDark = UiUtils.isNightMode();
 		int theme = PrefUtils.getPreferences().getInt("keyboard_theme", 0);
 		// The static snapshot is updated before the early return, so each change is applied only
 		// once.
@@ -193,7 +193,7 @@ public class TopPopupWindow extends BasePopupWindow {
 	public static List createChineseKeyboards(Context ctx) {
 		List keyboardItems = new ArrayList();
 		Resources res = ctx.getResources();
-		boolean isDark = UiUtils.isDarkMode(ctx);
+		boolean isDark = UiUtils.isNightMode();
 		int theme = PreferenceManager.getDefaultSharedPreferences(ctx).getInt("keyboard_theme", 0);
 		keyboardItems.add(new KeyboardItem(
 				R.layout.keyboard_chinese_9, res.getString(R.string.keyboard_type), "zh",ThemeResources.keyboardNames[0],isDark,theme,0));
@@ -209,7 +209,7 @@ public class TopPopupWindow extends BasePopupWindow {
 	public static List createEnglishKeyboards(Context ctx) {
 		List keyboardItems = new ArrayList();
 		Resources res = ctx.getResources();
-		boolean isDark = UiUtils.isDarkMode(ctx);
+		boolean isDark = UiUtils.isNightMode();
 		int theme = PreferenceManager.getDefaultSharedPreferences(ctx).getInt("keyboard_theme", 0);
 		keyboardItems.add(new KeyboardItem(R.layout.keyboard_english_26, res.getString(R.string.english_type), "en",ThemeResources.layoutNames[0],isDark,theme,0));
 		keyboardItems.add(new KeyboardItem(R.layout.keyboard_english_9,  res.getString(R.string.english_type), "en",ThemeResources.layoutNames[3],isDark,theme,0));
