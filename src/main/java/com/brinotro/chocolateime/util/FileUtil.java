@@ -2,7 +2,6 @@ package com.brinotro.chocolateime.util;
 
 import android.content.res.AssetManager;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,6 +12,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import com.brinotro.chocolateime.ChocolateIME;
+import com.brinotro.chocolateime.net.util.IoUtils;
 
 /**
  * File helpers for the app's own folders.
@@ -69,7 +69,7 @@ public class FileUtil {
 		} catch (IOException e) {
 			return false;
 		} finally {
-			close(in);
+			IoUtils.closeQuietly(in);
 		}
 	}
 
@@ -116,17 +116,8 @@ public class FileUtil {
 				// A sub-folder cannot be opened as a file: it is skipped.
 				temp.delete();
 			} finally {
-				close(in);
-				close(out);
-			}
-		}
-	}
-
-	private static void close(Closeable stream) {
-		if (stream != null) {
-			try {
-				stream.close();
-			} catch (IOException e) {
+				IoUtils.closeQuietly(in);
+				IoUtils.closeQuietly(out);
 			}
 		}
 	}

@@ -5,11 +5,10 @@ import android.os.Looper;
 
 import com.brinotro.chocolateime.DownloadCallback;
 import com.brinotro.chocolateime.download.request.HotwordDownloadRequest;
+import com.brinotro.chocolateime.net.util.IoUtils;
 import com.brinotro.chocolateime.util.PrefUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -81,14 +80,7 @@ public class DownloadHub {
 		connection.setConnectTimeout(6000);
 		connection.setReadTimeout(10000);
 		try {
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) > 0) {
-				out.write(buffer, 0, count);
-			}
-			return out.toString("UTF-8");
+			return IoUtils.readString(connection.getInputStream());
 		} finally {
 			connection.disconnect();
 		}
