@@ -71,8 +71,8 @@ public class SceneSensitiveActivity extends BaseActivity implements View.OnClick
 
             case R.id.scene_sensitive_download_words:
                 SceneWordDownloader downloader = SceneWordDownloader.getInstance();
-                if (PrefUtils.isSceneWordEnabled()) {
-                    // Mode 1 is used when scene words are already enabled and mode 2 otherwise.
+                if (PrefUtils.hasNewSceneWord()) {
+                    // Mode 1 is used when a new scene-word list is already downloaded and mode 2 otherwise.
                     downloader.startDownloadFromContext(this, 1, v);
                 } else {
                     downloader.startDownloadFromContext(this, 2, v);

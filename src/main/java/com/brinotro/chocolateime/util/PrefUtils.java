@@ -147,7 +147,7 @@ public class PrefUtils {
 	}
 
 	/** Whether a scene-word list waits to be added: the one setHasNewSceneWord writes. */
-	public static boolean isSceneWordEnabled() {
+	public static boolean hasNewSceneWord() {
 		return getBoolean("has_new_scene_word", false);
 	}
 
