@@ -48,10 +48,10 @@ class UpdateDownloadClickListener implements DialogInterface.OnClickListener {
 	        					updateResponse);
 	                } catch (SecurityException e) {
 	                	ChocolateIME.showToast(R.string.no_service_permission);
-	                	DownloadManager.getInstance().cancelDownload(DownloadManager.TYPE_UPDATE);
+	                	DownloadManager.getInstance().finishDownload(DownloadManager.TYPE_UPDATE);
 	                } catch (Exception e) {
 	                	ChocolateIME.showToast(R.string.download_fail);
-	                	DownloadManager.getInstance().cancelDownload(DownloadManager.TYPE_UPDATE);
+	                	DownloadManager.getInstance().finishDownload(DownloadManager.TYPE_UPDATE);
 	                }
 	    		}else{
 	    			ChocolateIME.showToast(R.string.warning_store_space_not_enough);

@@ -78,11 +78,6 @@ public class DownloadManager {
 		running.remove(key);
 	}
 
-	/** That download could not start: it is not running. */
-	public void cancelDownload(String key) {
-		running.remove(key);
-	}
-
 	/**
 	 * Downloads url into dir under the key's name.
 	 *
