@@ -420,30 +420,30 @@ public class SceneWordDownloader implements Runnable {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.icon_notification)
                 .setContentTitle(context.getString(R.string.find_new_scene_word));
-        String content_text = "";
+        String contentText = "";
         int notificationId = 2;
         String action = "";
         switch (type) {
         case 0:
-            content_text = context.getString(R.string.click_download);
+            contentText = context.getString(R.string.click_download);
             notificationId = 1;
             action = "android.intent.action.downloading_scene_word";
             break;
         case 1:
-            content_text = context.getString(R.string.scene_word_downloading);
+            contentText = context.getString(R.string.scene_word_downloading);
             break;
         case 2:
-            content_text = context.getString(R.string.scene_download_success);
+            contentText = context.getString(R.string.scene_download_success);
             break;
         case 3:
-            content_text = context.getString(R.string.scene_download_fail);
+            contentText = context.getString(R.string.scene_download_fail);
             break;
         default:
             notificationId = 0;
             break;
         }
 
-        mBuilder.setContentText(content_text);
+        mBuilder.setContentText(contentText);
         mBuilder.setContentIntent(PendingIntent.getBroadcast(context, 0,
                 new Intent(action), PendingIntent.FLAG_UPDATE_CURRENT));
         //点击通知栏消失
