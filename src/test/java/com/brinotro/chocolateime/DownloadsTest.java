@@ -13,6 +13,7 @@ import cn.g8251.y1920.R;
 
 import com.brinotro.chocolateime.handwriting.HandwritingLibraryManager;
 import com.brinotro.chocolateime.net.util.StoragePaths;
+import com.brinotro.chocolateime.scene.DownloadManager;
 import com.brinotro.chocolateime.voice.VoiceInputManager;
 
 import java.io.File;
@@ -40,8 +41,20 @@ public class DownloadsTest {
 	private ReplacementServer server;
 	private final Context app = RuntimeEnvironment.getApplication();
 
+	/** Whether no unpacking of the emoji pack runs. */
+	private static final Callable<Boolean> UNPACKING_ENDED = new Callable<Boolean>() {
+		public Boolean call() {
+			return !ReflectionHelpers.<Boolean>getField(DataManager.getInstance(), "unzipping");
+		}
+	};
+
 	@Before
 	public void startServer() throws Exception {
+		// An earlier test's keyboard may still be fetching or unpacking the emoji pack, or its
+		// download may have ended unreported when the test did: its unpacking ends first, and the
+		// downloads start afresh, so that this test's keyboard fetches the pack itself.
+		await(UNPACKING_ENDED);
+		ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
 		server = ReplacementServer.start(new File("stubs/server/files"));
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ime_server", server.address).commit();
 	}
@@ -67,9 +80,10 @@ public class DownloadsTest {
 	@Test
 	public void emojiPackIsFetchedUnpackedAndShown() throws Exception {
 		new ImeHost("text");
+		// the index file is there from the start of its unpacking: it is whole once that has ended
 		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return DataManager.getInstance().isEmojiLoaded();
+			public Boolean call() throws Exception {
+				return DataManager.getInstance().isEmojiLoaded() && UNPACKING_ENDED.call();
 			}
 		});
 		assertTrue(java.util.Arrays.toString(DataManager.getInstance().getEmojis(4)).contains("rocket.png%27🚀"));
@@ -81,10 +95,11 @@ public class DownloadsTest {
 		DataManager.getInstance().loadEmoji(new EmojiUnzipCallback(ime));
 		ShadowLooper.idleMainLooper();
 		assertEquals(toast(R.string.unzipping_more_emoji), ShadowToast.getTextOfLatestToast());
+		// the broken pack replaces the pack once the first unpacking has ended
+		await(UNPACKING_ENDED);
 		FileOutputStream broken = new FileOutputStream(StoragePaths.getRootDir() + "emoji1.0.zip");
 		broken.write("not a zip".getBytes());
 		broken.close();
-		Thread.sleep(300);
 		DataManager.getInstance().loadEmoji(new EmojiUnzipCallback(ime));
 		await(new Callable<Boolean>() {
 			public Boolean call() {
